@@ -1,0 +1,10 @@
+package com.daltetix.chadaoforandroid.bean;
+
+/**
+ * bannerBean
+ */
+public class BannerBean {
+
+    public String pic;
+    public String url;
+}
