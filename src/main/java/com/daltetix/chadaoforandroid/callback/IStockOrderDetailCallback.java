@@ -1,0 +1,5 @@
+package com.daltetix.chadaoforandroid.callback;
+
+public interface IStockOrderDetailCallback extends ICallback {
+    void onStockDetailSuc(String json);
+}

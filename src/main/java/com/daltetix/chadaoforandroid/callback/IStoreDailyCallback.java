@@ -1,0 +1,5 @@
+package com.daltetix.chadaoforandroid.callback;
+
+public interface IStoreDailyCallback extends ICallback {
+    void onStoreInfoSuc(String json);
+}

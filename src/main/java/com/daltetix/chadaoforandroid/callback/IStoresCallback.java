@@ -1,0 +1,5 @@
+package com.daltetix.chadaoforandroid.callback;
+
+public interface IStoresCallback extends ICallback {
+    void onStoresSuc(String response);
+}

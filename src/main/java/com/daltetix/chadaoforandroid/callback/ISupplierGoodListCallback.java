@@ -1,0 +1,5 @@
+package com.daltetix.chadaoforandroid.callback;
+
+public interface ISupplierGoodListCallback extends ICallback {
+    void onGoodSuc(String json);
+}

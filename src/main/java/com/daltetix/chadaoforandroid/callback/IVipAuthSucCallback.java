@@ -1,0 +1,5 @@
+package com.daltetix.chadaoforandroid.callback;
+
+public interface IVipAuthSucCallback extends ICallback {
+    void onVipAuthInfoSuc(String ob);
+}
