@@ -223,7 +223,7 @@ public class IndividualAccActivity extends BaseAdapterActivity<IndividualArrBean
     tvIndividualNowMonthTarget.setClickable(false);
     // Percentage is month_money / deeds to 4 places, times 100 to 2 places: 1500 / 2000 gives
     // 0.7500 and shows "完成75.00%".
-    BigDecimal div = NumberUtil.div(nowMonthMoney, deeds, 4);
+    String div = NumberUtil.div(nowMonthMoney, deeds, 4);
     BigDecimal bigDecimal = NumberUtil.mulDecimal(div, "100", 2);
     String str = "完成" + bigDecimal.toPlainString() + "%";
     tvIndividualFinishPercent.setText(str);

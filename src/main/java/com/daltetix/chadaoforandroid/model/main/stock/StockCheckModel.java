@@ -87,7 +87,7 @@ public class StockCheckModel implements IModel {
      * delivers an empty list.
      */
     public void getCheckData(final String tag, List<GoodsOBJ> lGoodsCheckList, final IStockCheckCallback callback) {
-        final List<StockRecordDetailListObj> checkList = new ArrayList<>();
+        final ArrayList<StockRecordDetailListObj> checkList = new ArrayList<>();
         Observable.fromIterable(lGoodsCheckList)
                 // keep only goods whose counted number was entered and differs from the stored one
                 .filter(new Predicate<GoodsOBJ>() {

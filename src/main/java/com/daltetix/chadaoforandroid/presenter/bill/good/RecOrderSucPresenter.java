@@ -23,7 +23,7 @@ public class RecOrderSucPresenter extends BasePresenter<IRecOrderSucView, RecOrd
     public void sendNetOrderInfo(String tag, String orderId) {
         netStart(tag);
         if (model != null){
-            model.sendNetRecOrderInfo(tag, orderId, this);
+            model.sendNetRecOrderInfo(tag, orderId, null, this);
         }
     }
 

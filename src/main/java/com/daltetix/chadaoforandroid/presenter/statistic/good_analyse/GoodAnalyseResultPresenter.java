@@ -30,7 +30,7 @@ public class GoodAnalyseResultPresenter extends BaseStoresPresenter<IGoodAnalyse
      * @param isSearchResult true:查询结果、false 商品列表
      */
     public void sendNetGetGoodList(String tag, String category, String sub_category, String brands, String stores,
-                                   String date_from, String date_to, int page_num, boolean isSearchResult) {
+                                   String date_from, int date_to, int page_num, boolean isSearchResult) {
         // Request-start handling runs before the model null check.
         netStart(tag);
         if (model != null) {
