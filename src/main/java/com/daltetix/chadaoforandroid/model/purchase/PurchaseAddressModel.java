@@ -81,7 +81,7 @@ public class PurchaseAddressModel implements IModel {
                                          IPurchaseAddressCallback callback) {
         // A HashMap accepts null values, so nothing here rejects a null argument before the
         // request is built.
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("key", MmkvUtil.getKey());
         map.put("address", address);
         map.put("area_id", areaId);
