@@ -1,0 +1,50 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), written from the app's calls:
+// a tab title in the normal colour, or the selected colour while its page is shown.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
+    protected int mSelectedColor;
+    protected int mNormalColor;
+
+    public SimplePagerTitleView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        int padding = Math.round(10 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        setTextColor(mSelectedColor);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        setTextColor(mNormalColor);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        mSelectedColor = selectedColor;
+    }
+
+    public void setNormalColor(int normalColor) {
+        mNormalColor = normalColor;
+    }
+}
