@@ -70,6 +70,6 @@ public class PictureChooseHelper {
                 .compressQuality(20)
                 .synOrAsy(false);
         // Results go to the listener rather than onActivityResult, so no request code is involved.
-        pictureSelectionModel.forResult(listener);
+        pictureSelectionModel.forResult((OnResultCallbackListener) listener);
     }
 }
