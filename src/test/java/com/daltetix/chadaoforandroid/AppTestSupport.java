@@ -1,0 +1,100 @@
+package com.daltetix.chadaoforandroid;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.daltetix.chadaoforandroid.app.TeaApplication;
+import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import teabackend.TeaBackend;
+
+/**
+ * Test support: the backend stand-in (started once, the app pointed at it by tea.base.url), a
+ * stored login as the app keeps it, the consent flags, and a wait that runs the main looper.
+ */
+public final class AppTestSupport {
+    private static TeaBackend backend;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend stand-in once and sets tea.base.url to it. */
+    public static synchronized TeaBackend backend() {
+        if (backend == null) {
+            backend = TeaBackend.start(0);
+            System.setProperty("tea.base.url", backend.baseUrl());
+        }
+        return backend;
+    }
+
+    /** The data file's account object. */
+    public static JSONObject account() {
+        try {
+            String json = new String(Files.readAllBytes(new File("stubs/backend-data.json").toPath()), StandardCharsets.UTF_8);
+            return JSON.parseObject(json).getJSONObject("account");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stores the data file's login under the MmkvUtil keys AccountDataManager.launchAccount writes. */
+    public static void signIn() {
+        JSONObject account = account();
+        MmkvUtil.saveStr("key", account.getString("key"));
+        MmkvUtil.saveStr("shopId", account.getString("shop_id"));
+        MmkvUtil.saveStr(" companyId", account.getString("c_id"));
+        MmkvUtil.saveStr("memberId", account.getString("member_id"));
+        MmkvUtil.saveBool("isFirst", false);
+    }
+
+    /** Stores the consent SplashActivity stores on agreeing and runs the setup it allows. */
+    public static void allowConfig() {
+        MmkvUtil.saveBool("is_agree_pa", true);
+        MmkvUtil.saveBool("allow_config", true);
+        TeaApplication.getInstance().initAllow();
+    }
+
+    /**
+     * Runs the main looper, moving its clock on, until the condition holds or timeoutMs of real
+     * time have passed (network replies and timers arrive from other threads).
+     */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Waits for the next activity start and builds that activity as Android would. */
+    public static Activity next(long timeoutMs) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
+        if (started[0] == null) return null;
+        try {
+            Class<? extends Activity> cls = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, started[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

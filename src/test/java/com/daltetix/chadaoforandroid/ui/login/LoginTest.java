@@ -1,0 +1,62 @@
+package com.daltetix.chadaoforandroid.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.fragment.main.MainFragmentFactory;
+import com.daltetix.chadaoforandroid.ui.main.MainActivity;
+import com.daltetix.chadaoforandroid.utils.Utils;
+import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Password login against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private LoginActivity login;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+        MainFragmentFactory.onDestroy();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private void loginWith(String phone, String password) {
+        ((EditText) login.findViewById(R.id.etLoginPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etLoginPwd)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    @Test
+    public void passwordLoginIsRoutedByLaunchAccount() {
+        JSONObject account = AppTestSupport.account();
+        loginWith(account.getString("phone"), account.getString("password"));
+        assertTrue(AppTestSupport.next(20000) instanceof MainActivity);
+        assertEquals(account.getString("key"), MmkvUtil.getKey());
+        assertEquals(account.getString("shop_id"), MmkvUtil.getShopId());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheBackendError() {
+        loginWith(AppTestSupport.account().getString("phone"), "wrong-password");
+        assertTrue(AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 20000));
+        assertEquals(WRONG_PASSWORD, ShadowToast.getTextOfLatestToast());
+        assertTrue(Utils.isEmpty(MmkvUtil.getKey()));
+        assertFalse(login.isFinishing());
+    }
+}
