@@ -205,7 +205,7 @@ public class StatisticFragment extends BaseAdapterFragment<StatisticBean, Statis
     protected StatisticAdapter initAdapter(List<StatisticBean> datas) {
         StatisticAdapter adapter = new StatisticAdapter(datas, recyclerView);
         adapter.addHeaderView(headView);
-        adapter.setOnItemClickListener((adapter1, view, position) -> itemClick(adapter1.getItem(position)));
+        adapter.setOnItemClickListener((adapter1, view, position) -> itemClick((StatisticBean) adapter1.getItem(position)));
         return adapter;
     }
 
