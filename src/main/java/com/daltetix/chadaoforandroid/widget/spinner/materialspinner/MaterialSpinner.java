@@ -39,6 +39,7 @@ public class MaterialSpinner extends AppCompatTextView {
         setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         setClickable(true);
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + dp(20), getPaddingBottom());
+        popupWindow = new PopupWindow(context);
         listView = new ListView(context);
         listView.setBackgroundColor(Color.WHITE);
         listView.setOnItemClickListener((parent, view, position, id) -> {
@@ -50,7 +51,6 @@ public class MaterialSpinner extends AppCompatTextView {
                 onItemSelectedListener.onItemSelected(this, position, id, item);
             }
         });
-        popupWindow = new PopupWindow(context);
         popupWindow.setContentView(listView);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
