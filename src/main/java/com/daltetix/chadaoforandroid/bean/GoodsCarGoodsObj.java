@@ -31,6 +31,7 @@ public class GoodsCarGoodsObj {
     public String goods_storage;        //库存数量
     public String have_gift;        //赠品
     public String goods_image_url;
+    public List<GoodsCarGiftBean> gift_list;
     //一号服 独享
     public boolean is_select; //购物车商品选中状态
     public String lose_name; //库存不足
