@@ -176,6 +176,20 @@ public final class Db {
         return LocalDate.now(ZONE).withDayOfMonth(1).atStartOfDay(ZONE).toEpochSecond();
     }
 
+    /** A row's add_time as local text, e.g. pattern "yyyy-MM-dd HH:mm:ss". */
+    public static String date(JSONObject row, String pattern) {
+        return java.time.format.DateTimeFormatter.ofPattern(pattern)
+                .format(java.time.Instant.ofEpochSecond(time(row)).atZone(ZONE));
+    }
+
+    /** A copy of the row without the given fields (e.g. internal ones). */
+    public static JSONObject without(JSONObject row, String... fields) {
+        JSONObject o = new JSONObject(true);
+        o.putAll(row);
+        for (String f : fields) o.remove(f);
+        return o;
+    }
+
     public static long now() {
         return System.currentTimeMillis() / 1000;
     }

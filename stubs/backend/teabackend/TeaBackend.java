@@ -34,7 +34,10 @@ public final class TeaBackend {
             StartRoutes::register,
             StatRoutes::register,
             MarketRoutes::register,
-            PayRoutes::register);
+            PayRoutes::register,
+            MsgRoutes::register,
+            ShopRoutes::register,
+            MemberRoutes::register);
 
     private final HttpServer server;
     private final Db db;
