@@ -37,7 +37,8 @@ public final class TeaBackend {
             PayRoutes::register,
             MsgRoutes::register,
             ShopRoutes::register,
-            MemberRoutes::register);
+            MemberRoutes::register,
+            GoodsRoutes::register);
 
     private final HttpServer server;
     private final Db db;
