@@ -23,7 +23,7 @@ final class ShopRoutes {
         reg.on("shoper&of=shop_info", r -> {
             JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
             JSONObject d = Db.without(s, "mdb");
-            for (String f : new String[]{"sc_id", "sc_name", "brand_ids", "brand_names", "shop_time", "is_in", "performance_set"}) {
+            for (String f : new String[]{"sc_id", "sc_name", "brand_ids", "brand_names", "shop_time", "is_in", "performance_set", "alarm"}) {
                 if (!d.containsKey(f)) d.put(f, "");
             }
             d.put("phone", r.account().getString("phone"));

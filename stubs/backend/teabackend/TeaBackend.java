@@ -38,7 +38,8 @@ public final class TeaBackend {
             MsgRoutes::register,
             ShopRoutes::register,
             MemberRoutes::register,
-            GoodsRoutes::register);
+            GoodsRoutes::register,
+            StockRoutes::register);
 
     private final HttpServer server;
     private final Db db;
