@@ -34,7 +34,12 @@ public final class TeaBackend {
             StartRoutes::register,
             StatRoutes::register,
             MarketRoutes::register,
-            PayRoutes::register);
+            PayRoutes::register,
+            MsgRoutes::register,
+            ShopRoutes::register,
+            MemberRoutes::register,
+            GoodsRoutes::register,
+            StockRoutes::register);
 
     private final HttpServer server;
     private final Db db;
