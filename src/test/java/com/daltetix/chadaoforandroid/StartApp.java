@@ -89,7 +89,10 @@ public class StartApp {
             }
             for (int i = 0; i < viewPager.getChildCount(); i++) {
                 View page = viewPager.getChildAt(i);
-                if (viewPager.getAdapter() != null && page.getLeft() == viewPager.getScrollX()) page.performClick();
+                if (page.getLeft() == viewPager.getScrollX()) {
+                    page.performClick();
+                    break;
+                }
             }
         }
         return next(guide);
