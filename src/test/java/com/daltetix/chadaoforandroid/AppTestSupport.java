@@ -40,11 +40,11 @@ public final class AppTestSupport {
         return backend;
     }
 
-    /** The data file's account object. */
+    /** The data file's account (its first shoper: phone, password, key, c_id, shop_id, member_id). */
     public static JSONObject account() {
         try {
             String json = new String(Files.readAllBytes(new File("stubs/backend-data.json").toPath()), StandardCharsets.UTF_8);
-            return JSON.parseObject(json).getJSONObject("account");
+            return JSON.parseObject(json).getJSONArray("shopers").getJSONObject(0);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

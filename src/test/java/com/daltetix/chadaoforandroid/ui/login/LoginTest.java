@@ -55,7 +55,7 @@ public class LoginTest {
     public void wrongPasswordShowsTheBackendError() {
         loginWith(AppTestSupport.account().getString("phone"), "wrong-password");
         assertTrue(AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 20000));
-        assertEquals(WRONG_PASSWORD, ShadowToast.getTextOfLatestToast());
+        assertEquals("账号或密码不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(Utils.isEmpty(MmkvUtil.getKey()));
         assertFalse(login.isFinishing());
     }
