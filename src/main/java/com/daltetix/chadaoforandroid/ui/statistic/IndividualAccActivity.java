@@ -48,6 +48,9 @@ public class IndividualAccActivity extends BaseAdapterActivity<IndividualArrBean
   @BindView(R.id.tvIndividualSort)
   TextView tvIndividualSort;
 
+  @BindView(R.id.tvIndividualNowAchieve)
+  TextView tvIndividualNowAchieve;
+
   @BindView(R.id.llIndividualSort)
   LinearLayout llIndividualSort;
 

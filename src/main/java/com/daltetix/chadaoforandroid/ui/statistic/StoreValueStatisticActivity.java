@@ -70,7 +70,7 @@ public class StoreValueStatisticActivity extends
         final StoreValuesAdapter adapter = new StoreValuesAdapter(list, recyclerView);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> sendNet(false));
         adapter.setOnItemClickListener((adapter1, view, position) ->
-                itemClick(adapter1.getItem(position)));
+                itemClick((StatisticStockValueMemberBean) adapter1.getItem(position)));
         return adapter;
     }
 

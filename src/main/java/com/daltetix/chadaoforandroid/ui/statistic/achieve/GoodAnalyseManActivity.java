@@ -150,7 +150,7 @@ public class GoodAnalyseManActivity extends BaseAdapterActivity<StatisticStockGo
 		// through sendNet(true) instead.
 		adapter.getLoadMoreModule().setOnLoadMoreListener(() -> sendNet(false));
 		adapter.setOnItemClickListener((adapter1, view, position) ->
-				clickItem(adapter1.getItem(position)));
+				clickItem((StatisticStockGoodsObj) adapter1.getItem(position)));
 		return adapter;
 	}
 

@@ -108,7 +108,7 @@ public class GoodSingleAnalyseActivity
             sendNet(false);
         });
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            itemClick(adapter1.getItem(position));
+            itemClick((SingleAnalyseDetailListBean) adapter1.getItem(position));
         });
         return adapter;
     }

@@ -81,7 +81,7 @@ public class GoodsAnalyseActivity extends BaseAdapterActivity<SimpleGoodsBean, G
     protected GoodsAnalyseAdapter initAdapter(List<SimpleGoodsBean> data) {
         GoodsAnalyseAdapter adapter = new GoodsAnalyseAdapter(data, recyclerView);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> sendNet(false));
-        adapter.setOnItemClickListener((adapter1, view, position) -> clickItem(adapter1.getItem(position)));
+        adapter.setOnItemClickListener((adapter1, view, position) -> clickItem((SimpleGoodsBean) adapter1.getItem(position)));
         return adapter;
     }
 

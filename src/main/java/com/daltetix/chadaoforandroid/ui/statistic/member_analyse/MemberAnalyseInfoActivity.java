@@ -408,7 +408,7 @@ public class MemberAnalyseInfoActivity extends BaseAdapterActivity<MemberAnalyse
             helper.setText(R.id.tvAdapterMemberAnalyseDetailIntegral, item.integral);
             // Each row's scroller is tagged with the list, pairing it the same way as the header
             // in initView.
-            helper.getView(R.id.adapterHorizontalScrollView).setTag(getWeakRecyclerView().get());
+            helper.getView(R.id.adapterHorizontalScrollView).setTag(getRecyclerView());
         }
     }
 

@@ -75,7 +75,7 @@ public class StaffAnalyseActivity extends BaseAdapterActivity<StaffAnalyseArrBea
         // Load more requests the next page without resetting curPage.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> sendNet(false));
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            StaffAnalyseArrBean item = adapter1.getItem(position);
+            StaffAnalyseArrBean item = (StaffAnalyseArrBean) adapter1.getItem(position);
             itemClick(item);
         });
         return adapter;

@@ -65,7 +65,7 @@ public class StockCompareActivity extends BaseAdapterActivity<StatisticStockGood
                 .setOnLoadMoreListener(() -> sendNet(false));
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            clickItem(adapter1.getItem(position), view);
+            clickItem((StatisticStockGoodsObj) adapter1.getItem(position), view);
         });
 
         return adapter;

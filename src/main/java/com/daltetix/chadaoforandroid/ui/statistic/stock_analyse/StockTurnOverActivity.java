@@ -59,7 +59,7 @@ public class StockTurnOverActivity extends BaseAdapterActivity<StatisticStockGoo
         // No load-more is set up here; the whole ranking for the chosen period arrives in one
         // response.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            clickItem(adapter1.getItem(position), view);
+            clickItem((StatisticStockGoodsObj) adapter1.getItem(position), view);
         });
 
         return adapter;
