@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -80,6 +81,11 @@ public class MaterialSpinner extends AppCompatTextView {
         if (!items.isEmpty()) {
             setText(items.get(0).toString());
         }
+    }
+
+    @SafeVarargs
+    public final <T> void setItems(T... items) {
+        setItems(Arrays.asList(items));
     }
 
     @SuppressWarnings("unchecked")
