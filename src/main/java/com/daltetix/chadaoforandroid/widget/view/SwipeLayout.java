@@ -59,6 +59,7 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void open() {
+        if (front() == null) return;
         slideTo(-menuWidth());
         mOpen = true;
     }
