@@ -86,8 +86,8 @@ final class MemberRoutes {
             info.put("shoper_name", staff == null ? "" : staff.getString("truename"));
             info.put("tag_name", tagNames(db, m.getString("tag_id")));
             JSONObject d = new JSONObject(true);
-            d.put("send_order", String.valueOf(orders.stream().filter(o -> o.getIntValue("order_state") > 0 && o.getIntValue("order_state") < 40).count()));
-            d.put("finish_order", String.valueOf(orders.stream().filter(o -> o.getIntValue("order_state") >= 40).count()));
+            d.put("send_order", String.valueOf(orders.stream().filter(o -> o.getIntValue("state") != OrderRoutes.DONE && !OrderRoutes.voided(o)).count()));
+            d.put("finish_order", String.valueOf(orders.stream().filter(o -> StatRoutes.earned(reg, o)).count()));
             d.put("sors_member_info", info);
             d.put("shop_member_grade", grades(db, m.getString("shop_id")));
             return d;

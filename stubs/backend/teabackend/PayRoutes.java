@@ -17,9 +17,11 @@ final class PayRoutes {
         // payment status poll: "success" only after a test's setPaid
         reg.on("shop_order&of=check_pay", r -> {
             String id = r.need("order_id");
-            db.need("orders", "order_id", id, "订单不存在");
+            JSONObject o = db.need("orders", "order_id", id, "订单不存在");
+            boolean paid = reg.backend.isPaid(id);
+            if (paid && o.getIntValue("state") != OrderRoutes.DONE && !OrderRoutes.voided(o)) OrderRoutes.complete(reg, r, o);
             JSONObject d = new JSONObject(true);
-            d.put("data", reg.backend.isPaid(id) ? "success" : "wait");
+            d.put("data", paid ? "success" : "wait");
             return d;
         });
 

@@ -8,9 +8,9 @@ final class StatRoutes {
     private StatRoutes() {
     }
 
-    /** Orders that count as revenue: paid or later (order_state 20 and up) or marked paid by a test. */
+    /** Orders that count as revenue: completed (state 4) and not voided. */
     static boolean earned(Registry reg, JSONObject o) {
-        return o.getIntValue("order_state") >= 20 || reg.backend.isPaid(o.getString("order_id"));
+        return o.getIntValue("state") == OrderRoutes.DONE && !OrderRoutes.voided(o);
     }
 
     static void register(Registry reg) {
