@@ -1,14 +1,22 @@
 // Stand-in backend (tests and local runs only): payment and partner services. Nothing here takes
 // money: a payment is unpaid until a test calls TeaBackend.setPaid(orderId); the partner
-// (achievement sync, do=shop_mdb) answers as an account that is not bound.
+// (achievement sync, do=shop_mdb) answers as an account that is not bound until buttAdd binds it.
 package teabackend;
 
 import com.alibaba.fastjson.JSONObject;
+import java.util.UUID;
 
 final class PayRoutes {
     static final String NOT_BOUND = "账号未绑定";
 
     private PayRoutes() {
+    }
+
+    /** The binding whose token the request carries; "token 已过期!" (the app then asks to bind again) otherwise. */
+    static JSONObject bound(Db db, Req r) {
+        JSONObject b = db.find("mdb_bindings", "token", r.get("token"));
+        if (b == null) throw new Refusal("token 已过期!");
+        return b;
     }
 
     static void register(Registry reg) {
@@ -23,19 +31,43 @@ final class PayRoutes {
             return d;
         });
 
-        // partner account info: empty (not bound)
+        // partner account info: the account's binding, empty fields while it is not bound
         reg.on("shop_mdb&of=buttInfo", r -> {
+            JSONObject b = db.find("mdb_bindings", "shoper_id", r.account().getString("shoper_id"));
             JSONObject d = new JSONObject(true);
-            d.put("shopCode", "");
-            d.put("userName", "");
-            d.put("shopName", "");
+            d.put("shopCode", b == null ? "" : b.getString("shopCode"));
+            d.put("userName", b == null ? "" : b.getString("userName"));
+            d.put("shopName", b == null ? "" : b.getString("shopName"));
             return d;
         });
 
-        // binding the partner account, and the partner's own login: refused, the account is not bound
+        // binding the partner account: signs in with the partner's store code, user and password
+        // (records mdb_accounts); a new binding replaces the old one and gets a new token
         reg.on("shop_mdb&of=buttAdd", r -> {
-            throw new Refusal(NOT_BOUND);
+            String code = r.need("shopCode");
+            String user = r.need("userName");
+            String pwd = r.need("password");
+            JSONObject acc = db.rows("mdb_accounts", a -> code.equals(a.getString("shopCode"))
+                    && user.equals(a.getString("userName")) && pwd.equals(a.getString("password")))
+                    .stream().findFirst().orElseThrow(() -> new Refusal("门店宝账号或密码错误"));
+            String shoperId = r.account().getString("shoper_id");
+            JSONObject old = db.find("mdb_bindings", "shoper_id", shoperId);
+            if (old != null) db.table("mdb_bindings").remove(old);
+            JSONObject b = new JSONObject(true);
+            b.put("shoper_id", shoperId);
+            b.put("shopCode", code);
+            b.put("userName", user);
+            b.put("shopName", acc.getString("shopName"));
+            b.put("token", "mdb-" + UUID.randomUUID());
+            db.table("mdb_bindings").add(b);
+            JSONObject data = new JSONObject(true);
+            data.put("token", b.getString("token"));
+            JSONObject d = new JSONObject(true);
+            d.put("data", data);
+            return d;
         });
+
+        // the partner's own login (not called by the app): refused, no account is bound there
         reg.open("/api/YJB/mobileLogin", r -> {
             throw new Refusal(NOT_BOUND);
         });

@@ -34,7 +34,9 @@ public final class TeaBackend {
             StartRoutes::register,
             StatRoutes::register,
             MarketRoutes::register,
-            PayRoutes::register);
+            PayRoutes::register,
+            StatisticRoutes::register,
+            SyncRoutes::register);
 
     private final HttpServer server;
     private final Db db;

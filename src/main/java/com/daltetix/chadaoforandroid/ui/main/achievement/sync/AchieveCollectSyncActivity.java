@@ -171,7 +171,7 @@ public class AchieveCollectSyncActivity extends BaseAdapterActivity<AchieveOrder
             swipeMenu.setSwipeEnable(notSynced);
             helper.setText(R.id.tvItemOrderName, item.order_name);
             helper.setText(R.id.tvItemOrderTime, String.format("时间：%s", item.add_time));
-            helper.setText(R.id.tvItemOrderAmount, String.format("单数：%s", item.order_amount));
+            helper.setText(R.id.tvItemOrderAmount, String.format("金额：%s", item.order_amount));
             helper.setGone(R.id.tvItemOrderRefund, TextUtils.isEmpty(item.refund_state));
             helper.setText(R.id.tvItemOrderRefund, String.format("售后：%s", item.refund_state));
             helper.setVisible(R.id.ivSyncTag, notSynced);
