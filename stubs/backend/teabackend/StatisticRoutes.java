@@ -33,21 +33,6 @@ final class StatisticRoutes {
     static void register(Registry reg) {
         Db db = reg.db;
 
-        // the stores a report may be asked for (the account's own)
-        reg.on("stat&of=shop_list", r -> {
-            JSONArray list = new JSONArray();
-            for (JSONObject s : StartRoutes.shopsOf(db, r.account())) {
-                JSONObject o = new JSONObject(true);
-                o.put("shop_id", s.getString("shop_id"));
-                o.put("shop_name", s.getString("shop_name"));
-                o.put("is_default", s.getString("shop_id").equals(r.account().getString("default_shop")) ? "1" : "0");
-                list.add(o);
-            }
-            JSONObject d = new JSONObject(true);
-            d.put("shop_list", list);
-            return d;
-        });
-
         // revenue home: this month's income, order count and average
         reg.on("stat&of=earning_index", r -> {
             List<JSONObject> orders = orders(reg, r, Db.monthStart(), Long.MAX_VALUE);

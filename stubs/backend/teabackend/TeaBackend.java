@@ -35,6 +35,11 @@ public final class TeaBackend {
             StatRoutes::register,
             MarketRoutes::register,
             PayRoutes::register,
+            MsgRoutes::register,
+            ShopRoutes::register,
+            MemberRoutes::register,
+            GoodsRoutes::register,
+            StockRoutes::register,
             StatisticRoutes::register,
             SyncRoutes::register);
 
