@@ -40,7 +40,9 @@ public final class TeaBackend {
             MemberRoutes::register,
             GoodsRoutes::register,
             StockRoutes::register,
-            OrderRoutes::register);
+            OrderRoutes::register,
+            StatisticRoutes::register,
+            SyncRoutes::register);
 
     private final HttpServer server;
     private final Db db;
