@@ -54,7 +54,7 @@ public class BillDueActivity extends BaseAdapterActivity<
     // parseHeader runs after this in that path.
     adapter.setHeaderView(mHeadView);
     adapter.setOnItemClickListener((adapter1, view, position) -> {
-      BillsDueArrObj billsDueArrObj = adapter1.getItem(position);
+      BillsDueArrObj billsDueArrObj = (BillsDueArrObj) adapter1.getItem(position);
       if (billsDueArrObj != null) {
         // Opens the order detail; any result comes back through onActivityResult below.
         ReceptionDetailActivity.startActionForResult(getActivity(), billsDueArrObj.order_id);

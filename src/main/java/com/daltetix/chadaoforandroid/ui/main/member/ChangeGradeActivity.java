@@ -55,7 +55,7 @@ public class ChangeGradeActivity extends BaseAdapterActivity<
       if (mLastCheckedPosition == position) {
         return;
       }
-      GradeOBJ gradeOBJ = adapter1.getItem(position);
+      GradeOBJ gradeOBJ = (GradeOBJ) adapter1.getItem(position);
       // Stores the chosen grade; onChangeGradeSuccess returns these values to the caller.
       mGradeId = gradeOBJ.grade_id;
       mGradeName = gradeOBJ.grade_name;

@@ -80,7 +80,7 @@ public class ConvertGoodActivity extends BaseAdapterActivity<GoodsOBJ, ConvertGo
         // keeps its existing items.
         Objects.requireNonNull(adapter.getLoadMoreModule()).setOnLoadMoreListener(() -> sendNet(false));
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            GoodsOBJ item = baseQuickAdapter.getItem(position);
+            GoodsOBJ item = (GoodsOBJ) baseQuickAdapter.getItem(position);
             item.choose = !item.choose;
             baseQuickAdapter.notifyItemChanged(position);
             // mCount is adjusted by one here rather than recounted, so it stays correct only while

@@ -63,7 +63,7 @@ public class StoreValueActivity extends BaseAdapterActivity<BalanceRecordListBea
         StoreValueAdapter adapter = new StoreValueAdapter(balanceRecordListBeans, recyclerView);
         // The load-more callback asks for the next page without resetting curPage.
         Objects.requireNonNull(adapter.getLoadMoreModule()).setOnLoadMoreListener(() -> sendNet(false));
-        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> itemClick(baseQuickAdapter.getItem(position)));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> itemClick((BalanceRecordListBean) baseQuickAdapter.getItem(position)));
         return adapter;
     }
 

@@ -248,6 +248,16 @@ public class MemberGradeActivity extends BaseAdapterActivity<GradeOBJ,
 
 
     @Override
+    public Object layoutContain() {
+        return R.layout.activity_recycler;
+    }
+
+    @Override
+    public MemberGradePresenter initPresenter() {
+        return new MemberGradePresenter(getContext(), this, new MemberGradeModel());
+    }
+
+    @Override
     protected void onDestroy() {
         // The dialog is released before super.onDestroy().
         if (null != gradeDialog) gradeDialog.recycler();
