@@ -1,9 +1,10 @@
 // Stand-in backend (tests and local runs only): member routes (lists, search, add, detail, edit,
-// delete, grades, tags, sources).
+// delete, grades, tags, sources; points, stored value, records, tag members, integral and message settings).
 package teabackend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -187,12 +188,432 @@ final class MemberRoutes {
             return d;
         });
 
+        registerRecords(reg);
+
         reg.on("shop_vip&of=shop_vip_del_tag", r -> {
             JSONObject t = db.need("tags", "tag_id", r.need("tag_id"), "标签不存在");
             if (!r.shopId().equals(t.getString("shop_id"))) throw new Refusal("标签不存在");
             db.table("tags").remove(t);
             return ShopRoutes.msg("删除成功");
         });
+    }
+
+    /** Points, stored value, their records, members' orders, tag members and the settings screens. */
+    private static void registerRecords(Registry reg) {
+        Db db = reg.db;
+
+        // a member's points and balance (ModifyIntegralActivity)
+        reg.on("shop_sorser&of=sorser_info", r -> {
+            JSONObject m = member(db, r);
+            JSONObject d = new JSONObject(true);
+            d.put("sorser_id", m.getString("sorser_id"));
+            d.put("member_name", m.getString("member_name"));
+            d.put("card", m.getString("card"));
+            d.put("integral", m.getString("integral"));
+            d.put("balance", m.getString("balance"));
+            return d;
+        });
+
+        // add (type 1) or take (type 0) points
+        reg.on("shop_sorser&of=edit_sorser_integral", r -> {
+            JSONObject m = member(db, r);
+            int n = r.num("integral", 0);
+            if (n <= 0) throw new Refusal("请输入积分数量");
+            int now = Db.money(m.getString("integral")).intValue();
+            int delta = "1".equals(r.get("type")) ? n : -n;
+            if (now + delta < 0) throw new Refusal("积分不足");
+            m.put("integral", String.valueOf(now + delta));
+            integralLog(db, r, m, delta, "修改积分", r.get("remark"), "0", null);
+            return ShopRoutes.msg("修改成功");
+        });
+
+        // a member's point records (IntegralRecordBean): all = points spent, use_all = points left
+        reg.on("shop_sorser&of=sorser_integral_log", r -> {
+            JSONObject m = member(db, r);
+            List<JSONObject> logs = MsgRoutes.newestFirst(db.rows("integral_logs", l -> m.getString("sorser_id").equals(l.getString("sorser_id"))));
+            int spent = logs.stream().mapToInt(l -> Db.money(l.getString("lg_integral")).intValue()).filter(v -> v < 0).sum();
+            return Page.of(logs, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("all", String.valueOf(-spent));
+                d.put("use_all", m.getString("integral"));
+                JSONArray list = new JSONArray();
+                for (JSONObject l : part) list.add(integralRow(l));
+                d.put("list", list);
+                return d;
+            });
+        });
+
+        // one point record with the goods exchanged (IntelDetailDataObj)
+        reg.on("shop_sorser&of=integral_exchange_info", r -> {
+            JSONObject l = db.need("integral_logs", "lg_id", r.need("lg_id"), "记录不存在");
+            if (!r.shopId().equals(l.getString("shop_id"))) throw new Refusal("记录不存在");
+            JSONObject d = integralRow(l);
+            JSONArray goods = l.getJSONArray("goods") == null ? new JSONArray() : l.getJSONArray("goods");
+            d.put("goods_count", String.valueOf(goods.size()));
+            d.put("goods_list", goods);
+            return d;
+        });
+
+        // exchange points for goods (goods_id: one id or ids joined by commas)
+        reg.on("shop_sorser&of=integral_exchange", r -> {
+            JSONObject m = member(db, r);
+            int n = r.num("integral", 0);
+            if (n <= 0) throw new Refusal("请输入积分数量");
+            int now = Db.money(m.getString("integral")).intValue();
+            if (n > now) throw new Refusal("积分不足");
+            JSONArray goods = new JSONArray();
+            for (String id : r.need("goods_id").split(",")) {
+                if (id.isEmpty()) continue;
+                JSONObject g = db.need("goods", "cg_id", id, "商品不存在");
+                JSONObject o = new JSONObject(true);
+                o.put("lg_goods_id", id);
+                o.put("lg_goods_name", g.getString("goods_name"));
+                o.put("lg_goods_image", reg.url(g.getString("goods_image")));
+                goods.add(o);
+            }
+            m.put("integral", String.valueOf(now - n));
+            integralLog(db, r, m, -n, "积分兑换", r.get("remark"), "0", goods);
+            return ShopRoutes.msg("兑换成功");
+        });
+
+        // a member's stored-value records (BalanceRecordBean): all = recharged in total, use_all = balance
+        reg.on("shop_sorser&of=card_log", r -> {
+            JSONObject m = member(db, r);
+            List<JSONObject> logs = MsgRoutes.newestFirst(db.rows("card_logs", l -> m.getString("sorser_id").equals(l.getString("sorser_id"))));
+            return Page.of(logs, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("avatar", reg.url(m.getString("avatar")));
+                d.put("member_name", m.getString("member_name"));
+                d.put("phone", m.getString("phone"));
+                d.put("card", m.getString("card"));
+                d.put("all", Db.sum(logs.stream().filter(l -> "recharge".equals(l.getString("lg_type"))).collect(Collectors.toList()), "lg_money"));
+                d.put("use_all", m.getString("balance"));
+                JSONArray list = new JSONArray();
+                for (JSONObject l : part) list.add(cardRow(l));
+                d.put("list", list);
+                return d;
+            });
+        });
+
+        // one stored-value record, by lg_id or by the order it belongs to
+        reg.on("shop_sorser&of=card_log_info", r -> {
+            JSONObject l = r.has("lg_id") ? db.find("card_logs", "lg_id", r.get("lg_id")) : db.find("card_logs", "order_id", r.need("lg_order_id"));
+            if (l == null || !r.shopId().equals(l.getString("shop_id"))) throw new Refusal("记录不存在");
+            JSONObject m = db.find("members", "sorser_id", l.getString("sorser_id"));
+            JSONObject o = db.find("orders", "order_id", l.getString("order_id"));
+            JSONObject staff = db.find("shopers", "shoper_id", l.getString("shoper_id"));
+            JSONObject info = cardRow(l);
+            info.put("sorser_name", m == null ? "" : m.getString("member_name"));
+            info.put("card", m == null ? "" : m.getString("card"));
+            info.put("give", l.getString("give"));
+            info.put("realname", staff == null ? "" : staff.getString("truename"));
+            info.put("lg_type", o == null ? "储值扣款" : OrderRoutes.payName(o.getString("payment_code")));
+            info.put("lg_remark", l.getString("lg_remark"));
+            info.put("order_sn", o == null ? "" : o.getString("order_sn"));
+            info.put("together", "");
+            info.put("is_admin", staff == null ? "0" : staff.getString("manage"));
+            info.put("refund_state", o != null && OrderRoutes.voided(o) ? "1" : "0");
+            info.put("refund_time", "");
+            JSONObject d = new JSONObject(true);
+            d.put("info", info);
+            return d;
+        });
+
+        // take money from a member's stored value by hand
+        reg.on("shop_sorser&of=edit_sorser_card", r -> {
+            JSONObject m = member(db, r);
+            BigDecimal money = Db.money(r.get("money"));
+            if (money.signum() <= 0) throw new Refusal("请输入扣款金额");
+            BigDecimal left = Db.money(m.getString("balance")).subtract(money);
+            if (left.signum() < 0) throw new Refusal("储值余额不足");
+            m.put("balance", OrderRoutes.money(left));
+            cardLog(db, r.shopId(), r.account().getString("shoper_id"), m, "out", money.negate(), BigDecimal.ZERO, "0", "储值扣款", r.get("remark"));
+            return ShopRoutes.msg("扣款成功");
+        });
+
+        // a recharge order for a member: paid through the order pay steps, credited on completion
+        reg.on("shop_buy&of=card_pay", r -> {
+            JSONObject m = member(db, r);
+            BigDecimal amount = Db.money(r.get("order_amount"));
+            if (amount.signum() <= 0) throw new Refusal("请输入充值金额");
+            BigDecimal give = Db.money(r.get("order_give"));
+            if (give.signum() < 0) throw new Refusal("赠送金额有误");
+            JSONObject o = OrderRoutes.newOrder(db, r, amount, "3", r.get("remark"));
+            o.put("sorser_id", m.getString("sorser_id"));
+            o.put("member_name", m.getString("member_name"));
+            o.put("order_give", OrderRoutes.money(give));
+            o.put("goods", new JSONArray());
+            JSONObject d = OrderRoutes.checkout(reg, r, o);
+            d.put("pay_sn", o.getString("order_sn"));
+            return d;
+        });
+
+        // a member's completed orders (ExpenseRecordBean) and orders on account (BillsDueObj)
+        reg.on("shop_sorser&of=cumulative", r -> memberOrders(reg, r, o -> StatRoutes.earned(reg, o) && !"3".equals(o.getString("order_type"))));
+        reg.on("shop_sorser&of=debt", r -> memberOrders(reg, r, o -> o.getIntValue("state") == OrderRoutes.DEBT && !OrderRoutes.voided(o)));
+
+        // the store's members with is_tag set for those carrying the tag (ShopTagChooseDatasBean)
+        reg.on("shop_vip&of=shop_vip_tag_choose", r -> {
+            String tag = r.get("tag_id");
+            String kw = r.get("keyword");
+            List<JSONObject> rows = db.shopRows("members", r).stream().filter(m -> matches(m, kw)).collect(Collectors.toList());
+            return Page.of(rows, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("sors_member_list", tagMembers(reg, part, tag));
+                return d;
+            });
+        });
+
+        // create a tag with its members (sorser_ids ",4,8,")
+        reg.on("shop_vip&of=shop_vip_add_tag", r -> {
+            StartRoutes.ownShop(db, r.account(), r.shopId());
+            String name = r.need("name");
+            if (db.shopRows("tags", r).stream().anyMatch(t -> name.equals(t.getString("name")))) throw new Refusal("标签名称已存在");
+            JSONObject t = new JSONObject(true);
+            t.put("shop_id", r.shopId());
+            db.add("tags", "tag_id", t);
+            saveTag(db, r, t);
+            JSONObject d = ShopRoutes.msg("添加成功");
+            d.put("tag_id", t.getString("tag_id"));
+            return d;
+        });
+
+        reg.on("shop_vip&of=shop_vip_edit_tag", r -> {
+            saveTag(db, r, tag(db, r));
+            return ShopRoutes.msg("修改成功");
+        });
+
+        // a tag with its conditions and members (MemTagInfoObj)
+        reg.on("shop_vip&of=shop_vip_info_tag", r -> {
+            JSONObject t = tag(db, r);
+            JSONObject s = db.find("shops", "shop_id", t.getString("shop_id"));
+            JSONObject info = new JSONObject(true);
+            info.put("id", t.getString("tag_id"));
+            info.put("name", t.getString("name"));
+            for (String f : new String[]{"total", "order_sum", "integral"}) info.put(f, t.getString(f) == null ? "" : t.getString(f));
+            info.put("auto_tags", "0");
+            info.put("sors_id", t.getString("shop_id"));
+            info.put("sors_name", s == null ? "" : s.getString("shop_name"));
+            info.put("is_store", "1");
+            JSONObject d = new JSONObject(true);
+            d.put("tags_list", info);
+            d.put("sors_lists", tagMembers(reg, db.shopRows("members", r).stream().filter(m -> hasTag(m, t.getString("tag_id"))).collect(Collectors.toList()), t.getString("tag_id")));
+            return d;
+        });
+
+        // stored-value message switches of the store
+        reg.on("shop&of=shop_msg_info", r -> {
+            JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
+            JSONObject data = new JSONObject(true);
+            data.put("recharge", s.getString("msg_recharge") == null ? "0" : s.getString("msg_recharge"));
+            data.put("expense", s.getString("msg_expense") == null ? "0" : s.getString("msg_expense"));
+            JSONObject d = new JSONObject(true);
+            d.put("data", data);
+            return d;
+        });
+        reg.on("shop&of=shop_msg_set", r -> {
+            JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
+            s.put("msg_recharge", "1".equals(r.get("recharge")) ? "1" : "0");
+            s.put("msg_expense", "1".equals(r.get("expense")) ? "1" : "0");
+            return ShopRoutes.msg("设置成功");
+        });
+
+        // the company (CompanyInfoActivity) with its point rules (MemberIntegralInfoBean.setting)
+        reg.on("company&of=company_info", r -> {
+            JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "企业不存在");
+            JSONObject data = Db.without(c, "integral_setting");
+            data.put("grade_name", "1".equals(String.valueOf(c.get("grade_id"))) ? "普通版" : "高级版");
+            data.put("add_time", Db.time(c) == 0 ? "" : Db.date(c, "yyyy-MM-dd"));
+            data.put("setting", integralSetting(c));
+            JSONObject d = new JSONObject(true);
+            d.put("data", data);
+            return d;
+        });
+        reg.on("company&of=integral_setting", r -> {
+            JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "企业不存在");
+            if ("1".equals(r.get("use4")) && r.num("integral", 0) <= 0) throw new Refusal("请输入积分抵现比例");
+            JSONArray set = new JSONArray();
+            set.add(rule("full", r.get("single"), r.get("give"), "", r.get("use1")));
+            set.add(rule("expense", r.get("money"), "", "", r.get("use2")));
+            set.add(rule("card_int", "", "", "", r.get("use3")));
+            set.add(rule("buy", "", "", r.get("integral"), r.get("use4")));
+            c.put("integral_setting", set);
+            return ShopRoutes.msg("设置成功");
+        });
+
+        // staff who may share an order (PartPersonOBJ): isin marks those already on it
+        reg.on("shop_order&of=part", r -> {
+            JSONObject o = db.need("orders", "order_id", r.need("order_id"), "订单不存在");
+            if (!r.shopId().equals(o.getString("shop_id"))) throw new Refusal("订单不存在");
+            String together = o.getString("together") == null ? "" : o.getString("together");
+            List<String> in = List.of(together.split(","));
+            JSONArray list = new JSONArray();
+            JSONObject me = null;
+            for (JSONObject s : db.rows("shopers", s -> s.getJSONArray("shops") != null && s.getJSONArray("shops").contains(r.shopId()))) {
+                JSONObject p = new JSONObject(true);
+                p.put("shoper_id", s.getString("shoper_id"));
+                p.put("member_id", s.getString("member_id"));
+                p.put("realname", s.getString("truename"));
+                p.put("avatar", reg.url(s.getString("avatar")));
+                p.put("isin", in.contains(s.getString("shoper_id")) ? "1" : "0");
+                list.add(p);
+                if (s.getString("shoper_id").equals(r.account().getString("shoper_id"))) me = p;
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("together", together);
+            d.put("shoper", me);
+            d.put("shoper_list", list);
+            return d;
+        });
+    }
+
+    private static Page memberOrders(Registry reg, Req r, java.util.function.Predicate<JSONObject> which) {
+        JSONObject m = member(reg.db, r);
+        List<JSONObject> rows = MsgRoutes.newestFirst(reg.db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id")) && which.test(o)));
+        return Page.of(rows, r, part -> {
+            JSONObject d = new JSONObject(true);
+            d.put("count", String.valueOf(rows.size()));
+            d.put("total", Db.sum(rows, "order_amount"));
+            JSONArray list = new JSONArray();
+            for (JSONObject o : part) {
+                JSONObject x = new JSONObject(true);
+                x.put("order_id", o.getString("order_id"));
+                x.put("order_sn", o.getString("order_sn"));
+                x.put("order_amount", o.getString("order_amount"));
+                x.put("order_type", o.getString("order_type"));
+                x.put("add_time", Db.date(o, "yyyy-MM-dd HH:mm:ss"));
+                x.put("refund_state", OrderRoutes.voided(o) ? "1" : "0");
+                list.add(x);
+            }
+            d.put("list", list);
+            return d;
+        });
+    }
+
+    /** Writes a point record of a member (delta signed). */
+    static void integralLog(Db db, Req r, JSONObject m, int delta, String desc, String remark, String orderId, JSONArray goods) {
+        JSONObject l = new JSONObject(true);
+        l.put("shop_id", r.shopId());
+        l.put("shoper_id", r.account().getString("shoper_id"));
+        l.put("sorser_id", m.getString("sorser_id"));
+        l.put("order_id", orderId);
+        l.put("lg_integral", String.valueOf(delta));
+        l.put("lg_desc", desc);
+        l.put("lg_remark", remark);
+        if (goods != null) l.put("goods", goods);
+        l.put("add_time", String.valueOf(Db.now()));
+        db.add("integral_logs", "lg_id", l);
+    }
+
+    /** Writes a stored-value record of a member (money signed; balance is the member's after it). */
+    static void cardLog(Db db, String shopId, String shoperId, JSONObject m, String type, BigDecimal money, BigDecimal give, String orderId, String desc, String remark) {
+        JSONObject l = new JSONObject(true);
+        l.put("shop_id", shopId);
+        l.put("shoper_id", shoperId);
+        l.put("sorser_id", m.getString("sorser_id"));
+        l.put("order_id", orderId);
+        l.put("lg_type", type);
+        l.put("lg_money", OrderRoutes.money(money));
+        l.put("give", OrderRoutes.money(give));
+        l.put("lg_total_money", m.getString("balance"));
+        l.put("lg_desc", desc);
+        l.put("lg_remark", remark);
+        l.put("add_time", String.valueOf(Db.now()));
+        db.add("card_logs", "lg_id", l);
+    }
+
+    private static JSONObject integralRow(JSONObject l) {
+        JSONObject o = new JSONObject(true);
+        o.put("lg_id", l.getString("lg_id"));
+        o.put("lg_shop_id", l.getString("shop_id"));
+        o.put("lg_shoper_id", l.getString("shoper_id"));
+        o.put("lg_sorser_id", l.getString("sorser_id"));
+        o.put("lg_order_id", l.getString("order_id"));
+        o.put("lg_integral", l.getString("lg_integral"));
+        o.put("lg_desc", l.getString("lg_desc"));
+        o.put("lg_remark", l.getString("lg_remark") == null ? "" : l.getString("lg_remark"));
+        o.put("lg_add_time", Db.date(l, "yyyy-MM-dd HH:mm:ss"));
+        return o;
+    }
+
+    private static JSONObject cardRow(JSONObject l) {
+        JSONObject o = new JSONObject(true);
+        BigDecimal money = Db.money(l.getString("lg_money"));
+        BigDecimal total = money.signum() < 0 ? money : money.add(Db.money(l.getString("give")));
+        o.put("lg_id", l.getString("lg_id"));
+        o.put("lg_shop_id", l.getString("shop_id"));
+        o.put("lg_shoper_id", l.getString("shoper_id"));
+        o.put("lg_sorser_id", l.getString("sorser_id"));
+        o.put("lg_order_id", l.getString("order_id"));
+        o.put("lg_type", l.getString("lg_type"));
+        o.put("type", l.getString("lg_type"));
+        o.put("lg_money", l.getString("lg_money"));
+        o.put("lg_moneys", OrderRoutes.money(total));
+        o.put("lg_total_money", l.getString("lg_total_money"));
+        o.put("lg_desc", l.getString("lg_desc"));
+        o.put("lg_add_time", Db.date(l, "yyyy-MM-dd HH:mm:ss"));
+        o.put("refund_state", "0");
+        return o;
+    }
+
+    private static JSONObject tag(Db db, Req r) {
+        JSONObject t = db.need("tags", "tag_id", r.need("tag_id"), "标签不存在");
+        if (!r.shopId().equals(t.getString("shop_id"))) throw new Refusal("标签不存在");
+        return t;
+    }
+
+    /** Name, conditions and members of a tag from the request; members leave or join the tag. */
+    private static void saveTag(Db db, Req r, JSONObject t) {
+        String name = r.need("name");
+        List<String> ids = List.of(r.get("sorser_ids").split(","));
+        if (ids.stream().allMatch(String::isEmpty)) throw new Refusal("标签下至少包含一个会员");
+        t.put("name", name);
+        for (String f : new String[]{"total", "order_sum", "integral"}) t.put(f, r.get(f));
+        String id = t.getString("tag_id");
+        for (JSONObject m : db.shopRows("members", r)) {
+            List<String> tags = new java.util.ArrayList<>();
+            for (String x : String.valueOf(m.getString("tag_id") == null ? "" : m.getString("tag_id")).split(",")) {
+                if (!x.isEmpty() && !x.equals(id)) tags.add(x);
+            }
+            if (ids.contains(m.getString("sorser_id"))) tags.add(id);
+            m.put("tag_id", String.join(",", tags));
+        }
+    }
+
+    private static JSONArray tagMembers(Registry reg, List<JSONObject> members, String tagId) {
+        JSONArray out = new JSONArray();
+        for (JSONObject m : members) {
+            JSONObject o = new JSONObject(true);
+            o.put("sorser_id", m.getString("sorser_id"));
+            o.put("member_id", m.getString("member_id"));
+            o.put("member_name", m.getString("member_name"));
+            o.put("avatar", reg.url(m.getString("avatar")));
+            o.put("img_url", reg.url(m.getString("avatar")));
+            o.put("is_tag", hasTag(m, tagId) ? "1" : "0");
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JSONArray integralSetting(JSONObject c) {
+        JSONArray set = c.getJSONArray("integral_setting");
+        if (set != null) return set;
+        set = new JSONArray();
+        set.add(rule("full", "100", "10", "", "0"));
+        set.add(rule("expense", "1", "", "", "1"));
+        set.add(rule("card_int", "", "", "", "0"));
+        set.add(rule("buy", "", "", "100", "1"));
+        return set;
+    }
+
+    private static JSONObject rule(String type, String money, String give, String integral, String use) {
+        JSONObject o = new JSONObject(true);
+        o.put("type", type);
+        o.put("money", money);
+        o.put("give", give);
+        o.put("integral", integral);
+        o.put("use", "1".equals(use) ? "1" : "0");
+        return o;
     }
 
     private static Page memberPage(Registry reg, Req r, List<JSONObject> all) {
