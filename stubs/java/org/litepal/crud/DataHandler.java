@@ -25,8 +25,14 @@ public final class DataHandler {
     private DataHandler() {
     }
 
+    /** A new application context (a new process, or a new test) starts from its own database. */
     public static synchronized void init(Context context) {
-        sContext = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        if (app == sContext) return;
+        sContext = app;
+        if (sHelper != null) sHelper.close();
+        sHelper = null;
+        sTables.clear();
     }
 
     public static String table(Class<?> modelClass) {
