@@ -1,7 +1,7 @@
 // Stand-in for XQRCode (com.xuexiang.xqrcode), written from the app's calls: the scan screen. It
-// asks the system camera for a picture and reads the QR code in it with zxing core, then returns
-// RESULT_OK with result_type 1 and result_data, or result_type 2 when no code was read
-// (RESULT_CANCELED if the picture was not taken).
+// asks the system camera for a picture and reads the QR code or barcode in it with zxing core, then
+// returns RESULT_OK with result_type 1 and result_data, or result_type 2 when no code was read or
+// no camera could be used (RESULT_CANCELED if the picture was not taken).
 package com.xuexiang.xqrcode.ui;
 
 import android.app.Activity;
@@ -12,11 +12,14 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.xuexiang.xqrcode.XQRCode;
+
+import java.util.Collections;
 
 public class CaptureActivity extends Activity {
     private static final int REQUEST_PICTURE = 1;
@@ -27,7 +30,7 @@ public class CaptureActivity extends Activity {
         if (savedInstanceState != null) return;
         try {
             startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_PICTURE);
-        } catch (ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException | SecurityException e) {
             finishWith(null);
         }
     }
@@ -45,15 +48,16 @@ public class CaptureActivity extends Activity {
         finishWith(picture == null ? null : decode(picture));
     }
 
-    /** The text of the QR code in picture, or null. */
+    /** The text of the QR code or barcode in picture, or null. */
     static String decode(Bitmap picture) {
         int width = picture.getWidth();
         int height = picture.getHeight();
         int[] pixels = new int[width * height];
         picture.getPixels(pixels, 0, width, 0, 0, width, height);
         try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(width, height, pixels)))).getText();
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(width, height, pixels))),
+                    Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
         } catch (ReaderException e) {
             return null;
         }
