@@ -39,7 +39,7 @@ public class MagicIndicator extends FrameLayout {
         removeAllViews();
         if (mNavigator instanceof View) {
             addView((View) mNavigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            mNavigator.onAttachToMagicIndicator();
         }
+        if (mNavigator != null) mNavigator.onAttachToMagicIndicator();
     }
 }
