@@ -137,7 +137,9 @@ final class MemberRoutes {
             g.put("spending", r.get("spending"));
             g.put("sort", String.valueOf(db.shopRows("grades", r).size() + 1));
             db.add("grades", "grade_id", g);
-            return ShopRoutes.msg("添加成功");
+            JSONObject d = ShopRoutes.msg("添加成功");
+            d.put("grade_id", g.getString("grade_id"));
+            return d;
         });
         reg.on("shop_vip_grade&of=shop_vip_grade_edit", r -> {
             JSONObject g = grade(db, r);

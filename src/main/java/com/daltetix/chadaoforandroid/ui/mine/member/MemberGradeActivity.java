@@ -249,7 +249,7 @@ public class MemberGradeActivity extends BaseAdapterActivity<GradeOBJ,
 
     @Override
     public Object layoutContain() {
-        return R.layout.activity_recycler;
+        return R.layout.activity_member_grade;
     }
 
     @Override

@@ -1,0 +1,260 @@
+package com.daltetix.chadaoforandroid.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.main.member.AddMemberActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.MemLabelDetailActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.MemRecPayActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.MemberDetailActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.MemberLabelActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.MemberManagerActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.ModifyIntegralActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.PetCardRechargeActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.RecPaySucActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.StoreValueActivity;
+import com.daltetix.chadaoforandroid.ui.mine.member.MemberGradeActivity;
+import com.daltetix.chadaoforandroid.utils.Utils;
+import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import teabackend.Db;
+
+/**
+ * The member jobs against the backend stand-in, each screen started with the intent its caller
+ * builds: add members and find them in the list, recharge stored value, revise points, grades and
+ * labels.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberJobsTest {
+    private static final long T = 20000;
+    private Db db;
+
+    @Before
+    public void setUp() {
+        db = AppTestSupport.backend().db();
+        AppTestSupport.signIn();
+        ShadowToast.reset();
+    }
+
+    private static <A extends Activity> A start(Class<A> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    private static boolean waitFor(java.util.function.BooleanSupplier c) {
+        return AppTestSupport.waitFor(c, T);
+    }
+
+    private static String toast() {
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private JSONObject member(String id) {
+        return db.find("members", "sorser_id", id);
+    }
+
+    private static boolean listShows(RecyclerView list, String name) {
+        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        return a != null && a.getData().stream().anyMatch(o -> name.equals(field(o, "member_name")));
+    }
+
+    private static String field(Object o, String name) {
+        try {
+            return String.valueOf(o.getClass().getField(name).get(o));
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
+    }
+
+    /** Picks the first row of the wheel dialog a tap opens. */
+    private static void pickFirst(View opener) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        opener.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        AppTestSupport.waitFor(() -> false, 200);
+    }
+
+    @Test
+    public void addedMembersShowInTheList() {
+        MemberManagerActivity manager = start(MemberManagerActivity.class, new Intent().putExtra("flag", 0));
+        RecyclerView list = manager.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        int before = db.rows("members").size();
+
+        String[][] people = {{"陈一茗", "13911110001", "88990001"}, {"吴二茶", "13911110002", "88990002"}};
+        for (String[] p : people) {
+            manager.findViewById(R.id.tvAddMember).performClick();
+            AddMemberActivity add = (AddMemberActivity) AppTestSupport.next(T);
+            assertNotNull(add);
+            assertTrue(waitFor(() -> !text(add, R.id.tvAddMemberTime).isEmpty()));
+            type(add, R.id.etEditMemberCard, p[2]);
+            type(add, R.id.etEditMemberName, p[0]);
+            type(add, R.id.etEditMemberPhone, p[1]);
+            pickFirst(add.findViewById(R.id.tvCardStaff));
+            pickFirst(add.findViewById(R.id.tvGoStoreWay));
+            ((MaterialSpinner) add.findViewById(R.id.tvEditMemberGender)).setSelectedIndex(0);
+            add.findViewById(R.id.tvActRightTitle).performClick();
+            assertTrue(waitFor(add::isFinishing));
+            assertTrue(waitFor(() -> listShows(list, p[0])));
+        }
+        assertEquals(before + 2, db.rows("members").size());
+        JSONObject added = db.find("members", "phone", "13911110001");
+        assertEquals("陈一茗", added.getString("member_name"));
+        assertEquals("男", added.getString("sex"));
+
+        // the name left empty: the form says so and nothing is sent
+        manager.findViewById(R.id.tvAddMember).performClick();
+        AddMemberActivity add = (AddMemberActivity) AppTestSupport.next(T);
+        type(add, R.id.etEditMemberCard, "88990003");
+        type(add, R.id.etEditMemberPhone, "13911110003");
+        ShadowToast.reset();
+        add.findViewById(R.id.tvActRightTitle).performClick();
+        assertEquals(Utils.getStr(R.string.mem_name_empty_text), toast());
+        assertFalse(add.isFinishing());
+        assertEquals(before + 2, db.rows("members").size());
+    }
+
+    @Test
+    public void rechargeStoredValueInCash() {
+        for (String id : new String[]{"201", "202"}) {
+            BigDecimal balance = Db.money(member(id).getString("balance"));
+            MemberDetailActivity detail = start(MemberDetailActivity.class, new Intent()
+                    .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("avatar", "").putExtra("sorserid", id).putExtra("position", 0));
+            assertTrue(waitFor(() -> text(detail, R.id.tvMemberDetailName).contains(member(id).getString("member_name"))));
+            detail.findViewById(R.id.tvRechargeMemInfo).performClick();
+            PetCardRechargeActivity recharge = (PetCardRechargeActivity) AppTestSupport.next(T);
+            type(recharge, R.id.etRechargeMoney, "100");
+            type(recharge, R.id.etRechargeGiveMoney, "20");
+            recharge.findViewById(R.id.tvNowRecharge).performClick();
+            MemRecPayActivity pay = (MemRecPayActivity) AppTestSupport.next(T);
+            assertNotNull(pay);
+            assertTrue(text(pay, R.id.tvPetPayMoney).contains("100"));
+            AppTestSupport.waitFor(() -> false, 300);
+            pay.findViewById(R.id.tvModifyAccountBillDuePet).performClick();
+            assertTrue(AppTestSupport.next(T) instanceof RecPaySucActivity);
+            assertEquals(0, balance.add(new BigDecimal("120")).compareTo(Db.money(member(id).getString("balance"))));
+        }
+
+        // the record list shows the recharge (100 + 20 given)
+        StoreValueActivity records = start(StoreValueActivity.class, new Intent().putExtra("sor", "202"));
+        assertTrue(waitFor(() -> {
+            RecyclerView rv = records.findViewById(R.id.recyclerView);
+            return rv != null && rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0;
+        }));
+
+        // no amount: the screen asks for one and no order is made
+        MemberDetailActivity detail = start(MemberDetailActivity.class, new Intent()
+                .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("avatar", "").putExtra("sorserid", "201").putExtra("position", 0));
+        assertTrue(waitFor(() -> text(detail, R.id.tvMemberDetailName).contains("张晓雨")));
+        detail.findViewById(R.id.tvRechargeMemInfo).performClick();
+        PetCardRechargeActivity recharge = (PetCardRechargeActivity) AppTestSupport.next(T);
+        int orders = db.rows("orders").size();
+        recharge.findViewById(R.id.tvNowRecharge).performClick();
+        assertEquals(Utils.getStr(R.string.please_rec_money), toast());
+        assertEquals(orders, db.rows("orders").size());
+    }
+
+    @Test
+    public void revisePoints() {
+        int p201 = member("201").getIntValue("integral");
+        ModifyIntegralActivity add = start(ModifyIntegralActivity.class, new Intent().putExtra("sor", "201"));
+        assertTrue(waitFor(() -> text(add, R.id.tv_now_integral).equals("当前积分：" + p201)));
+        type(add, R.id.et_input_integral, "50");
+        type(add, R.id.et_input_integral_person, "活动奖励");
+        add.findViewById(R.id.btnNextStep).performClick();
+        assertTrue(waitFor(add::isFinishing));
+        assertEquals(p201 + 50, member("201").getIntValue("integral"));
+
+        int p202 = member("202").getIntValue("integral");
+        ModifyIntegralActivity take = start(ModifyIntegralActivity.class, new Intent().putExtra("sor", "202"));
+        assertTrue(waitFor(() -> text(take, R.id.tv_now_integral).equals("当前积分：" + p202)));
+        take.findViewById(R.id.rb_edit_integral_des).performClick();
+        type(take, R.id.et_input_integral, "30");
+        take.findViewById(R.id.btnNextStep).performClick();
+        assertTrue(waitFor(take::isFinishing));
+        assertEquals(p202 - 30, member("202").getIntValue("integral"));
+
+        // taking more points than the member has is refused; an empty amount is not sent
+        ModifyIntegralActivity tooMany = start(ModifyIntegralActivity.class, new Intent().putExtra("sor", "202"));
+        assertTrue(waitFor(() -> text(tooMany, R.id.tv_now_integral).startsWith("当前积分：")));
+        tooMany.findViewById(R.id.btnNextStep).performClick();
+        assertEquals(Utils.getStr(R.string.str_integral_number), toast());
+        ShadowToast.reset();
+        tooMany.findViewById(R.id.rb_edit_integral_des).performClick();
+        type(tooMany, R.id.et_input_integral, String.valueOf(p202 + 1000));
+        tooMany.findViewById(R.id.btnNextStep).performClick();
+        assertEquals("积分不足", toast());
+        assertFalse(tooMany.isFinishing());
+        assertEquals(p202 - 30, member("202").getIntValue("integral"));
+    }
+
+    @Test
+    public void gradesAndLabels() {
+        MemberGradeActivity grades = start(MemberGradeActivity.class, new Intent());
+        RecyclerView list = grades.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (String[] g : new String[][]{{"银卡会员", "500", "9.5"}, {"钻石会员", "5000", "8"}}) {
+            int rows = adapter.getData().size();
+            adapter.getFooterLayout().getChildAt(0).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.etGradeName)).setText(g[0]);
+            ((EditText) dialog.findViewById(R.id.etGradeConsume)).setText(g[1]);
+            ((EditText) dialog.findViewById(R.id.etGradeDiscount)).setText(g[2]);
+            dialog.findViewById(R.id.tvGradeDialogConfirm).performClick();
+            assertTrue(waitFor(() -> adapter.getData().size() == rows + 1));
+            JSONObject saved = db.find("grades", "grade_name", g[0]);
+            assertEquals(g[1], saved.getString("spending"));
+            assertEquals(g[2], saved.getString("grade_dis"));
+        }
+
+        // a label renamed on its detail screen; a label with no name is not saved
+        MemberLabelActivity labels = start(MemberLabelActivity.class, new Intent());
+        RecyclerView tags = labels.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() > 0));
+        MemLabelDetailActivity detail = start(MemLabelDetailActivity.class, new Intent().putExtra("tag", "1"));
+        assertTrue(waitFor(() -> detail.findViewById(R.id.tvLabelName) != null && text(detail, R.id.tvLabelName).length() > 0));
+        type(detail, R.id.tvLabelName, "");
+        detail.findViewById(R.id.tvActRightTitle).performClick();
+        assertEquals(Utils.getStr(R.string.str_label_name_hint), toast());
+        type(detail, R.id.tvLabelName, "爱喝红茶");
+        detail.findViewById(R.id.tvActRightTitle).performClick();
+        assertTrue(waitFor(detail::isFinishing));
+        assertEquals("爱喝红茶", db.find("tags", "tag_id", "1").getString("name"));
+    }
+}
