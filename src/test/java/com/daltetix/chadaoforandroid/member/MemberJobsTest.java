@@ -151,11 +151,13 @@ public class MemberJobsTest {
 
     @Test
     public void rechargeStoredValueInCash() {
+        MemberDetailActivity detail = null;
         for (String id : new String[]{"201", "202"}) {
             BigDecimal balance = Db.money(member(id).getString("balance"));
-            MemberDetailActivity detail = start(MemberDetailActivity.class, new Intent()
+            detail = start(MemberDetailActivity.class, new Intent()
                     .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("avatar", "").putExtra("sorserid", id).putExtra("position", 0));
-            assertTrue(waitFor(() -> text(detail, R.id.tvMemberDetailName).contains(member(id).getString("member_name"))));
+            MemberDetailActivity shown = detail;
+            assertTrue(waitFor(() -> text(shown, R.id.tvMemberDetailName).contains(member(id).getString("member_name"))));
             detail.findViewById(R.id.tvRechargeMemInfo).performClick();
             PetCardRechargeActivity recharge = (PetCardRechargeActivity) AppTestSupport.next(T);
             type(recharge, R.id.etRechargeMoney, "100");
@@ -170,17 +172,20 @@ public class MemberJobsTest {
             assertEquals(0, balance.add(new BigDecimal("120")).compareTo(Db.money(member(id).getString("balance"))));
         }
 
-        // the record list shows the recharge (100 + 20 given)
-        StoreValueActivity records = start(StoreValueActivity.class, new Intent().putExtra("sor", "202"));
+        // the member's stored-value records show the recharge (100 + 20 given)
+        detail.findViewById(R.id.tvMemberDetailStoredValue).performClick();
+        StoreValueActivity records = (StoreValueActivity) AppTestSupport.next(T);
         assertTrue(waitFor(() -> {
             RecyclerView rv = records.findViewById(R.id.recyclerView);
             return rv != null && rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0;
         }));
+        assertEquals("120.00", field(((BaseQuickAdapter<?, ?>) ((RecyclerView) records.findViewById(R.id.recyclerView)).getAdapter()).getData().get(0), "lg_moneys"));
 
         // no amount: the screen asks for one and no order is made
-        MemberDetailActivity detail = start(MemberDetailActivity.class, new Intent()
+        detail = start(MemberDetailActivity.class, new Intent()
                 .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("avatar", "").putExtra("sorserid", "201").putExtra("position", 0));
-        assertTrue(waitFor(() -> text(detail, R.id.tvMemberDetailName).contains("张晓雨")));
+        MemberDetailActivity again = detail;
+        assertTrue(waitFor(() -> text(again, R.id.tvMemberDetailName).contains("张晓雨")));
         detail.findViewById(R.id.tvRechargeMemInfo).performClick();
         PetCardRechargeActivity recharge = (PetCardRechargeActivity) AppTestSupport.next(T);
         int orders = db.rows("orders").size();
