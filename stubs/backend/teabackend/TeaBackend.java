@@ -40,7 +40,8 @@ public final class TeaBackend {
             MemberRoutes::register,
             GoodsRoutes::register,
             StockRoutes::register,
-            OrderRoutes::register);
+            OrderRoutes::register,
+            CircleRoutes::register);
 
     private final HttpServer server;
     private final Db db;
