@@ -41,13 +41,15 @@ public final class TeaBackend {
             GoodsRoutes::register,
             StockRoutes::register,
             OrderRoutes::register,
-            CircleRoutes::register);
+            CircleRoutes::register,
+            UploadRoutes::register);
 
     private final HttpServer server;
     private final Db db;
     private final Registry registry;
     private final Map<String, String> captchas = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     private TeaBackend(HttpServer server, Db db) {
         this.server = server;
@@ -101,11 +103,21 @@ public final class TeaBackend {
         return paid.contains(orderId);
     }
 
+    /** Keeps an uploaded file; it is served at baseUrl() + name ("upload/..."). */
+    synchronized void putUpload(String name, byte[] bytes) {
+        uploads.put(name, bytes);
+    }
+
+    private synchronized byte[] upload(String name) {
+        return uploads.get(name);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.contains("/upload/")) {
-                send(ex, 200, "image/png", placeholderPng());
+                byte[] stored = upload(path.substring(path.indexOf("/upload/") + 1));
+                send(ex, 200, "image/png", stored != null ? stored : placeholderPng());
                 return;
             }
             Req r = new Req(ex);
