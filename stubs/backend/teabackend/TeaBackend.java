@@ -42,7 +42,8 @@ public final class TeaBackend {
             StockRoutes::register,
             OrderRoutes::register,
             CircleRoutes::register,
-            UploadRoutes::register);
+            UploadRoutes::register,
+            SupplierRoutes::register);
 
     private final HttpServer server;
     private final Db db;
