@@ -40,7 +40,7 @@ final class StartRoutes {
         // password login: user_name AES-encrypted, password as given
         reg.open("shoper_login&of=login", r -> {
             JSONObject acc = db.find("shopers", "phone", r.plain("user_name"));
-            if (acc == null || !acc.getString("password").equals(r.get("password"))) throw new Refusal("账号或密码不正确");
+            if (acc == null || r.get("password").isEmpty() || !r.get("password").equals(acc.getString("password"))) throw new Refusal("账号或密码不正确");
             return account(db, acc);
         });
 
@@ -50,6 +50,7 @@ final class StartRoutes {
             checkCaptcha(reg, phone, r.plain("captcha"));
             JSONObject acc = db.find("shopers", "phone", phone);
             if (acc == null) throw new Refusal("该手机号未注册");
+            acc.put("is_active", "1");
             return account(db, acc);
         });
 
@@ -277,7 +278,7 @@ final class StartRoutes {
         return o;
     }
 
-    private static String newKey() {
+    static String newKey() {
         byte[] b = new byte[16];
         RANDOM.nextBytes(b);
         StringBuilder sb = new StringBuilder();

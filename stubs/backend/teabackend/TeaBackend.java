@@ -43,7 +43,8 @@ public final class TeaBackend {
             OrderRoutes::register,
             CircleRoutes::register,
             UploadRoutes::register,
-            SupplierRoutes::register);
+            SupplierRoutes::register,
+            StaffRoutes::register);
 
     private final HttpServer server;
     private final Db db;
