@@ -35,6 +35,101 @@ final class StatRoutes {
             d.put("count", String.valueOf(members.size()));
             return d;
         });
+
+        // the store's daily / monthly report (StoreDailyActivity reads datas.info)
+        reg.on("stat&of=shop_summary", r -> {
+            JSONObject d = new JSONObject(true);
+            d.put("info", summary(reg, r));
+            return d;
+        });
+    }
+
+    /** The store's report of one day (type 1, time yyyy-MM-dd) or month (type 2, time yyyy-MM). */
+    private static JSONObject summary(Registry reg, Req r) {
+        Db db = reg.db;
+        JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
+        String sid = shop.getString("shop_id");
+        boolean month = "2".equals(r.get("type"));
+        String t = r.get("time").trim();
+        java.time.LocalDate day;
+        try {
+            day = month ? java.time.LocalDate.parse(t.substring(0, 7) + "-01") : java.time.LocalDate.parse(t.substring(0, 10));
+        } catch (RuntimeException e) {
+            day = java.time.LocalDate.now(Db.ZONE);
+            if (month) day = day.withDayOfMonth(1);
+        }
+        long from = day.atStartOfDay(Db.ZONE).toEpochSecond();
+        long to = (month ? day.plusMonths(1) : day.plusDays(1)).atStartOfDay(Db.ZONE).toEpochSecond();
+        java.util.function.Predicate<JSONObject> in = x -> Db.time(x) >= from && Db.time(x) < to;
+        List<JSONObject> all = db.rows("orders", o -> sid.equals(o.getString("shop_id")) && in.test(o));
+        List<JSONObject> earned = all.stream().filter(o -> earned(reg, o)).collect(java.util.stream.Collectors.toList());
+        List<JSONObject> members = db.rows("members", m -> sid.equals(m.getString("shop_id")));
+        List<JSONObject> logs = db.rows("stock_logs", l -> sid.equals(l.getString("shop_id")) && in.test(l));
+        JSONObject d = new JSONObject(true);
+        d.put("all", Db.sum(earned, "order_amount"));
+        d.put("kaidan", String.valueOf(all.size()));
+        d.put("shoukuan", Db.sum(earned, "order_amount"));
+        d.put("chuzhi", "0.00");
+        java.util.Map<String, java.math.BigDecimal> byStaff = new java.util.TreeMap<>();
+        for (JSONObject o : earned) byStaff.merge(String.valueOf(o.getString("shoper_id")), Db.money(o.getString("order_amount")), java.math.BigDecimal::add);
+        String top = byStaff.entrySet().stream().max(java.util.Map.Entry.comparingByValue()).map(java.util.Map.Entry::getKey).orElse(null);
+        JSONObject topStaff = top == null ? null : db.find("shopers", "shoper_id", top);
+        d.put("guanjun", topStaff == null ? "" : topStaff.getString("truename"));
+        d.put("guanjunyj", top == null ? "0.00" : OrderRoutes.money(byStaff.get(top)));
+        List<JSONObject> fresh = members.stream().filter(in).collect(java.util.stream.Collectors.toList());
+        java.util.Set<String> freshIds = fresh.stream().map(m -> m.getString("sorser_id")).collect(java.util.stream.Collectors.toSet());
+        d.put("count", String.valueOf(members.size()));
+        d.put("add_count", String.valueOf(fresh.size()));
+        d.put("new_chuzhi", "0.00");
+        d.put("new_xiaofei", Db.sum(earned.stream().filter(o -> freshIds.contains(o.getString("sorser_id"))).collect(java.util.stream.Collectors.toList()), "order_amount"));
+        d.put("old_count", String.valueOf(members.size() - fresh.size()));
+        d.put("old_chuzhi", "0.00");
+        d.put("old_xiaofei", Db.sum(earned.stream().filter(o -> !"0".equals(o.getString("sorser_id")) && !freshIds.contains(o.getString("sorser_id"))).collect(java.util.stream.Collectors.toList()), "order_amount"));
+        d.put("chuzhigj", "");
+        d.put("gj_balance", "0.00");
+        java.math.BigDecimal soldAmount = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal soldNum = java.math.BigDecimal.ZERO;
+        java.util.Set<String> soldKinds = new java.util.HashSet<>();
+        for (JSONObject o : earned) {
+            for (Object x : o.getJSONArray("goods") == null ? new com.alibaba.fastjson.JSONArray() : o.getJSONArray("goods")) {
+                JSONObject l = (JSONObject) x;
+                soldAmount = soldAmount.add(Db.money(l.getString("goods_price")).multiply(Db.money(l.getString("goods_num"))));
+                soldNum = soldNum.add(Db.money(l.getString("goods_num")));
+                soldKinds.add(l.getString("cg_id"));
+            }
+        }
+        java.util.Map<String, java.math.BigDecimal> qty = new java.util.HashMap<>();
+        for (JSONObject l : logs) qty.merge(String.valueOf(l.getString("lg_type")).trim(), Db.money(l.getString("lg_goods_storage")), java.math.BigDecimal::add);
+        java.util.function.Function<String[], String> types = ts -> String.valueOf(logs.stream()
+                .filter(l -> java.util.Arrays.asList(ts).contains(String.valueOf(l.getString("lg_type")).trim())).map(l -> l.getString("lg_goods_id")).distinct().count());
+        java.util.function.Function<String, String> n = k -> qty.getOrDefault(k, java.math.BigDecimal.ZERO).stripTrailingZeros().toPlainString();
+        d.put("buyout_type", String.valueOf(soldKinds.size()));
+        d.put("buyout_num", soldNum.stripTrailingZeros().toPlainString());
+        d.put("buyout_amount", OrderRoutes.money(soldAmount));
+        d.put("refund_num", n.apply("refund"));
+        d.put("refund_amount", Db.sum(db.rows("orders", o -> sid.equals(o.getString("shop_id")) && OrderRoutes.voided(o)
+                && Db.money(o.getString("refund_time")).longValue() >= from && Db.money(o.getString("refund_time")).longValue() < to), "order_amount"));
+        d.put("giftout_num", n.apply("giftout"));
+        d.put("integralout_num", n.apply("integralout"));
+        d.put("buyin_type", types.apply(new String[]{"buyin"}));
+        d.put("buyin_num", n.apply("buyin"));
+        d.put("refund_buy_num", n.apply("refund_buy"));
+        d.put("allot_type", types.apply(new String[]{"allotin", "allotout"}));
+        d.put("allotout_num", n.apply("allotout"));
+        d.put("allotin_num", n.apply("allotin"));
+        d.put("check_type", types.apply(new String[]{"checkin", "checkout"}));
+        d.put("checkin_num", n.apply("checkin"));
+        d.put("checkout_num", n.apply("checkout"));
+        d.put("other_type", types.apply(new String[]{"otherin", "otherout"}));
+        d.put("otherin_num", n.apply("otherin"));
+        d.put("otherout_num", n.apply("otherout"));
+        d.put("order_amount", "0.00");
+        d.put("goods_type", "0");
+        d.put("goods_count", "0");
+        d.put("orders", "0");
+        d.put("ship_num", "0");
+        d.put("ship_goods_type", "0");
+        return d;
     }
 
     static List<JSONObject> filter(List<JSONObject> orders, long from) {
