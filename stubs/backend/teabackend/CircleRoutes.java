@@ -103,7 +103,7 @@ final class CircleRoutes {
     }
 
     private static JSONObject counts(JSONObject t) {
-        JSONObject d = ShopRoutes.msg("操作成功");
+        JSONObject d = Route.msg("操作成功");
         d.put("theme_likecount", String.valueOf(likedBy(t).size()));
         d.put("theme_sharecount", t.getString("theme_sharecount"));
         return d;

@@ -95,7 +95,7 @@ final class GoodsRoutes {
             g.put("name", name);
             g.put("sort", String.valueOf(db.companyRows("goods_groups", r).size() + 1));
             db.add("goods_groups", "class_id", g);
-            JSONObject d = ShopRoutes.msg("添加成功");
+            JSONObject d = Route.msg("添加成功");
             d.put("class_id", g.getString("class_id"));
             d.put("name", name);
             return d;
@@ -106,11 +106,11 @@ final class GoodsRoutes {
             JSONObject g = group(db, r, r.need("class_id"));
             if ("0".equals(r.get("type", "0"))) {
                 g.put("name", r.need("class_name"));
-                return ShopRoutes.msg("修改成功");
+                return Route.msg("修改成功");
             }
             for (JSONObject goods : db.rows("goods", x -> g.getString("class_id").equals(x.getString("class_id")))) goods.put("class_id", "0");
             db.table("goods_groups").remove(g);
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
 
         // new order of the groups: sort = [{"class_id":..,"sort_id":..}]
@@ -119,7 +119,7 @@ final class GoodsRoutes {
                 JSONObject s = (JSONObject) o;
                 group(db, r, s.getString("class_id")).put("sort", s.getString("sort_id"));
             }
-            return ShopRoutes.msg("排序成功");
+            return Route.msg("排序成功");
         });
 
         // move goods (cg_id: ids joined by ",") to a group (class_id)
@@ -129,7 +129,7 @@ final class GoodsRoutes {
             for (String id : r.need("cg_id").split(",")) {
                 if (!id.isEmpty()) goods(db, r, id.trim()).put("class_id", cls);
             }
-            return ShopRoutes.msg("移动成功");
+            return Route.msg("移动成功");
         });
 
         // one catalogue entry (EditComGoodInfoBean.goods_info); also the stock screen's goods detail
@@ -149,7 +149,7 @@ final class GoodsRoutes {
             if (r.params.containsKey("good_class_id")) g.put("class_id", r.get("good_class_id"));
             if (r.params.containsKey("goods_serial")) g.put("goods_serial", r.get("goods_serial"));
             g.put("goods_edittime", String.valueOf(Db.now()));
-            return ShopRoutes.msg("保存成功");
+            return Route.msg("保存成功");
         });
 
         // delete a catalogue entry (refused while a store still holds stock of it)
@@ -161,7 +161,7 @@ final class GoodsRoutes {
             }
             db.table("stock").removeAll(stock);
             db.table("goods").remove(g);
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
 
         // put goods on / off the store's shelf (cg_id AES-encrypted; ids joined by ",")
@@ -173,7 +173,7 @@ final class GoodsRoutes {
                 JSONObject s = stockRow(db, r.shopId(), id.trim());
                 s.put("goods_state", state);
             }
-            return ShopRoutes.msg("1".equals(state) ? "上架成功" : "下架成功");
+            return Route.msg("1".equals(state) ? "上架成功" : "下架成功");
         });
     }
 

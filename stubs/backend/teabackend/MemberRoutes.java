@@ -67,7 +67,7 @@ final class MemberRoutes {
             m.put("add_time", String.valueOf(Db.now()));
             db.add("members", "sorser_id", m);
             m.put("member_id", m.getString("sorser_id"));
-            JSONObject d = ShopRoutes.msg("添加成功");
+            JSONObject d = Route.msg("添加成功");
             d.put("sorser_id", m.getString("sorser_id"));
             return d;
         });
@@ -99,12 +99,12 @@ final class MemberRoutes {
                 if (r.params.containsKey(f)) m.put(f, r.get(f));
             }
             m.put("is_card", m.getString("card") == null || m.getString("card").isEmpty() ? "0" : "1");
-            return ShopRoutes.msg("修改成功");
+            return Route.msg("修改成功");
         });
 
         reg.on("shop_vip&of=shop_vip_del", r -> {
             db.table("members").remove(member(db, r));
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
 
         // where members come from
@@ -136,14 +136,14 @@ final class MemberRoutes {
             g.put("spending", r.get("spending"));
             g.put("sort", String.valueOf(db.shopRows("grades", r).size() + 1));
             db.add("grades", "grade_id", g);
-            return ShopRoutes.msg("添加成功");
+            return Route.msg("添加成功");
         });
         reg.on("shop_vip_grade&of=shop_vip_grade_edit", r -> {
             JSONObject g = grade(db, r);
             if (r.has("grade_name")) g.put("grade_name", r.plain("grade_name"));
             if (r.params.containsKey("grade_dis")) g.put("grade_dis", r.get("grade_dis"));
             if (r.params.containsKey("spending")) g.put("spending", r.get("spending"));
-            return ShopRoutes.msg("修改成功");
+            return Route.msg("修改成功");
         });
         reg.on("shop_vip_grade&of=shop_vip_grade_del", r -> {
             JSONObject g = grade(db, r);
@@ -151,7 +151,7 @@ final class MemberRoutes {
                 throw new Refusal("该等级下还有会员，不能删除");
             }
             db.table("grades").remove(g);
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
 
         // tags of the store with their member counts (ShopVipTagObj list)
@@ -191,7 +191,7 @@ final class MemberRoutes {
             JSONObject t = db.need("tags", "tag_id", r.need("tag_id"), "标签不存在");
             if (!r.shopId().equals(t.getString("shop_id"))) throw new Refusal("标签不存在");
             db.table("tags").remove(t);
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
     }
 

@@ -92,7 +92,7 @@ final class OrderRoutes {
             }
             if (added == 0 && r.get("bundling").replace(",", "").isEmpty()) throw new Refusal("请选择商品");
             if (!r.get("bundling").replace(",", "").isEmpty()) throw new Refusal("套餐活动未开放");
-            return ShopRoutes.msg("已加入购物车");
+            return Route.msg("已加入购物车");
         });
 
         // the cart of this till (GoodCarDataObj)
@@ -111,7 +111,7 @@ final class OrderRoutes {
 
         reg.on("shopping&of=cart_clear", r -> {
             db.table("carts").removeAll(db.rows("carts", c -> mine(r, c)));
-            return ShopRoutes.msg("已清空");
+            return Route.msg("已清空");
         });
 
         // checkout of the cart: the order is created (waiting for payment) and the cart emptied
@@ -160,7 +160,7 @@ final class OrderRoutes {
             JSONObject o = order(db, r);
             if (o.getIntValue("state") != OPEN) throw new Refusal("订单状态不能挂账");
             o.put("state", DEBT);
-            return ShopRoutes.msg("挂账成功");
+            return Route.msg("挂账成功");
         });
 
         // change an open order: state_type = payment_code | order_price | order_remark | order_user | order_integral | order_part
@@ -207,7 +207,7 @@ final class OrderRoutes {
                 }
                 default -> throw new Refusal("不支持的修改: " + r.get("state_type"));
             }
-            JSONObject d = ShopRoutes.msg("修改成功");
+            JSONObject d = Route.msg("修改成功");
             d.put("order_amount", o.getString("order_amount"));
             d.put("shop_dis", o.getString("shop_dis"));
             d.put("integral_amount", o.getString("integral_amount"));
@@ -338,7 +338,7 @@ final class OrderRoutes {
             }
             o.put("refund_state", "1");
             o.put("refund_time", String.valueOf(Db.now()));
-            return ShopRoutes.msg("退单成功");
+            return Route.msg("退单成功");
         });
     }
 

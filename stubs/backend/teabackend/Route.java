@@ -5,4 +5,11 @@ package teabackend;
 @FunctionalInterface
 public interface Route {
     Object answer(Req r);
+
+    /** The usual answer of a change: {"data": text} (screens toast datas.data). */
+    static com.alibaba.fastjson.JSONObject msg(String text) {
+        com.alibaba.fastjson.JSONObject d = new com.alibaba.fastjson.JSONObject(true);
+        d.put("data", text);
+        return d;
+    }
 }

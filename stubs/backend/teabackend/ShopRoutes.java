@@ -10,12 +10,6 @@ final class ShopRoutes {
     private ShopRoutes() {
     }
 
-    static JSONObject msg(String text) {
-        JSONObject d = new JSONObject(true);
-        d.put("data", text);
-        return d;
-    }
-
     static void register(Registry reg) {
         Db db = reg.db;
 
@@ -37,14 +31,14 @@ final class ShopRoutes {
             for (String f : r.params.keySet()) {
                 if (!f.equals("key") && !f.equals("shop_id") && !f.equals("c_id")) s.put(f, r.get(f));
             }
-            return msg("保存成功");
+            return Route.msg("保存成功");
         });
 
         // rename a store (store management)
         reg.on("company&of=edit_shop", r -> {
             JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
             s.put("shop_name", r.need("shop_name"));
-            return msg("修改成功");
+            return Route.msg("修改成功");
         });
 
         // all store classes and brands (BaseInfoGcOrBrandDatasBean), the store's own ones marked
@@ -75,14 +69,14 @@ final class ShopRoutes {
             JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
             s.put("brand_ids", r.get("brand_ids"));
             s.put("brand_names", r.get("brand_names"));
-            return msg("保存成功");
+            return Route.msg("保存成功");
         });
 
         reg.on("shop&of=notice_gc_edit", r -> {
             JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
             s.put("sc_id", r.get("sc_id"));
             s.put("sc_name", r.get("sc_name"));
-            return msg("保存成功");
+            return Route.msg("保存成功");
         });
 
         // the company with its stores (CompanyManagerObj), used by every store picker

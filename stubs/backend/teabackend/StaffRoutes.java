@@ -76,7 +76,7 @@ final class StaffRoutes {
             for (String f : PROFILE) a.put(f, r.get(f));
             db.add("shopers", "shoper_id", a);
             a.put("member_id", a.getString("shoper_id"));
-            return ShopRoutes.msg("添加成功");
+            return Route.msg("添加成功");
         });
 
         reg.on("shoper&of=edit_shoper", r -> {
@@ -86,7 +86,7 @@ final class StaffRoutes {
             for (String f : PROFILE) {
                 if (r.params.containsKey(f)) a.put(f, r.get(f));
             }
-            return ShopRoutes.msg("保存成功");
+            return Route.msg("保存成功");
         });
 
         // remove a staff member from the store (never the caller)
@@ -95,14 +95,14 @@ final class StaffRoutes {
             if (a == r.account()) throw new Refusal("不能删除自己");
             a.getJSONArray("shops").remove(r.shopId());
             if (a.getJSONArray("shops").isEmpty()) db.table("shopers").remove(a);
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
 
         // remind a staff member who has not signed in yet
         reg.on("shoper&of=active", r -> {
             JSONObject a = staff(db, r);
             if ("1".equals(a.getString("is_active"))) throw new Refusal("该员工已激活");
-            return ShopRoutes.msg("已提醒");
+            return Route.msg("已提醒");
         });
     }
 

@@ -97,7 +97,7 @@ final class StockRoutes {
                 BigDecimal n = Db.money(l.getString("goods_storage"));
                 change(reg, r, shop, l.getString("goods_id"), in ? n : n.negate(), type, sn, r.get("stock_remark"));
             }
-            return ShopRoutes.msg("保存成功");
+            return Route.msg("保存成功");
         });
 
         // in/out documents of the store: type filter, start/end dates (yyyy-MM-dd), newest first (StockPartBean)
@@ -166,7 +166,7 @@ final class StockRoutes {
             JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
             if (r.num("alarm", -1) < 0) throw new Refusal("请输入预警数量");
             s.put("alarm", String.valueOf(r.num("alarm", 0)));
-            return ShopRoutes.msg("设置成功");
+            return Route.msg("设置成功");
         });
     }
 

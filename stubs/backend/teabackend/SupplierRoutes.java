@@ -93,13 +93,13 @@ final class SupplierRoutes {
             JSONArray fav = favs(r.account());
             if (fav.contains(s.getString("store_id"))) throw new Refusal("已关注");
             fav.add(s.getString("store_id"));
-            return ShopRoutes.msg("关注成功");
+            return Route.msg("关注成功");
         });
 
         reg.on("favorites&of=favorites_store_del", r -> {
             JSONObject s = supplier(db, r);
             favs(r.account()).remove(s.getString("store_id"));
-            return ShopRoutes.msg("已取消关注");
+            return Route.msg("已取消关注");
         });
     }
 
