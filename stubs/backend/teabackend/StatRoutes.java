@@ -36,6 +36,60 @@ final class StatRoutes {
             return d;
         });
 
+        // revenue of this month: income, number of orders, average order
+        reg.on("stat&of=earning_index", r -> {
+            JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
+            List<JSONObject> month = filter(db.rows("orders", o -> shop.getString("shop_id").equals(o.getString("shop_id")) && earned(reg, o)), Db.monthStart());
+            java.math.BigDecimal total = Db.money(Db.sum(month, "order_amount"));
+            JSONObject d = new JSONObject(true);
+            d.put("month", OrderRoutes.money(total));
+            d.put("count", String.valueOf(month.size()));
+            d.put("avg", month.isEmpty() ? "0.00" : OrderRoutes.money(total.divide(java.math.BigDecimal.valueOf(month.size()), 2, java.math.RoundingMode.HALF_UP)));
+            return d;
+        });
+
+        // the store's money flow by day, newest first, 15 days a page (ShopWaterBean): sales in, refunds out
+        reg.on("shop_water&of=water_log", r -> {
+            JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
+            String sid = shop.getString("shop_id");
+            java.util.TreeMap<String, List<JSONObject>> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            for (JSONObject o : db.rows("orders", o -> sid.equals(o.getString("shop_id")))) {
+                if (o.getIntValue("state") != OrderRoutes.DONE) continue;
+                days.computeIfAbsent(Db.date(o, "yyyy-MM-dd"), k -> new java.util.ArrayList<>()).add(water(o, false));
+                if (OrderRoutes.voided(o)) {
+                    JSONObject t = new JSONObject();
+                    t.put("add_time", o.getString("refund_time"));
+                    days.computeIfAbsent(Db.date(t, "yyyy-MM-dd"), k -> new java.util.ArrayList<>()).add(water(o, true));
+                }
+            }
+            List<String> keys = new java.util.ArrayList<>(days.keySet());
+            return Page.of(keys, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("order_buy", r.account().getString("manage"));
+                com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+                for (String day : part) {
+                    java.math.BigDecimal in = java.math.BigDecimal.ZERO;
+                    java.math.BigDecimal out = java.math.BigDecimal.ZERO;
+                    for (JSONObject w : days.get(day)) {
+                        java.math.BigDecimal m = Db.money(w.getString("lg_money"));
+                        if (m.signum() >= 0) in = in.add(m);
+                        else out = out.add(m.negate());
+                    }
+                    JSONObject x = new JSONObject(true);
+                    x.put("time", day);
+                    x.put("total", OrderRoutes.money(in.subtract(out)));
+                    x.put("lg_in", OrderRoutes.money(in));
+                    x.put("lg_out", OrderRoutes.money(out));
+                    List<JSONObject> items = days.get(day);
+                    items.sort((a, b) -> b.getString("lg_add_time").compareTo(a.getString("lg_add_time")));
+                    x.put("list", items);
+                    list.add(x);
+                }
+                d.put("water_list", list);
+                return d;
+            });
+        });
+
         // the store's daily / monthly report (StoreDailyActivity reads datas.info)
         reg.on("stat&of=shop_summary", r -> {
             JSONObject d = new JSONObject(true);
@@ -130,6 +184,23 @@ final class StatRoutes {
         d.put("ship_num", "0");
         d.put("ship_goods_type", "0");
         return d;
+    }
+
+    /** One money-flow entry of an order: its sale, or (refund) its refund. */
+    private static JSONObject water(JSONObject o, boolean refund) {
+        JSONObject w = new JSONObject(true);
+        w.put("lg_id", (refund ? "r" : "s") + o.getString("order_id"));
+        JSONObject t = new JSONObject();
+        t.put("add_time", refund ? o.getString("refund_time") : o.getString("add_time"));
+        w.put("lg_add_time", Db.date(t, "yyyy-MM-dd HH:mm:ss"));
+        w.put("lg_money", (refund ? "-" : "") + o.getString("order_amount"));
+        w.put("lg_shop_id", o.getString("shop_id"));
+        w.put("lg_type", refund ? "退单退款" : "收银收款");
+        w.put("order_type", o.getString("order_type"));
+        w.put("type", refund ? "refund" : "order");
+        w.put("lg_order_id", o.getString("order_id"));
+        w.put("image", "");
+        return w;
     }
 
     static List<JSONObject> filter(List<JSONObject> orders, long from) {
