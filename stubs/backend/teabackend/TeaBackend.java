@@ -44,7 +44,8 @@ public final class TeaBackend {
             CircleRoutes::register,
             UploadRoutes::register,
             SupplierRoutes::register,
-            StaffRoutes::register);
+            StaffRoutes::register,
+            FinanceRoutes::register);
 
     private final HttpServer server;
     private final Db db;
