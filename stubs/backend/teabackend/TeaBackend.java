@@ -45,7 +45,8 @@ public final class TeaBackend {
             UploadRoutes::register,
             SupplierRoutes::register,
             StaffRoutes::register,
-            FinanceRoutes::register);
+            FinanceRoutes::register,
+            PermRoutes::register);
 
     private final HttpServer server;
     private final Db db;
