@@ -96,6 +96,65 @@ final class ShopRoutes {
         // the other stores of the company (allot targets), as a list of StoreAllBean
         reg.on("company&of=shops_list", r -> storeRows(db, r.account(), r.shopId()));
 
+        // the company's info (CompanyInfoActivity reads datas.data)
+        reg.on("company&of=company_info", r -> {
+            JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "请先创建公司");
+            JSONObject data = new JSONObject(true);
+            data.put("c_id", c.getString("c_id"));
+            data.put("c_name", c.getString("c_name"));
+            data.put("area_info", c.getString("area_info"));
+            data.put("province_id", c.getString("province_id"));
+            data.put("grade_name", c.getIntValue("grade_id") > 0 ? "VIP" + c.getIntValue("grade_id") : "普通");
+            data.put("add_time", c.getString("add_time") == null ? "" : c.getString("add_time"));
+            JSONObject d = new JSONObject(true);
+            d.put("data", data);
+            return d;
+        });
+
+        // edit the company (company admins only)
+        reg.on("company&of=edit_company", r -> {
+            JSONObject acc = r.account();
+            if (!"1".equals(acc.getString("manage"))) throw new Refusal("只有管理员可以修改公司信息");
+            JSONObject c = db.need("companies", "c_id", acc.getString("c_id"), "请先创建公司");
+            if (r.has("c_name")) c.put("c_name", r.get("c_name"));
+            if (r.has("province_id")) c.put("province_id", r.get("province_id"));
+            if (r.has("area_info")) c.put("area_info", r.get("area_info"));
+            return Route.msg("保存成功");
+        });
+
+        // the caller's own profile (PersonInfoBean.info) and its edit
+        reg.on("circle_my&of=info", r -> {
+            JSONObject a = r.account();
+            JSONObject info = new JSONObject(true);
+            info.put("avatar", reg.url(a.getString("avatar")));
+            info.put("member_id", a.getString("member_id"));
+            info.put("own_id", a.getString("shoper_id"));
+            info.put("phone", a.getString("phone"));
+            info.put("job", a.getString("job") == null ? "" : a.getString("job"));
+            info.put("sex", a.getString("sex") == null ? "" : a.getString("sex"));
+            info.put("member_name", a.getString("truename"));
+            info.put("birthday", a.getString("birthday") == null ? "" : a.getString("birthday"));
+            info.put("entry_time", a.getString("entry_time") == null ? "" : a.getString("entry_time"));
+            info.put("limits", "1".equals(a.getString("manage")) ? "1" : "0");
+            info.put("list", new JSONArray());
+            JSONObject d = new JSONObject(true);
+            d.put("info", info);
+            return d;
+        });
+        reg.on("shoper&of=shoper_editinfo", r -> {
+            JSONObject a = r.account();
+            String[][] map = {{"job", "job"}, {"entry_time", "entry_time"}, {"member_sex", "sex"}, {"member_avatar", "avatar"},
+                    {"member_birthday", "birthday"}, {"member_areainfo", "address"}};
+            for (String[] m : map) {
+                if (r.params.containsKey(m[0])) a.put(m[1], r.get(m[0]));
+            }
+            return Route.msg("保存成功");
+        });
+        reg.on("circle_my&of=edit_info", r -> {
+            r.account().put("truename", r.need("own_name"));
+            return Route.msg("保存成功");
+        });
+
         // areas below area_id (0 or empty = provinces)
         reg.open("area&of=area_lists", r -> {
             String parent = r.get("area_id", "0");
