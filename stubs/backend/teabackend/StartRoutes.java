@@ -88,6 +88,14 @@ final class StartRoutes {
             return d;
         });
 
+        // close the caller's account (captcha sent to its phone as given); its key stops working
+        reg.on("member&of=out", r -> {
+            JSONObject acc = r.account();
+            checkCaptcha(reg, acc.getString("phone"), r.plain("captcha"));
+            db.table("shopers").remove(acc);
+            return Route.msg("账号已注销");
+        });
+
         // create a company for an account without one
         reg.on("company&of=add", r -> {
             JSONObject c = new JSONObject(true);
