@@ -172,6 +172,10 @@ final class StatRoutes {
             return d;
         });
 
+        // best selling (goods_rank) and slowest (poor_rank) goods of the store in a period (time: yyyy, yyyy-MM or yyyy-MM-dd; empty = all)
+        reg.on("stat&of=goods_rank", r -> rank(reg, r, false));
+        reg.on("stat&of=poor_rank", r -> rank(reg, r, true));
+
         // the store's daily / monthly report (StoreDailyActivity reads datas.info)
         reg.on("stat&of=shop_summary", r -> {
             JSONObject d = new JSONObject(true);
@@ -266,6 +270,45 @@ final class StatRoutes {
         d.put("ship_num", "0");
         d.put("ship_goods_type", "0");
         return d;
+    }
+
+    private static Page rank(Registry reg, Req r, boolean slowest) {
+        Db db = reg.db;
+        JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
+        String sid = shop.getString("shop_id");
+        String t = r.get("time").trim();
+        String pattern = t.length() >= 10 ? "yyyy-MM-dd" : t.length() >= 7 ? "yyyy-MM" : "yyyy";
+        String key = t.length() >= 10 ? t.substring(0, 10) : t.length() >= 7 ? t.substring(0, 7) : t;
+        java.util.Map<String, java.math.BigDecimal> sold = new java.util.HashMap<>();
+        for (JSONObject o : db.rows("orders", o -> sid.equals(o.getString("shop_id")) && earned(reg, o) && (key.isEmpty() || Db.date(o, pattern).equals(key)))) {
+            for (Object x : o.getJSONArray("goods") == null ? new com.alibaba.fastjson.JSONArray() : o.getJSONArray("goods")) {
+                JSONObject l = (JSONObject) x;
+                sold.merge(l.getString("cg_id"), Db.money(l.getString("goods_num")), java.math.BigDecimal::add);
+            }
+        }
+        List<JSONObject> goods = db.rows("stock", x -> sid.equals(x.getString("shop_id"))).stream()
+                .map(x -> db.find("goods", "cg_id", x.getString("cg_id"))).filter(java.util.Objects::nonNull)
+                .filter(g -> slowest || sold.containsKey(g.getString("cg_id")))
+                .collect(java.util.stream.Collectors.toList());
+        java.util.Comparator<JSONObject> bySold = java.util.Comparator.comparing(g -> sold.getOrDefault(g.getString("cg_id"), java.math.BigDecimal.ZERO));
+        goods.sort(slowest ? bySold : bySold.reversed());
+        return Page.of(goods, r, part -> {
+            JSONObject d = new JSONObject(true);
+            d.put("count", String.valueOf(goods.size()));
+            com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+            for (JSONObject g : part) {
+                JSONObject o = new JSONObject(true);
+                o.put("cg_id", g.getString("cg_id"));
+                o.put("goods_id", g.getString("cg_id"));
+                o.put("goods_name", g.getString("goods_name"));
+                o.put("goods_image", reg.url(g.getString("goods_image")));
+                o.put("goods_salenum", sold.getOrDefault(g.getString("cg_id"), java.math.BigDecimal.ZERO).stripTrailingZeros().toPlainString());
+                o.put("goods_storage", GoodsRoutes.storage(db, g.getString("cg_id"), sid).toPlainString());
+                list.add(o);
+            }
+            d.put("goods_list", list);
+            return d;
+        });
     }
 
     /** One money-flow entry of an order: its sale, or (refund) its refund. */
