@@ -222,10 +222,10 @@ final class StatRoutes {
         d.put("count", String.valueOf(members.size()));
         d.put("add_count", String.valueOf(fresh.size()));
         d.put("new_chuzhi", Db.sum(topUps.stream().filter(o -> freshIds.contains(o.getString("sorser_id"))).collect(java.util.stream.Collectors.toList()), "order_amount"));
-        d.put("new_xiaofei", Db.sum(earned.stream().filter(o -> freshIds.contains(o.getString("sorser_id"))).collect(java.util.stream.Collectors.toList()), "order_amount"));
+        d.put("new_xiaofei", Db.sum(earned.stream().filter(o -> !"3".equals(o.getString("order_type"))).filter(o -> freshIds.contains(o.getString("sorser_id"))).collect(java.util.stream.Collectors.toList()), "order_amount"));
         d.put("old_count", String.valueOf(members.size() - fresh.size()));
         d.put("old_chuzhi", Db.sum(topUps.stream().filter(o -> !freshIds.contains(o.getString("sorser_id"))).collect(java.util.stream.Collectors.toList()), "order_amount"));
-        d.put("old_xiaofei", Db.sum(earned.stream().filter(o -> !"0".equals(o.getString("sorser_id")) && !freshIds.contains(o.getString("sorser_id"))).collect(java.util.stream.Collectors.toList()), "order_amount"));
+        d.put("old_xiaofei", Db.sum(earned.stream().filter(o -> !"3".equals(o.getString("order_type"))).filter(o -> !"0".equals(o.getString("sorser_id")) && !freshIds.contains(o.getString("sorser_id"))).collect(java.util.stream.Collectors.toList()), "order_amount"));
         java.util.Map<String, java.math.BigDecimal> byMember = new java.util.TreeMap<>();
         for (JSONObject o : topUps) byMember.merge(String.valueOf(o.getString("member_name")), Db.money(o.getString("order_amount")), java.math.BigDecimal::add);
         java.util.Optional<java.util.Map.Entry<String, java.math.BigDecimal>> topMember = byMember.entrySet().stream().max(java.util.Map.Entry.comparingByValue());
