@@ -16,7 +16,6 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 /**
@@ -127,20 +126,17 @@ public final class Db {
         return row;
     }
 
-    /** Copies the fields (except key) into the row with that id; refuses when it does not exist. */
-    public JSONObject edit(String table, String idField, String id, Map<String, String> fields) {
-        JSONObject row = need(table, idField, id, "记录不存在");
-        for (Map.Entry<String, String> e : fields.entrySet()) {
-            if (!e.getKey().equals("key") && !e.getKey().equals(idField)) row.put(e.getKey(), e.getValue());
+    /** Copies the listed fields the request carries into the row; returns the row. */
+    public static JSONObject edit(JSONObject row, Req r, String... fields) {
+        for (String f : fields) {
+            if (r.params.containsKey(f)) row.put(f, r.get(f));
         }
         return row;
     }
 
-    /** Removes the row with that id; refuses when it does not exist. */
-    public JSONObject delete(String table, String idField, String id) {
-        JSONObject row = need(table, idField, id, "记录不存在");
+    /** Removes the row from the table. */
+    public void delete(String table, JSONObject row) {
         table(table).remove(row);
-        return row;
     }
 
     /** Sum of a money field, two decimals. */

@@ -52,9 +52,7 @@ final class FinanceRoutes {
                 pay = new JSONObject(true);
                 s.put("pay_set", pay);
             }
-            for (String f : PAY_SET) {
-                if (r.params.containsKey(f)) pay.put(f, r.get(f));
-            }
+            Db.edit(pay, r, PAY_SET);
             return Route.msg("保存成功");
         });
 

@@ -109,7 +109,7 @@ final class GoodsRoutes {
                 return Route.msg("修改成功");
             }
             for (JSONObject goods : db.rows("goods", x -> g.getString("class_id").equals(x.getString("class_id")))) goods.put("class_id", "0");
-            db.table("goods_groups").remove(g);
+            db.delete("goods_groups", g);
             return Route.msg("删除成功");
         });
 
@@ -160,7 +160,7 @@ final class GoodsRoutes {
                 if (Db.money(s.getString("goods_storage")).signum() > 0) throw new Refusal("该商品还有库存，不能删除");
             }
             db.table("stock").removeAll(stock);
-            db.table("goods").remove(g);
+            db.delete("goods", g);
             return Route.msg("删除成功");
         });
 

@@ -94,16 +94,13 @@ final class MemberRoutes {
         });
 
         reg.on("shop_vip&of=shop_vip_edit", r -> {
-            JSONObject m = member(db, r);
-            for (String f : FIELDS) {
-                if (r.params.containsKey(f)) m.put(f, r.get(f));
-            }
+            JSONObject m = Db.edit(member(db, r), r, FIELDS);
             m.put("is_card", m.getString("card") == null || m.getString("card").isEmpty() ? "0" : "1");
             return Route.msg("修改成功");
         });
 
         reg.on("shop_vip&of=shop_vip_del", r -> {
-            db.table("members").remove(member(db, r));
+            db.delete("members", member(db, r));
             return Route.msg("删除成功");
         });
 
@@ -150,7 +147,7 @@ final class MemberRoutes {
             if (!db.rows("members", m -> g.getString("grade_id").equals(m.getString("grade_id"))).isEmpty()) {
                 throw new Refusal("该等级下还有会员，不能删除");
             }
-            db.table("grades").remove(g);
+            db.delete("grades", g);
             return Route.msg("删除成功");
         });
 
@@ -190,7 +187,7 @@ final class MemberRoutes {
         reg.on("shop_vip&of=shop_vip_del_tag", r -> {
             JSONObject t = db.need("tags", "tag_id", r.need("tag_id"), "标签不存在");
             if (!r.shopId().equals(t.getString("shop_id"))) throw new Refusal("标签不存在");
-            db.table("tags").remove(t);
+            db.delete("tags", t);
             return Route.msg("删除成功");
         });
     }

@@ -13,37 +13,18 @@ import java.util.Map;
 
 /** Query and form fields (url-encoded or multipart) merged into one map, plus the caller's account. */
 public final class Req {
-    public final String method;
-    public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     /** Multipart file parts: field name to bytes. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
-    /** Raw body text (for JSON bodies). */
-    public final String body;
     /** The staff account whose key came with the request, or null. */
     JSONObject account;
 
     Req(HttpExchange ex) throws IOException {
-        method = ex.getRequestMethod();
-        path = ex.getRequestURI().getPath();
         parseForm(ex.getRequestURI().getRawQuery());
         byte[] raw = readAll(ex.getRequestBody());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        if (type.startsWith("multipart/")) {
-            body = "";
-            parseMultipart(raw, type);
-        } else {
-            body = new String(raw, StandardCharsets.UTF_8);
-            if (type.contains("x-www-form-urlencoded")) parseForm(body);
-        }
-    }
-
-    /** A request built in code (tests). */
-    public Req(Map<String, String> fields) {
-        method = "POST";
-        path = "";
-        body = "";
-        params.putAll(fields);
+        if (type.startsWith("multipart/")) parseMultipart(raw, type);
+        else if (type.contains("x-www-form-urlencoded")) parseForm(new String(raw, StandardCharsets.UTF_8));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -83,9 +83,7 @@ final class StaffRoutes {
             JSONObject a = staff(db, r);
             if (r.has("realname")) a.put("truename", r.get("realname"));
             if (r.has("phone")) a.put("phone", r.get("phone"));
-            for (String f : PROFILE) {
-                if (r.params.containsKey(f)) a.put(f, r.get(f));
-            }
+            Db.edit(a, r, PROFILE);
             return Route.msg("保存成功");
         });
 
@@ -94,7 +92,7 @@ final class StaffRoutes {
             JSONObject a = staff(db, r);
             if (a == r.account()) throw new Refusal("不能删除自己");
             a.getJSONArray("shops").remove(r.shopId());
-            if (a.getJSONArray("shops").isEmpty()) db.table("shopers").remove(a);
+            if (a.getJSONArray("shops").isEmpty()) db.delete("shopers", a);
             return Route.msg("删除成功");
         });
 

@@ -92,7 +92,7 @@ final class StartRoutes {
         reg.on("member&of=out", r -> {
             JSONObject acc = r.account();
             checkCaptcha(reg, acc.getString("phone"), r.plain("captcha"));
-            db.table("shopers").remove(acc);
+            db.delete("shopers", acc);
             return Route.msg("账号已注销");
         });
 
