@@ -14,6 +14,46 @@ final class SupplierRoutes {
     static void register(Registry reg) {
         Db db = reg.db;
 
+        // the purchasing mall's home: the purchase rules and the suppliers' goods, paged (PurchaseHomeBean)
+        reg.on("index_order&of=index", r -> {
+            JSONObject acc = r.account();
+            JSONObject c = db.find("companies", "c_id", acc.getString("c_id"));
+            List<JSONObject> goods = db.rows("goods", g -> g.getString("supplier_id") != null
+                    && db.find("suppliers", "store_id", g.getString("supplier_id")) != null
+                    && acc.getString("c_id").equals(db.find("suppliers", "store_id", g.getString("supplier_id")).getString("c_id")));
+            return Page.of(goods, r, part -> {
+                JSONObject rule = new JSONObject(true);
+                rule.put("c_pending_state", c == null ? "0" : c.getString("c_state"));
+                rule.put("c_id", acc.getString("c_id"));
+                rule.put("shop_auth", "1");
+                rule.put("shop_order_goods", "1");
+                JSONArray items = new JSONArray();
+                for (JSONObject g : part) {
+                    JSONObject x = new JSONObject(true);
+                    x.put("title", g.getString("goods_name"));
+                    x.put("goods_name", g.getString("goods_name"));
+                    x.put("goods_id", g.getString("cg_id"));
+                    x.put("image", reg.url(g.getString("goods_image")));
+                    x.put("price", g.getString("goods_costprice"));
+                    x.put("type", "goods");
+                    x.put("data", g.getString("cg_id"));
+                    x.put("address", "");
+                    x.put("stat", "1");
+                    items.add(x);
+                }
+                JSONObject module = new JSONObject(true);
+                module.put("itemType", "GoodsList");
+                module.put("module", "GoodsList");
+                module.put("itemContentList", items);
+                JSONArray index = new JSONArray();
+                index.add(module);
+                JSONObject d = new JSONObject(true);
+                d.put("rule", rule);
+                d.put("index_order", index);
+                return d;
+            });
+        });
+
         // suppliers by keyword and area (SupplierDataBean)
         reg.on("store_list&of=index", r -> {
             String kw = r.get("keyword");
