@@ -184,12 +184,104 @@ final class MemberRoutes {
             return d;
         });
 
+        // add / edit a tag: name, conditions (total spent, order_sum orders, integral points) and
+        // the members given by hand (sorser_ids "id,id,")
+        reg.on("shop_vip&of=shop_vip_add_tag", r -> {
+            StartRoutes.ownShop(db, r.account(), r.shopId());
+            if (!db.rows("tags", t -> r.shopId().equals(t.getString("shop_id")) && r.need("name").equals(t.getString("name"))).isEmpty()) {
+                throw new Refusal("标签已存在");
+            }
+            JSONObject t = new JSONObject(true);
+            t.put("shop_id", r.shopId());
+            db.add("tags", "tag_id", t);
+            saveTag(db, r, t);
+            return Route.msg("添加成功");
+        });
+        reg.on("shop_vip&of=shop_vip_edit_tag", r -> {
+            saveTag(db, r, tag(db, r));
+            return Route.msg("修改成功");
+        });
+
+        // one tag with its members (MemTagInfoObj)
+        reg.on("shop_vip&of=shop_vip_info_tag", r -> {
+            JSONObject t = tag(db, r);
+            JSONObject s = db.find("shops", "shop_id", t.getString("shop_id"));
+            JSONObject info = new JSONObject(true);
+            info.put("id", t.getString("tag_id"));
+            info.put("name", t.getString("name"));
+            info.put("total", t.getString("total"));
+            info.put("order_sum", t.getString("order_sum"));
+            info.put("integral", t.getString("integral"));
+            info.put("auto_tags", t.getString("total") == null && t.getString("order_sum") == null && t.getString("integral") == null ? "0" : "1");
+            info.put("sors_id", t.getString("shop_id"));
+            info.put("sors_name", s == null ? "" : s.getString("shop_name"));
+            info.put("is_store", "1");
+            JSONObject d = new JSONObject(true);
+            d.put("tags_list", info);
+            d.put("sors_lists", db.shopRows("members", r).stream().filter(m -> hasTag(m, t.getString("tag_id")))
+                    .map(m -> chooseRow(reg, m, t.getString("tag_id"))).collect(Collectors.toList()));
+            return d;
+        });
+
+        // members to pick for a tag (is_tag marks those holding it), by keyword, paged (ShopTagChooseDatasBean)
+        reg.on("shop_vip&of=shop_vip_tag_choose", r -> {
+            String tagId = r.get("tag_id");
+            List<JSONObject> rows = db.shopRows("members", r).stream().filter(m -> matches(m, r.get("keyword"))).collect(Collectors.toList());
+            return Page.of(rows, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("sors_member_list", part.stream().map(m -> chooseRow(reg, m, tagId)).collect(Collectors.toList()));
+                return d;
+            });
+        });
+
         reg.on("shop_vip&of=shop_vip_del_tag", r -> {
-            JSONObject t = db.need("tags", "tag_id", r.need("tag_id"), "标签不存在");
-            if (!r.shopId().equals(t.getString("shop_id"))) throw new Refusal("标签不存在");
+            JSONObject t = tag(db, r);
             db.delete("tags", t);
             return Route.msg("删除成功");
         });
+    }
+
+    private static void saveTag(Db db, Req r, JSONObject t) {
+        t.put("name", r.need("name"));
+        for (String f : new String[]{"total", "order_sum", "integral"}) {
+            if (r.has(f)) t.put(f, r.get(f));
+            else t.remove(f);
+        }
+        List<String> chosen = List.of(r.get("sorser_ids").split(","));
+        String id = t.getString("tag_id");
+        for (JSONObject m : db.rows("members", m -> r.shopId().equals(m.getString("shop_id")))) {
+            List<String> ids = new java.util.ArrayList<>(List.of(String.valueOf(m.getString("tag_id") == null ? "" : m.getString("tag_id")).split(",")));
+            ids.removeIf(x -> x.isEmpty() || x.equals(id));
+            if (chosen.contains(m.getString("sorser_id")) || meets(db, m, t)) ids.add(id);
+            m.put("tag_id", String.join(",", ids));
+        }
+    }
+
+    /** Whether a member meets the tag's conditions (all given ones): spent at least total, orders, points. */
+    private static boolean meets(Db db, JSONObject m, JSONObject t) {
+        if (t.getString("total") == null && t.getString("order_sum") == null && t.getString("integral") == null) return false;
+        List<JSONObject> orders = db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id"))
+                && o.getIntValue("state") == OrderRoutes.DONE && !OrderRoutes.voided(o));
+        return (t.getString("total") == null || Db.money(Db.sum(orders, "order_amount")).compareTo(Db.money(t.getString("total"))) >= 0)
+                && (t.getString("order_sum") == null || orders.size() >= Db.money(t.getString("order_sum")).intValue())
+                && (t.getString("integral") == null || Db.money(m.getString("integral")).compareTo(Db.money(t.getString("integral"))) >= 0);
+    }
+
+    private static JSONObject chooseRow(Registry reg, JSONObject m, String tagId) {
+        JSONObject o = new JSONObject(true);
+        o.put("member_id", m.getString("member_id"));
+        o.put("member_name", m.getString("member_name"));
+        o.put("sorser_id", m.getString("sorser_id"));
+        o.put("avatar", reg.url(m.getString("avatar")));
+        o.put("img_url", reg.url(m.getString("avatar")));
+        o.put("is_tag", hasTag(m, tagId) ? "1" : "0");
+        return o;
+    }
+
+    private static JSONObject tag(Db db, Req r) {
+        JSONObject t = db.need("tags", "tag_id", r.need("tag_id"), "标签不存在");
+        if (!r.shopId().equals(t.getString("shop_id"))) throw new Refusal("标签不存在");
+        return t;
     }
 
     private static Page memberPage(Registry reg, Req r, List<JSONObject> all) {
