@@ -169,6 +169,20 @@ final class OrderRoutes {
             if (money.signum() <= 0) throw new Refusal("请输入金额");
             if (left.signum() < 0) throw new Refusal("储值余额不足");
             m.put("balance", money(left));
+            JSONObject l = new JSONObject(true);
+            l.put("lg_sorser_id", m.getString("sorser_id"));
+            l.put("lg_shop_id", r.shopId());
+            l.put("lg_shoper_id", r.account().getString("shoper_id"));
+            l.put("type", "rechargeout");
+            l.put("lg_type", "储值扣款");
+            l.put("lg_money", "-" + money(money));
+            l.put("lg_moneys", money(money));
+            l.put("lg_total_money", money(money));
+            l.put("lg_desc", r.get("remark"));
+            l.put("lg_order_id", "");
+            l.put("refund_state", "0");
+            l.put("add_time", String.valueOf(Db.now()));
+            db.add("card_logs", "lg_id", l);
             JSONObject d = Route.msg("扣款成功");
             d.put("balance", m.getString("balance"));
             return d;
@@ -400,6 +414,8 @@ final class OrderRoutes {
             int used = Db.money(o.getString("integral")).intValue();
             int earned = Db.money(o.getString("order_amount")).intValue();
             m.put("integral", String.valueOf(Math.max(0, Db.money(m.getString("integral")).intValue() - used + earned)));
+            MemberLogRoutes.integral(db, r, m, -used, o.getString("order_id"), "积分抵扣");
+            MemberLogRoutes.integral(db, r, m, earned, o.getString("order_id"), "消费送积分");
         }
         o.put("state", DONE);
         o.put("payment_time", String.valueOf(Db.now()));

@@ -46,7 +46,8 @@ public final class TeaBackend {
             SupplierRoutes::register,
             StaffRoutes::register,
             FinanceRoutes::register,
-            PermRoutes::register);
+            PermRoutes::register,
+            MemberLogRoutes::register);
 
     private final HttpServer server;
     private final Db db;
