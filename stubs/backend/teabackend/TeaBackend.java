@@ -47,7 +47,8 @@ public final class TeaBackend {
             StaffRoutes::register,
             FinanceRoutes::register,
             PermRoutes::register,
-            MemberLogRoutes::register);
+            MemberLogRoutes::register,
+            AllotRoutes::register);
 
     private final HttpServer server;
     private final Db db;
