@@ -1,0 +1,69 @@
+package com.daltetix.chadaoforandroid.statistic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.ContrastListBean;
+import com.daltetix.chadaoforandroid.bean.TimeResultBean;
+import com.daltetix.chadaoforandroid.ui.statistic.StoreContrastActivity;
+import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * Store comparison: both stores of the month, then the period "今天" picked from the time list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreContrastTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+    }
+
+    @Test
+    public void comparesTheStoresOverThePickedPeriod() throws Exception {
+        StoreContrastActivity act = Robolectric.buildActivity(StoreContrastActivity.class).setup().get();
+        ListView list = act.findViewById(R.id.lvContrastTwo);
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
+        assertEquals("清泉茶业·西湖店", row(list.getAdapter(), 0).shop_name);
+
+        MaterialSpinner date = act.findViewById(R.id.tvDate);
+        long now = SystemClock.uptimeMillis();
+        date.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(AppTestSupport.waitFor(() -> date.getItems() != null, 10000));
+        List<TimeResultBean> times = date.getItems();
+        int today = 0;
+        while (!"今天".equals(times.get(today).time_name)) today++;
+        Field f = MaterialSpinner.class.getDeclaredField("listView");
+        f.setAccessible(true);
+        ((ListView) f.get(date)).performItemClick(null, today, today);
+
+        // today: store 11 has 9001 (680) and 9101 (198), store 12 has 9004 (358)
+        assertTrue(AppTestSupport.waitFor(() -> "今天".contentEquals(((TextView) date).getText()) && "878.00".equals(row(list.getAdapter(), 0).amounts), 10000));
+        ContrastListBean second = row(list.getAdapter(), 1);
+        assertEquals("清泉茶业·河坊街店", second.shop_name);
+        assertEquals("358.00", second.amounts);
+        assertEquals("1", second.count);
+    }
+
+    private static ContrastListBean row(ListAdapter adapter, int i) {
+        return (ContrastListBean) adapter.getItem(i);
+    }
+}
