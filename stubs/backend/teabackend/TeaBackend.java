@@ -40,6 +40,7 @@ public final class TeaBackend {
             MemberRoutes::register,
             GoodsRoutes::register,
             StockRoutes::register,
+            OrderRoutes::register,
             StatisticRoutes::register,
             SyncRoutes::register);
 
