@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 
 final class StockRoutes {
     /** stock_type values that add to the stock; the others take from it. */
-    private static final Set<String> IN = Set.of("buyin", "refund", "allotin", "otherin", "checkin");
+    static final Set<String> IN = Set.of("buyin", "refund", "allotin", "otherin", "checkin");
 
     private StockRoutes() {
     }

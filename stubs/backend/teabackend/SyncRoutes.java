@@ -1,6 +1,7 @@
 // Stand-in backend (tests and local runs only): achievement sync to the partner (do=shop_mdb):
-// the cashier orders to sync, syncing one (needs the token of a bound partner account, see
-// PayRoutes) or setting it not to sync, and the auto-sync setting. Sync states live in mdb_syncs.
+// the cashier orders, stock in/out documents, checks and allots to sync, syncing one (needs the
+// token of a bound partner account, see PayRoutes) or setting it not to sync, and the auto-sync
+// setting. Sync states live in mdb_syncs.
 package teabackend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,6 +11,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 final class SyncRoutes {
     /** Record kinds of mdbType: 1 stock in/out, 2 check, 3 allot, 4 cashier order. */
@@ -42,8 +45,102 @@ final class SyncRoutes {
         return s;
     }
 
+    private static String time(JSONObject row) {
+        return LocalDateTime.ofInstant(Instant.ofEpochSecond(Db.time(row)), Db.ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    /** The records in one sync state, newest first, a page of {list: [as]}. */
+    private static Page page(Db db, Req r, List<JSONObject> rows, String kind, String idField, String state,
+                             Function<JSONObject, JSONObject> as) {
+        List<JSONObject> in = rows.stream().filter(x -> state.equals(state(db, kind, x.getString(idField))))
+                .sorted(Comparator.comparingLong(Db::time).reversed()).collect(Collectors.toList());
+        return Page.of(in, r, part -> {
+            JSONObject d = new JSONObject(true);
+            d.put("list", part.stream().map(as).collect(Collectors.toList()));
+            return d;
+        });
+    }
+
+    /** Syncs a record not synced yet; the partner's number is the prefix and the record's number. */
+    private static JSONObject sync(Db db, String kind, JSONObject row, String idField, String sn) {
+        if (!NOT_SYNCED.equals(state(db, kind, row.getString(idField)))) throw new Refusal("单据已同步");
+        mark(db, kind, row.getString(idField), "1").put("yjbid", "YJB" + row.getString(sn));
+        JSONObject d = new JSONObject(true);
+        d.put("msg", "同步成功");
+        return d;
+    }
+
+    private static String yjb(Db db, String kind, String id) {
+        JSONObject s = find(db, kind, id);
+        return s == null || s.getString("yjbid") == null ? "" : s.getString("yjbid");
+    }
+
     static void register(Registry reg) {
         Db db = reg.db;
+
+        // the store's stock documents, in (state 1) or out (state 2), in one sync state (type1)
+        reg.on("shop_mdb&of=stock_list", r -> {
+            boolean in = !"2".equals(r.get("state"));
+            List<JSONObject> docs = db.shopRows("stock_docs", r).stream()
+                    .filter(x -> StockRoutes.IN.contains(x.getString("stock_type")) == in).collect(Collectors.toList());
+            return page(db, r, docs, "1", "stock_id", r.get("type1", NOT_SYNCED), x -> {
+                JSONObject o = new JSONObject(true);
+                o.put("stock_id", x.getString("stock_id"));
+                o.put("stock_sn", x.getString("stock_sn"));
+                o.put("stock_add_time", time(x));
+                o.put("stock_type", x.getString("stock_type"));
+                o.put("stock_member_name", x.getString("stock_member_name"));
+                o.put("stock_managers", x.getString("stock_managers"));
+                o.put("yjb_stockid", yjb(db, "1", x.getString("stock_id")));
+                return o;
+            });
+        });
+        reg.on("shop_mdb&of=stock_add", r -> {
+            PayRoutes.bound(db, r);
+            JSONObject doc = db.need("stock_docs", "stock_sn", r.need("stock_sn"), "单据不存在");
+            return sync(db, "1", doc, "stock_id", "stock_sn");
+        });
+
+        // the store's stock checks in one sync state (type)
+        reg.on("shop_mdb&of=check_list", r -> page(db, r, db.shopRows("checks", r), "2", "check_id", r.get("type", NOT_SYNCED), x -> {
+            JSONObject o = new JSONObject(true);
+            o.put("check_id", x.getString("check_id"));
+            o.put("check_sn", x.getString("check_sn"));
+            o.put("check_num", x.getString("check_num") == null ? "" : x.getString("check_num"));
+            o.put("check_managers", x.getString("check_managers"));
+            o.put("check_add_time", time(x));
+            o.put("yjb_balid", yjb(db, "2", x.getString("check_id")));
+            return o;
+        }));
+        reg.on("shop_mdb&of=checkAdd", r -> {
+            PayRoutes.bound(db, r);
+            JSONObject c = db.need("checks", "check_sn", r.need("check_sn"), "单据不存在");
+            return sync(db, "2", c, "check_id", "check_sn");
+        });
+
+        // the allots the store sent or receives, in one sync state (type)
+        reg.on("shop_mdb&of=allot_list", r -> {
+            String shop = r.shopId();
+            List<JSONObject> allots = db.rows("allots", a -> shop.equals(a.getString("from_shop_id")) || shop.equals(a.getString("to_shop_id")));
+            return page(db, r, allots, "3", "allot_id", r.get("type", NOT_SYNCED), a -> {
+                boolean out = shop.equals(a.getString("from_shop_id"));
+                JSONObject o = new JSONObject(true);
+                o.put("allot_id", a.getString("allot_id"));
+                o.put("allot_sn", a.getString("allot_sn"));
+                o.put("allot_from_shoper_name", a.getString("from_shoper_name"));
+                o.put("allot_to_shoper_name", a.getString("to_shoper_name"));
+                o.put("allot_state", "1".equals(a.getString("state")) ? "已收货" : out ? "待对方收货" : "待我收货");
+                o.put("allot_add_time", time(a));
+                o.put("type", out ? "调出" : "调入");
+                o.put("yjb_allotid", yjb(db, "3", a.getString("allot_id")));
+                return o;
+            });
+        });
+        reg.on("shop_mdb&of=allotAdd", r -> {
+            PayRoutes.bound(db, r);
+            JSONObject a = db.need("allots", "allot_id", r.need("allot_id"), "单据不存在");
+            return sync(db, "3", a, "allot_id", "allot_sn");
+        });
 
         // the store's paid cashier orders in one sync state (type), newest first
         reg.on("shop_mdb&of=order_list", r -> {
