@@ -43,41 +43,22 @@ final class StatisticRoutes {
             return d;
         });
 
-        // revenue by month, newest first
-        reg.on("stat&of=earning_month", r -> grouped(orders(reg, r, 0, Long.MAX_VALUE), MONTH));
+        // revenue (a staff member's with shoper_id) by month, newest first
+        Route months = r -> grouped(orders(reg, r, 0, Long.MAX_VALUE), MONTH);
+        reg.on("stat&of=earning_month", months);
+        reg.on("stat&of=deeds_month", months);
 
         // revenue by day of the month asked (time = yyyy-MM), newest first
-        reg.on("stat&of=earning_day", r -> {
+        Route days = r -> {
             YearMonth m = YearMonth.parse(r.need("time"), MONTH);
             return grouped(orders(reg, r, start(m.atDay(1)), start(m.plusMonths(1).atDay(1))), DAY);
-        });
+        };
+        reg.on("stat&of=earning_day", days);
+        reg.on("stat&of=deeds_day", days);
 
         // the orders of one day (time = yyyy-MM-dd), newest first, a page at a time
-        reg.on("stat&of=earning_list", r -> {
-            LocalDate day = LocalDate.parse(r.need("time"), DAY);
-            List<JSONObject> orders = orders(reg, r, start(day), start(day.plusDays(1)));
-            orders.sort(Comparator.comparingLong(Db::time).reversed());
-            return Page.of(orders, r, rows -> {
-                JSONArray list = new JSONArray();
-                for (JSONObject o : rows) {
-                    LocalDateTime t = at(Db.time(o));
-                    JSONObject a = new JSONObject(true);
-                    a.put("order_id", o.getString("order_id"));
-                    a.put("order_type", "0");
-                    a.put("name", o.getString("member_name"));
-                    a.put("week", WEEK[t.getDayOfWeek().getValue() - 1]);
-                    a.put("payment_time", t.format(HOUR));
-                    a.put("order_amount", o.getString("order_amount"));
-                    a.put("payment_code", o.getString("payment_code"));
-                    a.put("order_state", o.getString("order_state"));
-                    a.put("refund_state", "0");
-                    list.add(a);
-                }
-                JSONObject d = new JSONObject(true);
-                d.put("list", list);
-                return d;
-            });
-        });
+        reg.on("stat&of=earning_list", r -> dayOrders(reg, r, "list"));
+        reg.on("stat&of=deeds_list", r -> dayOrders(reg, r, "order_list"));
 
         // the periods a report may be asked for (time1/time2: epoch seconds, end exclusive)
         reg.on("shop&of=time_list", r -> {
@@ -89,21 +70,9 @@ final class StatisticRoutes {
         // store comparison: every store of the account over a period (time1 of time_list) or a month (yyyy-MM)
         reg.on("stat&of=compare", r -> {
             String time = r.need("time");
-            long from;
-            long to;
-            String name = time;
-            if (time.matches("\\d{9,}")) {
-                JSONObject p = periods().stream().map(o -> (JSONObject) o)
-                        .filter(o -> time.equals(o.getString("time1"))).findFirst()
-                        .orElseThrow(() -> new Refusal("时间段不存在"));
-                from = p.getLongValue("time1");
-                to = p.getLongValue("time2");
-                name = p.getString("time_name");
-            } else {
-                YearMonth m = YearMonth.parse(time, MONTH);
-                from = start(m.atDay(1));
-                to = start(m.plusMonths(1).atDay(1));
-            }
+            long from = range(time)[0];
+            long to = range(time)[1];
+            String name = rangeName(time);
             List<JSONObject> shops = StartRoutes.shopsOf(db, r.account());
             BigDecimal all = Db.money(Db.sum(earned(reg, shops, from, to), "order_amount"));
             List<JSONObject> list = new ArrayList<>();
@@ -130,6 +99,101 @@ final class StatisticRoutes {
             JSONObject d = new JSONObject(true);
             d.put("time_name", name);
             d.put("shop_list", list);
+            return d;
+        });
+
+        // the account's own performance in a month (month_time = yyyy-MM): target, done, today, rank, orders
+        reg.on("shoper&of=shoper_account", r -> {
+            JSONObject acc = r.account();
+            String shop = StartRoutes.ownShop(db, acc, r.shopId()).getString("shop_id");
+            String month = r.get("month_time", LocalDate.now(Db.ZONE).format(MONTH));
+            long[] span = range(month);
+            List<JSONObject> all = earned(reg, List.of(db.find("shops", "shop_id", shop)), span[0], span[1]);
+            List<JSONObject> mine = all.stream().filter(o -> acc.getString("shoper_id").equals(o.getString("shoper_id"))).collect(Collectors.toList());
+            Map<String, BigDecimal> byStaff = new TreeMap<>();
+            for (JSONObject o : all) byStaff.merge(o.getString("shoper_id"), Db.money(o.getString("order_amount")), BigDecimal::add);
+            BigDecimal done = Db.money(Db.sum(mine, "order_amount"));
+            long ahead = byStaff.values().stream().filter(v -> v.compareTo(done) > 0).count();
+            String deeds = deeds(db, acc.getString("shoper_id"), shop, month);
+            BigDecimal left = Db.money(deeds).subtract(done);
+            long today = Db.todayStart();
+            mine.sort(Comparator.comparingLong(Db::time).reversed());
+            JSONObject d = new JSONObject(true);
+            d.put("deeds", deeds);
+            d.put("month_money", done.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            d.put("no_month_money", (left.signum() > 0 ? left : BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            d.put("today_money", Db.sum(mine.stream().filter(o -> Db.time(o) >= today).collect(Collectors.toList()), "order_amount"));
+            d.put("deeds_sort", "第" + (ahead + 1) + "名");
+            d.put("order_lists", mine.stream().map(StatisticRoutes::orderRow).collect(Collectors.toList()));
+            JSONArray monarr = new JSONArray();
+            YearMonth now = YearMonth.now(Db.ZONE);
+            for (int i = 0; i < 12; i++) monarr.add(now.minusMonths(i).format(MONTH));
+            d.put("monarr", monarr);
+            return d;
+        });
+
+        // sets the account's target for this month in the store (deeds: an amount above zero)
+        reg.on("shoper&of=shoper_deeds", r -> {
+            String shop = StartRoutes.ownShop(db, r.account(), r.shopId()).getString("shop_id");
+            BigDecimal amount = Db.money(r.need("deeds"));
+            if (amount.signum() <= 0) throw new Refusal("请输入正确的目标金额");
+            String month = LocalDate.now(Db.ZONE).format(MONTH);
+            String who = r.account().getString("shoper_id");
+            JSONObject t = db.rows("stat_deeds", x -> who.equals(x.getString("shoper_id")) && shop.equals(x.getString("shop_id"))
+                    && month.equals(x.getString("month"))).stream().findFirst().orElse(null);
+            if (t == null) {
+                t = new JSONObject(true);
+                t.put("shoper_id", who);
+                t.put("shop_id", shop);
+                t.put("month", month);
+                db.table("stat_deeds").add(t);
+            }
+            t.put("deeds", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            JSONObject d = new JSONObject(true);
+            d.put("deeds", t.getString("deeds"));
+            return d;
+        });
+
+        // the store's staff against their targets over a period (month_time), by amount (sort 2) or rate (sort 4)
+        reg.on("shoper_deeds&of=deeds_list", r -> {
+            JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
+            String time = r.get("month_time", LocalDate.now(Db.ZONE).format(MONTH));
+            long[] span = range(time);
+            String month = at(span[0]).format(MONTH);
+            List<JSONObject> orders = earned(reg, List.of(shop), span[0], span[1]);
+            List<JSONObject> list = new ArrayList<>();
+            BigDecimal doneAll = BigDecimal.ZERO;
+            BigDecimal deedsAll = BigDecimal.ZERO;
+            for (JSONObject p : db.rows("shopers", p -> p.getJSONArray("shops") != null && p.getJSONArray("shops").contains(shop.getString("shop_id")))) {
+                String id = p.getString("shoper_id");
+                BigDecimal done = Db.money(Db.sum(orders.stream().filter(o -> id.equals(o.getString("shoper_id"))).collect(Collectors.toList()), "order_amount"));
+                BigDecimal deeds = Db.money(deeds(db, id, shop.getString("shop_id"), month));
+                doneAll = doneAll.add(done);
+                deedsAll = deedsAll.add(deeds);
+                JSONObject o = new JSONObject(true);
+                o.put("shoper_id", id);
+                o.put("shop_id", shop.getString("shop_id"));
+                o.put("shop_name", shop.getString("shop_name"));
+                o.put("realname", p.getString("truename"));
+                o.put("shoper_name", p.getString("truename"));
+                o.put("avatar", reg.url(p.getString("avatar")));
+                o.put("finish_deeds", done.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                o.put("deeds_money", deeds.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                o.put("finish_rate", rate(done, deeds));
+                o.put("deeds_time", month);
+                list.add(o);
+            }
+            String by = "4".equals(r.get("sort")) ? "finish_rate" : "finish_deeds";
+            list.sort(Comparator.comparing((JSONObject o) -> Db.money(o.getString(by).replace("%", ""))).reversed());
+            JSONObject info = new JSONObject(true);
+            info.put("realname", shop.getString("shop_name"));
+            info.put("finish_deeds", doneAll.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            info.put("deeds_money", deedsAll.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            info.put("finish_rate", rate(doneAll, deedsAll));
+            info.put("time", rangeName(time));
+            JSONObject d = new JSONObject(true);
+            d.put("shop_info", info);
+            d.put("deeds_list", list);
             return d;
         });
 
@@ -205,6 +269,19 @@ final class StatisticRoutes {
         });
     }
 
+    private static Page dayOrders(Registry reg, Req r, String key) {
+        LocalDate day = LocalDate.parse(r.need("time"), DAY);
+        List<JSONObject> orders = orders(reg, r, start(day), start(day.plusDays(1)));
+        orders.sort(Comparator.comparingLong(Db::time).reversed());
+        return Page.of(orders, r, rows -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject o : rows) list.add(orderRow(o));
+            JSONObject d = new JSONObject(true);
+            d.put(key, list);
+            return d;
+        });
+    }
+
     /** The stores asked for: shop_id "0" (or none) means every store of the account. */
     static List<JSONObject> shops(Registry reg, Req r) {
         String id = r.get("shop_id");
@@ -212,9 +289,11 @@ final class StatisticRoutes {
         return List.of(StartRoutes.ownShop(reg.db, r.account(), id));
     }
 
-    /** Revenue orders of the stores asked for, added in [from, to). */
+    /** Revenue orders of the stores asked for (of one staff member with shoper_id), added in [from, to). */
     static List<JSONObject> orders(Registry reg, Req r, long from, long to) {
-        return earned(reg, shops(reg, r), from, to);
+        List<JSONObject> orders = earned(reg, shops(reg, r), from, to);
+        if (r.has("shoper_id")) orders.removeIf(o -> !r.get("shoper_id").equals(o.getString("shoper_id")));
+        return orders;
     }
 
     private static List<JSONObject> earned(Registry reg, List<JSONObject> shops, long from, long to) {
@@ -280,6 +359,25 @@ final class StatisticRoutes {
         });
     }
 
+    /** [from, to) of a period of time_list (its time1) or of a month (yyyy-MM). */
+    static long[] range(String time) {
+        if (time.matches("\\d{9,}")) {
+            JSONObject p = period(time);
+            return new long[]{p.getLongValue("time1"), p.getLongValue("time2")};
+        }
+        YearMonth m = YearMonth.parse(time, MONTH);
+        return new long[]{start(m.atDay(1)), start(m.plusMonths(1).atDay(1))};
+    }
+
+    static String rangeName(String time) {
+        return time.matches("\\d{9,}") ? period(time).getString("time_name") : time;
+    }
+
+    private static JSONObject period(String time1) {
+        return periods().stream().map(o -> (JSONObject) o).filter(o -> time1.equals(o.getString("time1")))
+                .findFirst().orElseThrow(() -> new Refusal("时间段不存在"));
+    }
+
     /** Today, this week, this month, last month and this year. */
     private static JSONArray periods() {
         LocalDate today = LocalDate.now(Db.ZONE);
@@ -310,6 +408,32 @@ final class StatisticRoutes {
 
     private static LocalDateTime at(long epoch) {
         return LocalDateTime.ofInstant(Instant.ofEpochSecond(epoch), Db.ZONE);
+    }
+
+    /** A staff member's target for the month in the store ("0.00" when none is set). */
+    private static String deeds(Db db, String shoperId, String shop, String month) {
+        return db.rows("stat_deeds", x -> shoperId.equals(x.getString("shoper_id")) && shop.equals(x.getString("shop_id"))
+                && month.equals(x.getString("month"))).stream().map(x -> x.getString("deeds")).findFirst().orElse("0.00");
+    }
+
+    private static String rate(BigDecimal done, BigDecimal target) {
+        return target.signum() == 0 ? "0.00%" : done.multiply(BigDecimal.valueOf(100)).divide(target, 2, RoundingMode.HALF_UP) + "%";
+    }
+
+    /** An order as IndividualArrBean. */
+    static JSONObject orderRow(JSONObject o) {
+        LocalDateTime t = at(Db.time(o));
+        JSONObject a = new JSONObject(true);
+        a.put("order_id", o.getString("order_id"));
+        a.put("order_type", "0");
+        a.put("name", o.getString("member_name"));
+        a.put("week", WEEK[t.getDayOfWeek().getValue() - 1]);
+        a.put("payment_time", t.format(HOUR));
+        a.put("order_amount", o.getString("order_amount"));
+        a.put("payment_code", o.getString("payment_code"));
+        a.put("order_state", o.getString("order_state"));
+        a.put("refund_state", "0");
+        return a;
     }
 
     private static String avg(String sum, int count) {
