@@ -197,6 +197,168 @@ final class StatisticRoutes {
             return d;
         });
 
+        // stored value of the stores' members: balances (sort 1 high first, 2 low first) or this
+        // month's recharges (sort 4 high first, 3 low first), from the members and their card_logs
+        reg.on("stat&of=card", r -> {
+            List<String> ids = ids(shops(reg, r));
+            long month = Db.monthStart();
+            List<JSONObject> recharges = reg.db.rows("card_logs", l -> ids.contains(l.getString("shop_id"))
+                    && "recharge".equals(l.getString("lg_type")) && Db.time(l) >= month);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject m : db.rows("members", m -> ids.contains(m.getString("shop_id")))) {
+                JSONObject o = new JSONObject(true);
+                o.put("id", m.getString("sorser_id"));
+                o.put("member_name", m.getString("member_name"));
+                o.put("balance", Db.sum(List.of(m), "balance"));
+                o.put("total", Db.sum(recharges.stream().filter(l -> m.getString("sorser_id").equals(l.getString("sorser_id"))).collect(Collectors.toList()), "lg_money"));
+                rows.add(o);
+            }
+            String sort = r.get("sort", "1");
+            Comparator<JSONObject> by = Comparator.comparing((JSONObject o) -> Db.money(o.getString("1".equals(sort) || "2".equals(sort) ? "balance" : "total")));
+            rows.sort("1".equals(sort) || "4".equals(sort) ? by.reversed() : by);
+            JSONObject stat = new JSONObject(true);
+            stat.put("moneys", Db.sum(rows, "balance"));
+            stat.put("count", String.valueOf(recharges.stream().map(l -> l.getString("sorser_id")).distinct().count()));
+            stat.put("month_balance", Db.sum(recharges, "lg_money"));
+            stat.put("avg", avg(Db.sum(rows, "balance"), rows.size()));
+            return Page.of(rows, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("stat", stat);
+                d.put("sors_member_list", part);
+                return d;
+            });
+        });
+
+        // profit of a month (time = yyyy-MM): takings less the goods' cost and the costs entered
+        reg.on("stat&of=gain", r -> {
+            String month = r.need("time");
+            long[] span = range(month);
+            List<JSONObject> orders = orders(reg, r, span[0], span[1]);
+            BigDecimal cost = BigDecimal.ZERO;
+            java.util.Set<String> noCost = new java.util.HashSet<>();
+            for (JSONObject o : orders) {
+                JSONArray lines = o.getJSONArray("goods");
+                if (lines == null) continue;
+                for (Object x : lines) {
+                    JSONObject l = (JSONObject) x;
+                    JSONObject g = db.find("goods", "cg_id", l.getString("cg_id"));
+                    BigDecimal c = g == null ? BigDecimal.ZERO : Db.money(g.getString("goods_costprice"));
+                    if (c.signum() == 0) noCost.add(l.getString("cg_id"));
+                    cost = cost.add(c.multiply(Db.money(l.getString("goods_num"))));
+                }
+            }
+            List<String> ids = ids(shops(reg, r));
+            List<JSONObject> costs = db.rows("stat_costs", c -> ids.contains(c.getString("shop_id")) && month.equals(c.getString("time")));
+            BigDecimal pay = Db.money(Db.sum(orders, "order_amount"));
+            BigDecimal gain = pay.subtract(cost).subtract(Db.money(Db.sum(costs, "salary")))
+                    .subtract(Db.money(Db.sum(costs, "property"))).subtract(Db.money(Db.sum(costs, "other")));
+            JSONObject d = new JSONObject(true);
+            d.put("pay_price", pay.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            d.put("cost_price", cost.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            d.put("salary", Db.sum(costs, "salary"));
+            d.put("property", Db.sum(costs, "property"));
+            d.put("other", Db.sum(costs, "other"));
+            d.put("gain", gain.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            d.put("count", String.valueOf(noCost.size()));
+            return d;
+        });
+
+        // a store's costs of a month: salary, property (water, power, rent) and other
+        reg.on("shop_stock&of=add_cost", r -> {
+            String shop = StartRoutes.ownShop(db, r.account(), r.need("shop_id")).getString("shop_id");
+            String month = YearMonth.parse(r.need("time"), MONTH).format(MONTH);
+            for (String f : new String[]{"salary", "property", "other"}) {
+                if (Db.money(r.get(f)).signum() < 0) throw new Refusal("金额不能为负数");
+            }
+            JSONObject c = db.rows("stat_costs", x -> shop.equals(x.getString("shop_id")) && month.equals(x.getString("time")))
+                    .stream().findFirst().orElse(null);
+            if (c == null) {
+                c = new JSONObject(true);
+                c.put("shop_id", shop);
+                c.put("time", month);
+                db.table("stat_costs").add(c);
+            }
+            for (String f : new String[]{"salary", "property", "other"}) c.put(f, Db.money(r.get(f)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            JSONObject d = new JSONObject(true);
+            d.put("msg", "保存成功");
+            return d;
+        });
+
+        // members of the stores: counts, card holders, this month's new members and buyers, sums
+        reg.on("stat&of=sorser", r -> {
+            List<String> ids = ids(shops(reg, r));
+            long month = Db.monthStart();
+            List<JSONObject> members = db.rows("members", m -> ids.contains(m.getString("shop_id")));
+            List<JSONObject> bought = orders(reg, r, month, Long.MAX_VALUE);
+            java.util.Set<String> buyers = bought.stream().map(o -> o.getString("sorser_id")).collect(Collectors.toSet());
+            List<JSONObject> fresh = members.stream().filter(m -> Db.time(m) >= month).collect(Collectors.toList());
+            long card = members.stream().filter(m -> "1".equals(m.getString("is_card"))).count();
+            JSONObject d = new JSONObject(true);
+            d.put("user_count", String.valueOf(members.size()));
+            d.put("cur", String.valueOf(fresh.size()));
+            d.put("cur_expend", String.valueOf(members.stream().filter(m -> buyers.contains(m.getString("sorser_id"))).count()));
+            d.put("cur_no", String.valueOf(members.stream().filter(m -> !buyers.contains(m.getString("sorser_id"))).count()));
+            d.put("cur_no_expend", String.valueOf(fresh.stream().filter(m -> !buyers.contains(m.getString("sorser_id"))).count()));
+            d.put("yseCard", String.valueOf(card));
+            d.put("noCard", String.valueOf(members.size() - card));
+            d.put("integral", Db.money(Db.sum(members, "integral")).setScale(0, RoundingMode.HALF_UP).toPlainString());
+            d.put("expend", Db.sum(bought.stream().filter(o -> !"0".equals(o.getString("sorser_id"))).collect(Collectors.toList()), "order_amount"));
+            d.put("balance", Db.sum(members, "balance"));
+            d.put("cur_recharge", Db.sum(db.rows("card_logs", l -> ids.contains(l.getString("shop_id"))
+                    && "recharge".equals(l.getString("lg_type")) && Db.time(l) >= month), "lg_money"));
+            return d;
+        });
+
+        // stock of the stores: pieces held, kinds held and their worth at cost
+        reg.on("stat&of=stock_index", r -> {
+            List<JSONObject> held = held(reg, r);
+            JSONObject d = new JSONObject(true);
+            d.put("this_storage", Db.money(Db.sum(held, "goods_storage")).setScale(0, RoundingMode.HALF_UP).toPlainString());
+            d.put("storage_count", String.valueOf(held.stream().filter(g -> Db.money(g.getString("goods_storage")).signum() > 0).count()));
+            d.put("worth", Db.sum(held, "storage_worth"));
+            return d;
+        });
+
+        // goods by the worth of their stock, highest first
+        reg.on("stat&of=stock_rank", r -> {
+            List<JSONObject> held = held(reg, r);
+            held.sort(Comparator.comparing((JSONObject g) -> Db.money(g.getString("storage_worth"))).reversed());
+            return Page.of(held, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("goods_list", part);
+                return d;
+            });
+        });
+
+        // goods sold in a month (time = yyyy-MM) against their stock: days the stock lasts at that pace
+        reg.on("stat&of=stock_turnover", r -> {
+            YearMonth m = YearMonth.parse(r.get("time", YearMonth.now(Db.ZONE).format(MONTH)), MONTH);
+            Map<String, JSONObject> sold = sold(orders(reg, r, start(m.atDay(1)), start(m.plusMonths(1).atDay(1))));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject g : held(reg, r)) {
+                JSONObject s = sold.get(g.getString("cg_id"));
+                BigDecimal num = s == null ? BigDecimal.ZERO : Db.money(s.getString("goods_salenum"));
+                JSONObject o = new JSONObject(true);
+                o.put("cg_id", g.getString("cg_id"));
+                o.put("goods_id", g.getString("cg_id"));
+                o.put("goods_name", g.getString("goods_name"));
+                o.put("good_name", g.getString("goods_name"));
+                o.put("goods_image", g.getString("goods_image"));
+                o.put("total", num.setScale(0, RoundingMode.HALF_UP).toPlainString());
+                o.put("day", num.signum() == 0 ? "0" : Db.money(g.getString("goods_storage")).multiply(BigDecimal.valueOf(m.lengthOfMonth()))
+                        .divide(num, 0, RoundingMode.HALF_UP).toPlainString());
+                rows.add(o);
+            }
+            rows.sort(Comparator.comparing((JSONObject o) -> Db.money(o.getString("day"))).reversed());
+            JSONArray monarr = new JSONArray();
+            YearMonth now = YearMonth.now(Db.ZONE);
+            for (int i = 0; i < 12; i++) monarr.add(now.minusMonths(i).format(MONTH));
+            JSONObject d = new JSONObject(true);
+            d.put("monarr", monarr);
+            d.put("goods_list", rows);
+            return d;
+        });
+
         // goods sold in a month (time = yyyy-MM), by number (type 1) or by sales (type 2)
         reg.on("stat&of=goods_rank", r -> {
             YearMonth m = YearMonth.parse(r.need("time"), MONTH);
@@ -287,6 +449,34 @@ final class StatisticRoutes {
         String id = r.get("shop_id");
         if (id.isEmpty() || "0".equals(id)) return StartRoutes.shopsOf(reg.db, r.account());
         return List.of(StartRoutes.ownShop(reg.db, r.account(), id));
+    }
+
+    private static List<String> ids(List<JSONObject> shops) {
+        return shops.stream().map(x -> x.getString("shop_id")).collect(Collectors.toList());
+    }
+
+    /** The stores' stock by goods: goods_storage and storage_worth (at cost). */
+    private static List<JSONObject> held(Registry reg, Req r) {
+        List<String> ids = ids(shops(reg, r));
+        Map<String, BigDecimal> pieces = new LinkedHashMap<>();
+        for (JSONObject s : reg.db.rows("stock", s -> ids.contains(s.getString("shop_id")))) {
+            pieces.merge(s.getString("cg_id"), Db.money(s.getString("goods_storage")), BigDecimal::add);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, BigDecimal> e : pieces.entrySet()) {
+            JSONObject g = reg.db.find("goods", "cg_id", e.getKey());
+            if (g == null) continue;
+            JSONObject o = new JSONObject(true);
+            o.put("cg_id", e.getKey());
+            o.put("goods_id", e.getKey());
+            o.put("goods_name", g.getString("goods_name"));
+            o.put("good_name", g.getString("goods_name"));
+            o.put("goods_image", reg.url(g.getString("goods_image")));
+            o.put("goods_storage", e.getValue().setScale(0, RoundingMode.HALF_UP).toPlainString());
+            o.put("storage_worth", e.getValue().multiply(Db.money(g.getString("goods_costprice"))).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            rows.add(o);
+        }
+        return rows;
     }
 
     /** Revenue orders of the stores asked for (of one staff member with shoper_id), added in [from, to). */
