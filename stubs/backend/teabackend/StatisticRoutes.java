@@ -359,6 +359,151 @@ final class StatisticRoutes {
             return d;
         });
 
+        // members of the stores over a month (time = yyyy-MM): all, new (type 4) or buyers (type 5),
+        // by recharge (sort 1/2), spending (3/4) or orders (5/6), high or low first
+        reg.on("stat&of=sorser_list", r -> {
+            long[] span = range(r.get("time", YearMonth.now(Db.ZONE).format(MONTH)));
+            List<String> ids = ids(shops(reg, r));
+            List<JSONObject> orders = orders(reg, r, span[0], span[1]);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject m : db.rows("members", m -> ids.contains(m.getString("shop_id")))) {
+                String id = m.getString("sorser_id");
+                List<JSONObject> mine = orders.stream().filter(o -> id.equals(o.getString("sorser_id"))).collect(Collectors.toList());
+                if ("4".equals(r.get("type")) && (Db.time(m) < span[0] || Db.time(m) >= span[1])) continue;
+                if ("5".equals(r.get("type")) && mine.isEmpty()) continue;
+                JSONObject o = new JSONObject(true);
+                o.put("sorser_id", id);
+                o.put("member_name", m.getString("member_name"));
+                o.put("mycard", Db.sum(db.rows("card_logs", l -> id.equals(l.getString("sorser_id")) && "recharge".equals(l.getString("lg_type"))
+                        && Db.time(l) >= span[0] && Db.time(l) < span[1]), "lg_money"));
+                o.put("expense", Db.sum(mine, "order_amount"));
+                o.put("amount", o.getString("expense"));
+                o.put("num", String.valueOf(mine.size()));
+                o.put("balance", Db.sum(List.of(m), "balance"));
+                o.put("integral", m.getString("integral"));
+                rows.add(o);
+            }
+            int sort = r.num("sort", 1);
+            String key = sort <= 2 ? "mycard" : sort <= 4 ? "expense" : "num";
+            Comparator<JSONObject> by = Comparator.comparing((JSONObject o) -> Db.money(o.getString(key)));
+            rows.sort(sort % 2 == 1 ? by.reversed() : by);
+            return Page.of(rows, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("user_count", String.valueOf(rows.size()));
+                d.put("balance", Db.sum(rows, "balance"));
+                d.put("amount", Db.sum(rows, "expense"));
+                d.put("sorser_list", part);
+                return d;
+            });
+        });
+
+        // one member's orders in a month (time = yyyy-MM)
+        reg.on("stat&of=sorser_expend", r -> {
+            JSONObject m = db.need("members", "sorser_id", r.need("sorser_id"), "会员不存在");
+            long[] span = range(r.get("time", YearMonth.now(Db.ZONE).format(MONTH)));
+            List<JSONObject> mine = orders(reg, r, span[0], span[1]);
+            mine.removeIf(o -> !m.getString("sorser_id").equals(o.getString("sorser_id")));
+            mine.sort(Comparator.comparingLong(Db::time).reversed());
+            return Page.of(mine, r, part -> {
+                JSONObject info = new JSONObject(true);
+                info.put("member_name", m.getString("member_name"));
+                info.put("phone", m.getString("phone"));
+                info.put("balance", Db.sum(List.of(m), "balance"));
+                info.put("avatar", reg.url(m.getString("avatar")));
+                info.put("card", m.getString("card"));
+                info.put("all_amount", Db.sum(mine, "order_amount"));
+                info.put("order_list", part.stream().map(StatisticRoutes::orderRow).collect(Collectors.toList()));
+                JSONObject d = new JSONObject(true);
+                d.put("sorser_info", info);
+                return d;
+            });
+        });
+
+        // one goods' sales in a month (time = yyyy-MM): totals and each sale
+        reg.on("stat&of=goods_single", r -> {
+            JSONObject g = db.need("goods", "cg_id", r.need("cg_id"), "商品不存在");
+            long[] span = range(r.get("time", YearMonth.now(Db.ZONE).format(MONTH)));
+            List<JSONObject> orders = orders(reg, r, span[0], span[1]);
+            orders.sort(Comparator.comparingLong(Db::time).reversed());
+            List<JSONObject> sales = new ArrayList<>();
+            BigDecimal num = BigDecimal.ZERO;
+            BigDecimal money = BigDecimal.ZERO;
+            for (JSONObject o : orders) {
+                JSONArray lines = o.getJSONArray("goods");
+                if (lines == null) continue;
+                for (Object x : lines) {
+                    JSONObject l = (JSONObject) x;
+                    if (!g.getString("cg_id").equals(l.getString("cg_id"))) continue;
+                    BigDecimal n = Db.money(l.getString("goods_num"));
+                    BigDecimal pay = n.multiply(Db.money(l.getString("goods_price"))).setScale(2, RoundingMode.HALF_UP);
+                    num = num.add(n);
+                    money = money.add(pay);
+                    LocalDateTime t = at(Db.time(o));
+                    JSONObject a = new JSONObject(true);
+                    a.put("order_id", o.getString("order_id"));
+                    a.put("sorser_name", o.getString("member_name"));
+                    a.put("goods_num", n.stripTrailingZeros().toPlainString());
+                    a.put("goods_pay_price", pay.toPlainString());
+                    a.put("goods_type", "0");
+                    a.put("day", t.format(DateTimeFormatter.ofPattern("MM-dd")));
+                    a.put("time", t.format(HOUR));
+                    a.put("payment_time", t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                    sales.add(a);
+                }
+            }
+            String salenum = num.stripTrailingZeros().toPlainString();
+            String prices = money.setScale(2, RoundingMode.HALF_UP).toPlainString();
+            return Page.of(sales, r, part -> {
+                JSONObject info = new JSONObject(true);
+                info.put("good_name", g.getString("goods_name"));
+                info.put("goods_image", reg.url(g.getString("goods_image")));
+                info.put("goods_salenum", salenum);
+                info.put("goods_prices", prices);
+                info.put("goods_list", part);
+                JSONObject d = new JSONObject(true);
+                d.put("goods_info", info);
+                return d;
+            });
+        });
+
+        // goods sold from start to end (yyyy-MM-dd), by keyword and group (class_id), by number
+        // (sort 1 high first, 2 low first) or by sales (3, 4)
+        reg.on("stat&of=search_list", r -> {
+            LocalDate from = LocalDate.parse(r.need("start"), DAY);
+            LocalDate to = LocalDate.parse(r.need("end"), DAY);
+            if (from.isAfter(to)) throw new Refusal("开始时间不能晚于结束时间");
+            Map<String, JSONObject> sold = sold(orders(reg, r, start(from), start(to.plusDays(1))));
+            String keyword = r.get("keyword");
+            String cls = r.get("class_id");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject s : sold.values()) {
+                JSONObject g = db.find("goods", "cg_id", s.getString("cg_id"));
+                if (g == null || !g.getString("goods_name").contains(keyword)
+                        || !(cls.isEmpty() || "0".equals(cls) || cls.equals(g.getString("class_id")))) continue;
+                JSONObject o = new JSONObject(true);
+                o.put("cg_id", s.getString("cg_id"));
+                o.put("goods_id", s.getString("cg_id"));
+                o.put("good_name", g.getString("goods_name"));
+                o.put("image", reg.url(g.getString("goods_image")));
+                o.put("goods_sales", s.getString("goods_salenum"));
+                o.put("goods_saleroom", s.getString("goods_price"));
+                rows.add(o);
+            }
+            int sort = r.num("sort", 1);
+            Comparator<JSONObject> by = Comparator.comparing((JSONObject o) -> Db.money(o.getString(sort <= 2 ? "goods_sales" : "goods_saleroom")));
+            rows.sort(sort % 2 == 1 ? by.reversed() : by);
+            String sum = Db.money(Db.sum(rows, "goods_sales")).setScale(0, RoundingMode.HALF_UP).toPlainString();
+            String amount = Db.sum(rows, "goods_saleroom");
+            return Page.of(rows, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("count", String.valueOf(rows.size()));
+                d.put("sum", sum);
+                d.put("goods_amount", amount);
+                d.put("goods_list", part);
+                return d;
+            });
+        });
+
         // goods sold in a month (time = yyyy-MM), by number (type 1) or by sales (type 2)
         reg.on("stat&of=goods_rank", r -> {
             YearMonth m = YearMonth.parse(r.need("time"), MONTH);
