@@ -504,6 +504,45 @@ final class StatisticRoutes {
             });
         });
 
+        // chosen goods (cg_id = ids joined by ',') sold from start to end by each staff member or each
+        // store: order_sum pieces and order_price sales, by number (sort 1/2) or sales (3/4)
+        reg.on("compare&of=cShoperList", r -> compareGoods(reg, r, "shoper_id"));
+        reg.on("compare&of=cShopList", r -> compareGoods(reg, r, "shop_id"));
+
+        // goods sold from start to end by the chosen staff members (type 1, shoper_id = ids) or
+        // stores (type 2, shop_id = ids), by number (sort 1/2) or sales (3/4)
+        reg.on("compare&of=cGoodsList", r -> {
+            boolean byStaff = !"2".equals(r.get("type"));
+            List<String> chosen = List.of((byStaff ? r.get("shoper_id") : r.get("shop_id")).split(","));
+            List<String> own = ids(StartRoutes.shopsOf(db, r.account()));
+            long[] span = days(r);
+            List<JSONObject> orders = earned(reg, StartRoutes.shopsOf(db, r.account()), span[0], span[1]);
+            orders.removeIf(o -> !chosen.contains(o.getString(byStaff ? "shoper_id" : "shop_id")) || !own.contains(o.getString("shop_id")));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject g : sold(orders).values()) {
+                fillGoods(reg, g);
+                JSONObject o = new JSONObject(true);
+                o.put("cg_id", g.getString("cg_id"));
+                o.put("goods_id", g.getString("cg_id"));
+                o.put("good_name", g.getString("goods_name"));
+                o.put("goods_name", g.getString("goods_name"));
+                o.put("goods_image", g.getString("goods_image"));
+                o.put("goods_num", g.getString("goods_salenum"));
+                o.put("goods_pay_price", g.getString("goods_price"));
+                rows.add(o);
+            }
+            sortBy(rows, r.num("sort", 1), "goods_num", "goods_pay_price");
+            String num = Db.money(Db.sum(rows, "goods_num")).setScale(0, RoundingMode.HALF_UP).toPlainString();
+            String price = Db.sum(rows, "goods_pay_price");
+            return Page.of(rows, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("goods_num", num);
+                d.put("order_price", price);
+                d.put("list", part);
+                return d;
+            });
+        });
+
         // goods sold in a month (time = yyyy-MM), by number (type 1) or by sales (type 2)
         reg.on("stat&of=goods_rank", r -> {
             YearMonth m = YearMonth.parse(r.need("time"), MONTH);
@@ -594,6 +633,66 @@ final class StatisticRoutes {
         String id = r.get("shop_id");
         if (id.isEmpty() || "0".equals(id)) return StartRoutes.shopsOf(reg.db, r.account());
         return List.of(StartRoutes.ownShop(reg.db, r.account(), id));
+    }
+
+    /** [from, to) of the request's start and end days (yyyy-MM-dd, both included). */
+    private static long[] days(Req r) {
+        LocalDate from = LocalDate.parse(r.need("start"), DAY);
+        LocalDate to = LocalDate.parse(r.need("end"), DAY);
+        if (from.isAfter(to)) throw new Refusal("开始时间不能晚于结束时间");
+        return new long[]{start(from), start(to.plusDays(1))};
+    }
+
+    /** Sorts by the number (sort 1 high first, 2 low first) or the money field (3, 4). */
+    private static void sortBy(List<JSONObject> rows, int sort, String number, String money) {
+        Comparator<JSONObject> by = Comparator.comparing((JSONObject o) -> Db.money(o.getString(sort <= 2 ? number : money)));
+        rows.sort(sort % 2 == 1 ? by.reversed() : by);
+    }
+
+    /** The chosen goods sold by each staff member or store (by = shoper_id or shop_id) of the account's stores. */
+    private static Page compareGoods(Registry reg, Req r, String by) {
+        List<String> goods = List.of(r.need("cg_id").split(","));
+        long[] span = days(r);
+        List<JSONObject> orders = earned(reg, StartRoutes.shopsOf(reg.db, r.account()), span[0], span[1]);
+        Map<String, BigDecimal[]> sums = new LinkedHashMap<>();
+        for (JSONObject o : orders) {
+            JSONArray lines = o.getJSONArray("goods");
+            if (lines == null) continue;
+            for (Object x : lines) {
+                JSONObject l = (JSONObject) x;
+                if (!goods.contains(l.getString("cg_id"))) continue;
+                BigDecimal n = Db.money(l.getString("goods_num"));
+                BigDecimal[] t = sums.computeIfAbsent(o.getString(by), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+                t[0] = t[0].add(n);
+                t[1] = t[1].add(n.multiply(Db.money(l.getString("goods_price"))));
+            }
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, BigDecimal[]> e : sums.entrySet()) {
+            JSONObject o = new JSONObject(true);
+            if ("shop_id".equals(by)) {
+                JSONObject s = reg.db.find("shops", "shop_id", e.getKey());
+                o.put("shop_id", e.getKey());
+                o.put("shop_name", s == null ? "" : s.getString("shop_name"));
+            } else {
+                JSONObject p = reg.db.find("shopers", "shoper_id", e.getKey());
+                o.put("shoper_id", e.getKey());
+                o.put("shoper_name", p == null ? "" : p.getString("truename"));
+            }
+            o.put("order_sum", e.getValue()[0].setScale(0, RoundingMode.HALF_UP).toPlainString());
+            o.put("order_price", e.getValue()[1].setScale(2, RoundingMode.HALF_UP).toPlainString());
+            rows.add(o);
+        }
+        sortBy(rows, r.num("sort", 1), "order_sum", "order_price");
+        String sum = Db.money(Db.sum(rows, "order_sum")).setScale(0, RoundingMode.HALF_UP).toPlainString();
+        String price = Db.sum(rows, "order_price");
+        return Page.of(rows, r, part -> {
+            JSONObject d = new JSONObject(true);
+            d.put("order_sum", sum);
+            d.put("order_price", price);
+            d.put("list", part);
+            return d;
+        });
     }
 
     private static List<String> ids(List<JSONObject> shops) {
