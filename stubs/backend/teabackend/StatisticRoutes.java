@@ -33,6 +33,9 @@ final class StatisticRoutes {
     static void register(Registry reg) {
         Db db = reg.db;
 
+        // the stores an export may cover: the same answer as company&of=manage (ShopRoutes)
+        reg.on("excel&of=shop_list", r -> reg.route("company&of=manage").answer(r));
+
         // revenue home: this month's income, order count and average
         reg.on("stat&of=earning_index", r -> {
             List<JSONObject> orders = orders(reg, r, Db.monthStart(), Long.MAX_VALUE);
