@@ -39,7 +39,8 @@ public final class TeaBackend {
             ShopRoutes::register,
             MemberRoutes::register,
             GoodsRoutes::register,
-            StockRoutes::register);
+            StockRoutes::register,
+            CheckoutRoutes::register);
 
     private final HttpServer server;
     private final Db db;

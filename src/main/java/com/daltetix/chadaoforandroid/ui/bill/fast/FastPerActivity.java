@@ -68,7 +68,7 @@ public class FastPerActivity extends BaseAdapterActivity<FastArrPerInfoBean, Fas
         // Load-more always fetches the next page without resetting curPage.
         Objects.requireNonNull(adapter.getLoadMoreModule()).setOnLoadMoreListener(() -> sendNet(false));
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            FastArrPerInfoBean item = adapter1.getItem(position);
+            FastArrPerInfoBean item = (FastArrPerInfoBean) adapter1.getItem(position);
             if (item == null) {
                 return;
             }
