@@ -40,6 +40,9 @@ public final class TeaBackend {
             MemberRoutes::register,
             GoodsRoutes::register,
             StockRoutes::register,
+            OrderRoutes::register,
+            StatisticRoutes::register,
+            SyncRoutes::register,
             CheckoutRoutes::register);
 
     private final HttpServer server;
