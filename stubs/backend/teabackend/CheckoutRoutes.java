@@ -133,6 +133,7 @@ final class CheckoutRoutes {
             s.put("order_id", o.getString("order_id"));
             s.put("type", back ? "2" : "1");
             s.put("billcode", "SD" + o.getString("order_sn"));
+            s.put("paymethodid", way.getString("paymethodid"));
             s.put("paymentname", way.getString("name"));
             s.put("totalMoney", r.get("totalMoney"));
             s.put("prices", r.get("prices"));

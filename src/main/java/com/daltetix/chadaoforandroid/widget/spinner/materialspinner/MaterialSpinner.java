@@ -56,6 +56,11 @@ public class MaterialSpinner extends AppCompatTextView {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        // items may come from the layout's android:entries
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
+        CharSequence[] entries = a.getTextArray(0);
+        a.recycle();
+        if (entries != null) setItems(entries);
     }
 
     @Override

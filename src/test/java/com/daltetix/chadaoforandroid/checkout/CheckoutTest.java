@@ -1,0 +1,120 @@
+package com.daltetix.chadaoforandroid.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltetix.chadaoforandroid.bean.MemberListBean;
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.bill.good.BillIndexActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.RecGoodCartActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.RecMemActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.RecSquareAccPaySucActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.SquareAccActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.helper.GoodCartHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import teabackend.TeaBackend;
+
+/** The cashier job: goods into the cart, settled for a member, the success screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+    private TeaBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn();
+        GoodCartHelper.getInstance().clearAllData();
+    }
+
+    private BillIndexActivity openTill() {
+        BillIndexActivity till = CheckoutTestSupport.start(BillIndexActivity.class, new Intent());
+        assertTrue(AppTestSupport.waitFor(() -> till.findViewById(R.id.headListView) != null, 20000));
+        return till;
+    }
+
+    /** Taps "+" on a goods row of the till's list. */
+    private static void plus(BillIndexActivity till, int row, int times) {
+        ListView list = (ListView) ((ViewGroup) till.findViewById(R.id.headListView)).getChildAt(0);
+        for (int i = 0; i < times; i++) {
+            View v = list.getAdapter().getView(row, null, list);
+            v.findViewById(R.id.ivcart_addgood).performClick();
+        }
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void twoGoodsAreSettledForAMemberInCash() {
+        BillIndexActivity till = openTill();
+        plus(till, 0, 2);   // 明前西湖龙井 680.00: 0.5, then 1
+        plus(till, 2, 3);   // 正山小种 198.00: 0.5, 1, 2
+        assertEquals("共3件商品", text(till, R.id.tvReceptionGoodNum));
+        till.findViewById(R.id.tvReceptionPay).performClick();
+
+        RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
+        assertTrue(AppTestSupport.waitFor(() -> text(cart, R.id.tvPriceReceptionCar).equals("￥1076"), 20000));
+        cart.findViewById(R.id.tvReceptionCarFinish).performClick();
+
+        SquareAccActivity square = (SquareAccActivity) AppTestSupport.next(20000);
+        assertTrue(AppTestSupport.waitFor(() -> square.findViewById(R.id.tvSquareAccBillDubPrice) != null, 20000));
+        assertEquals("1076", text(square, R.id.tvSquareAccBillDubPrice));
+
+        // the member: 张晓雨, a gold card member (9折)
+        square.findViewById(R.id.tvSquareAccBillDueMember).performClick();
+        RecMemActivity pick = (RecMemActivity) AppTestSupport.next(20000);
+        RecyclerView members = pick.findViewById(R.id.recyclerView);
+        assertTrue(CheckoutTestSupport.rows(members, 1));
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) members.getAdapter();
+        int row = 0;
+        while (!"张晓雨".equals(((MemberListBean) rows.getItem(row)).member_name)) row++;
+        CheckoutTestSupport.tapRow(members, row + rows.getHeaderLayoutCount());
+        pick.findViewById(R.id.tvActRightTitle).performClick();
+        assertTrue(pick.isFinishing());
+        CheckoutTestSupport.returnResult(square, pick);
+        assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("968.4"), 20000));
+        assertEquals("张晓雨", text(square, R.id.tvSquareAccBillDueMember));
+
+        // cash is recorded by the cashier
+        square.findViewById(R.id.tvRecModifyAccountPet).performClick();
+        RecSquareAccPaySucActivity done = (RecSquareAccPaySucActivity) AppTestSupport.next(20000);
+        assertTrue(AppTestSupport.waitFor(() -> text(done, R.id.tvRecSuccessPrice).contains("968.4"), 20000));
+
+        List<JSONObject> orders = backend.db().rows("orders", o -> "201".equals(o.getString("sorser_id")) && "968.40".equals(o.getString("order_amount")));
+        assertEquals(1, orders.size());
+        assertEquals(4, orders.get(0).getIntValue("state"));
+        assertEquals("money", orders.get(0).getString("payment_code"));
+        assertEquals(2, orders.get(0).getJSONArray("goods").size());
+    }
+
+    @Test
+    public void payingWithNoGoodsChosenIsRefused() {
+        BillIndexActivity till = openTill();
+        till.findViewById(R.id.tvReceptionPay).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,102 @@
+package com.daltetix.chadaoforandroid.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.bill.fast.FastArrivalActivity;
+import com.daltetix.chadaoforandroid.ui.bill.fast.FastArrivalPayWayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import teabackend.Db;
+import teabackend.TeaBackend;
+
+/** The fast-arrival job: a settled bill of two goods imported into the front stage with a pay way. */
+@RunWith(RobolectricTestRunner.class)
+public class FastArrivalTest {
+    private TeaBackend backend;
+    private String orderId;
+    private FastArrivalActivity fast;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn();
+        // a settled cash bill of the store: 明前西湖龙井 ×1 and 正山小种 ×2
+        JSONObject o = Db.without(backend.db().find("orders", "order_id", "9001"), "order_id");
+        JSONArray goods = new JSONArray();
+        goods.add(line("301", "明前西湖龙井 250g", "1", "680.00"));
+        goods.add(line("303", "正山小种 200g", "2", "198.00"));
+        o.put("goods", goods);
+        o.put("order_amount", "1076.00");
+        o.put("payment_code", "money");
+        orderId = backend.db().add("orders", "order_id", o).getString("order_id");
+        fast = CheckoutTestSupport.start(FastArrivalActivity.class, new Intent().putExtra("order_id", orderId));
+        list = fast.findViewById(R.id.recyclerView);
+        assertTrue(CheckoutTestSupport.rows(list, 3));
+    }
+
+    private static JSONObject line(String cg, String name, String num, String price) {
+        JSONObject l = new JSONObject(true);
+        l.put("cg_id", cg);
+        l.put("goods_name", name);
+        l.put("goods_num", num);
+        l.put("goods_price", price);
+        return l;
+    }
+
+    private TextView header(int id) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout().findViewById(id);
+    }
+
+    @Test
+    public void theBillIsImportedWithThePickedPayWay() {
+        assertEquals("1076.00", header(R.id.tvFastPrice).getText().toString());
+        assertEquals("现金", header(R.id.tvAccountBillPayWay).getText().toString());
+
+        header(R.id.tvAccountBillPayWay).performClick();
+        FastArrivalPayWayActivity ways = (FastArrivalPayWayActivity) AppTestSupport.next(20000);
+        RecyclerView wayList = ways.findViewById(R.id.recyclerView);
+        assertTrue(CheckoutTestSupport.rows(wayList, 3));
+        CheckoutTestSupport.tapRow(wayList, 1);   // 微信收款
+        ways.findViewById(R.id.tvActRightTitle).performClick();
+        assertTrue(ways.isFinishing());
+        CheckoutTestSupport.returnResult(fast, ways);
+        assertEquals("微信收款", header(R.id.tvAccountBillPayWay).getText().toString());
+
+        fast.findViewById(R.id.tvActRightTitle).performClick();
+        CheckoutTestSupport.confirmDialog();
+        assertTrue(AppTestSupport.waitFor(() -> fast.isFinishing(), 20000));
+        assertEquals("导入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(FastArrivalActivity.RESULT_CODE, Shadows.shadowOf(fast).getResultCode());
+
+        JSONObject imported = backend.db().find("suda_orders", "order_id", orderId);
+        assertEquals("2", imported.getString("paymethodid"));
+        assertEquals("301|680.00,303|198.00,", imported.getString("prices"));
+        assertEquals("1076.00", imported.getString("totalMoney"));
+    }
+
+    @Test
+    public void importingWithoutAPayWayIsRefused() {
+        fast.findViewById(R.id.tvActRightTitle).performClick();
+        CheckoutTestSupport.confirmDialog();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.db().find("suda_orders", "order_id", orderId));
+    }
+}
