@@ -79,6 +79,23 @@ final class OrderRoutes {
         reg.on("shopping&of=cart_add", r -> {
             String shop = r.shopId();
             StartRoutes.ownShop(db, r.account(), shop);
+            if (r.params.containsKey("gift")) {
+                // gifts: "goodsId|num,..." replaces the cart's gift lines
+                db.table("carts").removeAll(db.rows("carts", c -> mine(r, c) && gift(c)));
+                for (String part : r.get("gift").split(",")) {
+                    String[] p = part.split("\\|");
+                    if (p.length < 2 || p[0].isEmpty() || Db.money(p[1]).signum() <= 0) continue;
+                    GoodsRoutes.goods(db, r, p[0]);
+                    JSONObject c = new JSONObject(true);
+                    c.put("shop_id", shop);
+                    c.put("shoper_id", r.account().getString("shoper_id"));
+                    c.put("cg_id", p[0]);
+                    c.put("goods_num", Db.money(p[1]).stripTrailingZeros().toPlainString());
+                    c.put("gift", "1");
+                    db.add("carts", "cart_id", c);
+                }
+                return ShopRoutes.msg("赠品已保存");
+            }
             int added = 0;
             for (String part : r.get("common").split(",")) {
                 String[] p = part.split("\\|");
@@ -119,6 +136,7 @@ final class OrderRoutes {
             List<JSONObject> lines = db.rows("carts", c -> mine(r, c));
             if (lines.isEmpty()) throw new Refusal("购物车为空");
             JSONArray goods = new JSONArray();
+            JSONArray gifts = new JSONArray();
             BigDecimal total = BigDecimal.ZERO;
             for (JSONObject c : lines) {
                 JSONObject g = db.find("goods", "cg_id", c.getString("cg_id"));
@@ -128,11 +146,16 @@ final class OrderRoutes {
                 l.put("goods_name", g.getString("goods_name"));
                 l.put("goods_num", c.getString("goods_num"));
                 l.put("goods_price", g.getString("goods_price"));
+                if (gift(c)) {
+                    gifts.add(l);
+                    continue;
+                }
                 goods.add(l);
                 total = total.add(Db.money(g.getString("goods_price")).multiply(Db.money(c.getString("goods_num"))));
             }
             JSONObject o = newOrder(db, r, total, "1", r.get("remark"));
             o.put("goods", goods);
+            o.put("gift", gifts);
             db.table("carts").removeAll(lines);
             return checkout(reg, r, o);
         });
@@ -317,7 +340,7 @@ final class OrderRoutes {
                 goods.add(row);
             }
             d.put("goods_list", goods);
-            d.put("gift", new JSONArray());
+            d.put("gift", o.getJSONArray("gift") == null ? new JSONArray() : o.getJSONArray("gift"));
             JSONObject shop = db.find("shops", "shop_id", o.getString("shop_id"));
             d.put("sudaId", shop == null || shop.getString("suda_id") == null ? "" : shop.getString("suda_id"));
             return d;
@@ -474,6 +497,7 @@ final class OrderRoutes {
         List<JSONObject> lines = db.rows("carts", c -> mine(r, c));
         JSONObject s = db.find("shops", "shop_id", r.shopId());
         JSONArray common = new JSONArray();
+        JSONArray gift = new JSONArray();
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal count = BigDecimal.ZERO;
         for (JSONObject c : lines) {
@@ -492,6 +516,10 @@ final class OrderRoutes {
             o.put("goods_num", c.getString("goods_num"));
             o.put("goods_image", reg.url(g.getString("goods_image")));
             o.put("type", 0);
+            if (gift(c)) {
+                gift.add(o);
+                continue;
+            }
             common.add(o);
             count = count.add(Db.money(c.getString("goods_num")));
             total = total.add(Db.money(g.getString("goods_price")).multiply(Db.money(c.getString("goods_num"))));
@@ -500,13 +528,13 @@ final class OrderRoutes {
         d.put("goods_num", count.stripTrailingZeros().toPlainString());
         d.put("cart_all_price", money(total));
         d.put("common", common);
-        d.put("gift", new JSONArray());
+        d.put("gift", gift);
         d.put("bl_list", new JSONArray());
         return d;
     }
 
     private static JSONObject cartRow(Db db, Req r, String cgId) {
-        for (JSONObject c : db.rows("carts", c -> mine(r, c) && cgId.equals(c.getString("cg_id")))) return c;
+        for (JSONObject c : db.rows("carts", c -> mine(r, c) && !gift(c) && cgId.equals(c.getString("cg_id")))) return c;
         JSONObject c = new JSONObject(true);
         c.put("shop_id", r.shopId());
         c.put("shoper_id", r.account().getString("shoper_id"));
@@ -517,6 +545,10 @@ final class OrderRoutes {
 
     private static boolean mine(Req r, JSONObject c) {
         return r.shopId().equals(c.getString("shop_id")) && r.account().getString("shoper_id").equals(c.getString("shoper_id"));
+    }
+
+    private static boolean gift(JSONObject cartLine) {
+        return "1".equals(cartLine.getString("gift"));
     }
 
     static boolean voided(JSONObject o) {

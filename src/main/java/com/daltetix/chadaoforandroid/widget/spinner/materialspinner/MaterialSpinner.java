@@ -56,7 +56,7 @@ public class MaterialSpinner extends AppCompatTextView {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        // items may come from the layout's android:entries
+        // items given in the layout (android:entries), e.g. the gender choices of the member form
         android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
         CharSequence[] entries = a.getTextArray(0);
         a.recycle();
