@@ -58,7 +58,7 @@ final class OrderRoutes {
                     o.put("price", cg.getString("goods_price"));
                     o.put("group_name", g.getString("name"));
                     o.put("goods_storage", s.getString("goods_storage"));
-                    o.put("good_num", "0");
+                    o.put("good_num", "");
                     goods.add(o);
                 }
                 if (goods.isEmpty()) continue;
