@@ -50,7 +50,8 @@ public final class TeaBackend {
             FinanceRoutes::register,
             PermRoutes::register,
             MemberLogRoutes::register,
-            AllotRoutes::register);
+            AllotRoutes::register,
+            CheckoutRoutes::register);
 
     private final HttpServer server;
     private final Db db;
