@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
 
 /** The server: start(port), baseUrl(), stop(); tests may read captchas and mark orders paid. */
 public final class TeaBackend {
-    /** The area files; each registers its routes. Add a line here for a new area file. */
+    /** The area files; each registers its routes. Add a line here for a new area file: a later file's route replaces an earlier one's, so the parts' own files come last. */
     private static final List<Consumer<Registry>> AREAS = List.of(
             StartRoutes::register,
             StatRoutes::register,
@@ -37,12 +37,9 @@ public final class TeaBackend {
             PayRoutes::register,
             MsgRoutes::register,
             ShopRoutes::register,
-            MemberRoutes::register,
             GoodsRoutes::register,
             StockRoutes::register,
             OrderRoutes::register,
-            StatisticRoutes::register,
-            SyncRoutes::register,
             CircleRoutes::register,
             UploadRoutes::register,
             SupplierRoutes::register,
@@ -51,6 +48,9 @@ public final class TeaBackend {
             PermRoutes::register,
             MemberLogRoutes::register,
             AllotRoutes::register,
+            MemberRoutes::register,
+            StatisticRoutes::register,
+            SyncRoutes::register,
             CheckoutRoutes::register);
 
     private final HttpServer server;
