@@ -63,7 +63,7 @@ public class ShopSearchActivity extends BaseAdapterActivity<ShopListBean, ShopSe
     protected PurchaseSearchStoreAdapter initAdapter(List<ShopListBean> datas) {
         PurchaseSearchStoreAdapter adapter = new PurchaseSearchStoreAdapter(datas, recyclerView);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            ShopListBean item = baseQuickAdapter.getItem(position);
+            ShopListBean item = (ShopListBean) baseQuickAdapter.getItem(position);
             // Clearing the list brings back the empty view, which reloads and redraws the history.
             parseAdapter(null, recyclerView);
             // Saved before the history is reloaded, so a shop picked once reappears as a history

@@ -61,7 +61,7 @@ public class ShopSearchResultActivity extends BaseAdapterActivity<StoreAllBean, 
     protected StoreAdapter initAdapter(List<StoreAllBean> datas) {
         StoreAdapter adapter = new StoreAdapter(datas, recyclerView);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            StoreAllBean item = baseQuickAdapter.getItem(position);
+            StoreAllBean item = (StoreAllBean) baseQuickAdapter.getItem(position);
             // Tapping the already selected row does nothing, so selection can never be cleared by
             // tapping. Only the new and old rows are redrawn.
             if (lastPos != position && null != item) {
