@@ -1,10 +1,18 @@
 // Stand-in backend (tests and local runs only): stock routes (the store's stock list, goods
-// chooser, in/out documents with their logs, alarm level).
+// chooser, in/out documents with their logs, alarm level, allots, checks, the stock tables).
 package teabackend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.List;
@@ -168,6 +176,231 @@ final class StockRoutes {
             s.put("alarm", String.valueOf(r.num("alarm", 0)));
             return ShopRoutes.msg("设置成功");
         });
+
+        // allots between stores (table "allots"): the stock leaves the sending store when the allot is made,
+        // enters the receiving store when it takes the goods, and goes back when a waiting allot is deleted
+        reg.on("shop_stock&of=allot", r -> {
+            String shop = r.shopId();
+            JSONObject from = StartRoutes.ownShop(db, r.account(), shop);
+            JSONObject to = db.need("shops", "shop_id", r.need("to_shop_id"), "请选择要调拨的店铺");
+            if (shop.equals(to.getString("shop_id"))) throw new Refusal("不能调拨给本店");
+            JSONArray lines = JSON.parseArray(r.get("allot_goods", "[]"));
+            if (lines.isEmpty()) throw new Refusal("请选择商品");
+            for (Object o : lines) {
+                JSONObject l = (JSONObject) o;
+                GoodsRoutes.goods(db, r, l.getString("goods_id"));
+                BigDecimal n = Db.money(l.getString("goods_storage"));
+                if (n.signum() <= 0) throw new Refusal("调拨数量必须大于0");
+                if (GoodsRoutes.storage(db, l.getString("goods_id"), shop).compareTo(n) < 0) throw new Refusal("库存不足");
+            }
+            JSONObject a = new JSONObject(true);
+            a.put("allot_sn", "DB" + LocalDate.now(Db.ZONE).toString().replace("-", "") + String.format("%04d", db.rows("allots").size() + 1));
+            a.put("from_shop_id", shop);
+            a.put("from_shop_name", from.getString("shop_name"));
+            a.put("to_shop_id", to.getString("shop_id"));
+            a.put("to_shop_name", to.getString("shop_name"));
+            a.put("from_shoper_name", r.account().getString("truename"));
+            a.put("to_shoper_name", "");
+            a.put("state", "0");
+            a.put("remark", r.get("remark"));
+            a.put("add_time", String.valueOf(Db.now()));
+            a.put("goods", lines);
+            db.add("allots", "allot_id", a);
+            for (Object o : lines) {
+                JSONObject l = (JSONObject) o;
+                change(reg, r, shop, l.getString("goods_id"), Db.money(l.getString("goods_storage")).negate(), "allotout", a.getString("allot_sn"), a.getString("remark"));
+            }
+            return ShopRoutes.msg("调拨成功");
+        });
+
+        // allots the store sent or receives, newest first: type "out"/"in" filter, start/end dates (AllotBean)
+        reg.on("shop_stock&of=allot_list", r -> {
+            String shop = r.shopId();
+            String type = r.get("type").trim();
+            List<JSONObject> rows = MsgRoutes.newestFirst(between(db.rows("allots"), r).stream()
+                    .filter(a -> ("in".equals(type) ? "" : shop).equals(a.getString("from_shop_id"))
+                            || ("out".equals(type) ? "" : shop).equals(a.getString("to_shop_id")))
+                    .collect(Collectors.toList()));
+            return Page.of(rows, r, part -> {
+                JSONObject d = new JSONObject(true);
+                JSONArray list = new JSONArray();
+                for (JSONObject a : part) {
+                    boolean out = shop.equals(a.getString("from_shop_id"));
+                    JSONObject o = new JSONObject(true);
+                    o.put("allot_id", a.getString("allot_id"));
+                    o.put("allot_sn", a.getString("allot_sn"));
+                    o.put("allot_from_shoper_name", a.getString("from_shoper_name"));
+                    o.put("allot_to_shoper_name", a.getString("to_shoper_name"));
+                    o.put("allot_state", "1".equals(a.getString("state")) ? "已收货" : out ? "待对方收货" : "待我收货");
+                    o.put("allot_add_time", Db.date(a, "yyyy-MM-dd HH:mm:ss"));
+                    o.put("type", out ? "调出" : "调入");
+                    list.add(o);
+                }
+                d.put("list", list);
+                return d;
+            });
+        });
+
+        // one allot with its goods (AllotStockDetailBean)
+        reg.on("shop_stock&of=allot_info", r -> {
+            JSONObject a = allot(db, r);
+            boolean done = "1".equals(a.getString("state"));
+            JSONObject d = new JSONObject(true);
+            d.put("allot_id", a.getString("allot_id"));
+            d.put("allot_sn", a.getString("allot_sn"));
+            d.put("allot_from_shop_name", a.getString("from_shop_name"));
+            d.put("allot_to_shop_name", a.getString("to_shop_name"));
+            d.put("allot_from_shoper_name", a.getString("from_shoper_name"));
+            d.put("allot_desc", done ? "已收货" : r.shopId().equals(a.getString("to_shop_id")) ? "确认收货" : "等待对方收货");
+            d.put("allot_remark", a.getString("remark"));
+            d.put("allot_state", a.getString("state"));
+            d.put("allot_add_time", Db.date(a, "yyyy-MM-dd HH:mm:ss"));
+            JSONArray list = new JSONArray();
+            for (Object o : a.getJSONArray("goods")) {
+                JSONObject l = (JSONObject) o;
+                JSONObject g = db.find("goods", "cg_id", l.getString("goods_id"));
+                JSONObject row = new JSONObject(true);
+                row.put("goods_name", g == null ? "" : g.getString("goods_name"));
+                row.put("goods_serial", g == null ? "" : g.getString("goods_serial"));
+                row.put("goods_storage", l.getString("goods_storage"));
+                list.add(row);
+            }
+            d.put("goods_list", list);
+            return d;
+        });
+
+        // the receiving store takes the goods of a waiting allot
+        reg.on("shop_stock&of=allot_in", r -> {
+            JSONObject a = allot(db, r);
+            if (!r.shopId().equals(a.getString("to_shop_id"))) throw new Refusal("只有收货门店可以确认收货");
+            if ("1".equals(a.getString("state"))) throw new Refusal("该调拨单已收货");
+            a.put("state", "1");
+            a.put("to_shoper_name", r.account().getString("truename"));
+            for (Object o : a.getJSONArray("goods")) {
+                JSONObject l = (JSONObject) o;
+                change(reg, r, a.getString("to_shop_id"), l.getString("goods_id"), Db.money(l.getString("goods_storage")), "allotin", a.getString("allot_sn"), a.getString("remark"));
+            }
+            return ShopRoutes.msg("收货成功");
+        });
+
+        // delete a waiting allot: its goods go back to the sending store
+        reg.on("shop_stock&of=del_allot", r -> {
+            JSONObject a = allot(db, r);
+            if ("1".equals(a.getString("state"))) throw new Refusal("已收货的调拨单不能删除");
+            db.delete("allots", "allot_id", a.getString("allot_id"));
+            for (Object o : a.getJSONArray("goods")) {
+                JSONObject l = (JSONObject) o;
+                change(reg, r, a.getString("from_shop_id"), l.getString("goods_id"), Db.money(l.getString("goods_storage")), "allotin", a.getString("allot_sn"), "删除调拨单");
+            }
+            return ShopRoutes.msg("删除成功");
+        });
+
+        // companies by name (ShopResultBean), then the stores of one (StoreInfoBean): the allot target search
+        reg.on("company&of=list", r -> {
+            String kw = r.get("keyword").trim();
+            JSONObject d = new JSONObject(true);
+            d.put("list", db.rows("companies", c -> c.getString("c_name").contains(kw)).stream().map(c -> {
+                JSONObject o = new JSONObject(true);
+                o.put("c_id", c.getString("c_id"));
+                o.put("c_name", c.getString("c_name"));
+                return o;
+            }).collect(Collectors.toList()));
+            return d;
+        });
+        reg.on("company&of=shopList", r -> {
+            String cid = r.need("c_id");
+            JSONObject d = new JSONObject(true);
+            d.put("shop_list", db.rows("shops", s -> cid.equals(s.getString("c_id")) && !r.account().getString("shop_id").equals(s.getString("shop_id"))).stream().map(s -> {
+                JSONObject o = new JSONObject(true);
+                o.put("shop_id", s.getString("shop_id"));
+                o.put("shop_name", s.getString("shop_name"));
+                return o;
+            }).collect(Collectors.toList()));
+            return d;
+        });
+
+        // a stock check: stock_goods = [{"goods_id", "work": checkin|checkout, "goods_storage": difference}]
+        reg.on("shop_stock&of=check", r -> {
+            String shop = r.shopId();
+            StartRoutes.ownShop(db, r.account(), shop);
+            JSONArray lines = JSON.parseArray(r.get("stock_goods", "[]"));
+            if (lines.isEmpty()) throw new Refusal("没有需要盘点的商品");
+            for (Object o : lines) {
+                JSONObject l = (JSONObject) o;
+                GoodsRoutes.goods(db, r, l.getString("goods_id"));
+                BigDecimal n = Db.money(l.getString("goods_storage"));
+                if (n.signum() < 0) throw new Refusal("盘点数量有误");
+                if ("checkout".equals(l.getString("work")) && GoodsRoutes.storage(db, l.getString("goods_id"), shop).compareTo(n) < 0) throw new Refusal("盘点数量有误");
+            }
+            JSONObject c = new JSONObject(true);
+            c.put("check_sn", "PD" + LocalDate.now(Db.ZONE).toString().replace("-", "") + String.format("%04d", db.rows("checks").size() + 1));
+            c.put("shop_id", shop);
+            c.put("check_managers", r.account().getString("truename"));
+            c.put("check_remark", r.get("remark"));
+            c.put("is_excel", r.get("is_excel"));
+            c.put("add_time", String.valueOf(Db.now()));
+            db.add("checks", "check_id", c);
+            for (Object o : lines) {
+                JSONObject l = (JSONObject) o;
+                BigDecimal n = Db.money(l.getString("goods_storage"));
+                change(reg, r, shop, l.getString("goods_id"), "checkin".equals(l.getString("work")) ? n : n.negate(), "checkin".equals(l.getString("work")) ? "checkin" : "checkout", c.getString("check_sn"), c.getString("check_remark"));
+            }
+            return ShopRoutes.msg("盘点成功");
+        });
+
+        // the store's checks, newest first (CheckStockRecordObj)
+        reg.on("shop_stock&of=check_list", r -> Page.of(MsgRoutes.newestFirst(db.shopRows("checks", r)), r, part -> {
+            JSONObject d = new JSONObject(true);
+            d.put("list", part.stream().map(c -> {
+                JSONObject o = new JSONObject(true);
+                o.put("check_sn", c.getString("check_sn"));
+                o.put("check_managers", c.getString("check_managers"));
+                o.put("check_add_time", Db.date(c, "yyyy-MM-dd HH:mm:ss"));
+                return o;
+            }).collect(Collectors.toList()));
+            return d;
+        }));
+
+        // the stock changes of one check (StockRecordDetailObj)
+        reg.on("shop_stock&of=check_log", r -> {
+            JSONObject c = db.need("checks", "check_sn", r.need("check_sn"), "盘点单不存在");
+            if (!r.shopId().equals(c.getString("shop_id"))) throw new Refusal("盘点单不存在");
+            List<JSONObject> logs = db.rows("stock_logs", l -> c.getString("check_sn").equals(l.getString("lg_stock_sn")));
+            return Page.of(logs, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("check_remark", c.getString("check_remark"));
+                JSONArray list = new JSONArray();
+                for (JSONObject l : part) {
+                    JSONObject g = db.find("goods", "cg_id", l.getString("lg_goods_id"));
+                    JSONObject o = new JSONObject(true);
+                    o.put("lg_id", l.getString("lg_id"));
+                    o.put("lg_goods_id", l.getString("lg_goods_id"));
+                    o.put("lg_goods_name", l.getString("lg_goods_name"));
+                    o.put("goods_image", g == null ? "" : reg.url(g.getString("goods_image")));
+                    o.put("lg_old_storage", l.getString("lg_old_storage"));
+                    o.put("lg_now_storage", l.getString("lg_now_storage"));
+                    o.put("lg_type", "checkin".equals(l.getString("lg_type")) ? "盘盈" : "盘亏");
+                    o.put("lg_add_time", Db.date(l, "yyyy-MM-dd HH:mm:ss"));
+                    o.put("lg_goods_storage", ("checkin".equals(l.getString("lg_type")) ? "+" : "-") + l.getString("lg_goods_storage"));
+                    list.add(o);
+                }
+                d.put("list", list);
+                return d;
+            });
+        });
+
+        // time of the store's last check from an uploaded table ("" when none)
+        reg.on("shop_stock&of=get_check_time", r -> {
+            List<JSONObject> excel = MsgRoutes.newestFirst(db.rows("checks", c -> r.shopId().equals(c.getString("shop_id")) && "1".equals(c.getString("is_excel"))));
+            JSONObject d = new JSONObject(true);
+            d.put("time", excel.isEmpty() ? "" : Db.date(excel.get(0), "yyyy-MM-dd HH:mm:ss"));
+            return d;
+        });
+
+        // the check table (xlsx): a title row, the header row, then one row per goods of the store
+        reg.on("shop_stock&of=excel", r -> table(reg, StartRoutes.ownShop(db, r.account(), r.shopId()), new XSSFWorkbook(), true));
+        // the stock table (xls) of the store in shop_id "id|name"
+        reg.on("excel&of=excel", r -> table(reg, StartRoutes.ownShop(db, r.account(), r.get("shop_id").split("\\|")[0]), new HSSFWorkbook(), false));
     }
 
     /** Changes the store's stock of a goods, logs it, and posts an alarm message when it falls to the alarm level. */
@@ -210,6 +443,41 @@ final class StockRoutes {
             m.put("is_read", "0");
             m.put("add_time", String.valueOf(Db.now()));
             db.add("messages", "sm_id", m);
+        }
+    }
+
+    /** An allot the request's store sent or receives. */
+    private static JSONObject allot(Db db, Req r) {
+        JSONObject a = db.need("allots", "allot_id", r.need("allot_id"), "调拨单不存在");
+        if (!r.shopId().equals(a.getString("from_shop_id")) && !r.shopId().equals(a.getString("to_shop_id"))) throw new Refusal("调拨单不存在");
+        return a;
+    }
+
+    /** A table of the store's goods with their stock, as the bytes of the workbook. */
+    private static byte[] table(Registry reg, JSONObject shop, Workbook book, boolean check) {
+        try (Workbook wb = book) {
+            Sheet sheet = wb.createSheet("库存");
+            String id = shop.getString("shop_id");
+            sheet.createRow(0).createCell(0).setCellValue(shop.getString("shop_name") + (check ? " 库存盘点表" : " 库存表"));
+            String[] head = {"商品ID", "商品名称", "商品货号", "当前库存", check ? "盘点库存（不填即为不变库存）" : "预警数量"};
+            Row h = sheet.createRow(1);
+            for (int i = 0; i < head.length; i++) h.createCell(i).setCellValue(head[i]);
+            int n = 2;
+            for (JSONObject s : reg.db.rows("stock", x -> id.equals(x.getString("shop_id")))) {
+                JSONObject g = reg.db.find("goods", "cg_id", s.getString("cg_id"));
+                if (g == null) continue;
+                Row row = sheet.createRow(n++);
+                row.createCell(0).setCellValue(Double.parseDouble(g.getString("cg_id")));
+                row.createCell(1).setCellValue(g.getString("goods_name"));
+                row.createCell(2).setCellValue(g.getString("goods_serial"));
+                row.createCell(3).setCellValue(s.getString("goods_storage"));
+                if (!check) row.createCell(4).setCellValue(s.getString("goods_alarm"));
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            wb.write(out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -112,6 +112,10 @@ public final class TeaBackend {
             Req r = new Req(ex);
             String name = path.endsWith("index.php") ? r.get("do") + "&of=" + r.get("of") : path;
             Map<String, Object> env = answer(name, r);
+            if (env.get("file") instanceof byte[]) {
+                send(ex, 200, "application/octet-stream", (byte[]) env.get("file"));
+                return;
+            }
             byte[] out = JSON.toJSONString(env, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             send(ex, 200, "application/json;charset=utf-8", out);
         } catch (RuntimeException e) {
@@ -134,6 +138,7 @@ public final class TeaBackend {
             }
             Object datas = route.answer(r);
             env.put("code", 200);
+            if (datas instanceof byte[]) env.put("file", datas);
             if (datas instanceof Page) {
                 Page p = (Page) datas;
                 env.put("datas", p.datas);
