@@ -199,6 +199,7 @@ final class GoodsRoutes {
         String id = g.getString("cg_id");
         o.put("cg_id", id);
         o.put("goods_id", id);
+        o.put("shop_goods_id", id);
         o.put("id", id);
         o.put("goods_commonid", id);
         o.put("goods_name", g.getString("goods_name"));
