@@ -146,7 +146,7 @@ public class SupplierTrendsFrag extends BaseLazyFrag<ShopTrendsListBean, Supplie
             sendNet(false, false);
         });
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            itemClickChild(adapter1.getItem(position), position, view);
+            itemClickChild(((ShopTrendsListBean) adapter1.getItem(position)), position, view);
         });
         return adapter;
     }

@@ -190,7 +190,7 @@ public class SupplierTwoFrag extends BaseLazyFrag<PurchaseClassGoodGroomBean, Su
         // Load-more keeps curPage and passes isRefresh false, so the results are appended.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> sendNet(false));
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            PurchaseClassGoodGroomBean good = adapter1.getItem(position);
+            PurchaseClassGoodGroomBean good = (PurchaseClassGoodGroomBean) adapter1.getItem(position);
             sendNetGoodDetail(good);
         });
         return adapter;

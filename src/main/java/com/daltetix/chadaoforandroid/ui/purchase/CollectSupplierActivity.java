@@ -84,7 +84,7 @@ public class CollectSupplierActivity extends BaseAdapterActivity<FocusStore, Pur
         CollectSupplierActivity.CollectSupplierAdapter adapter = new CollectSupplierActivity.CollectSupplierAdapter(data, recyclerView);
         ((BaseLoadMoreModule) Objects.requireNonNull(adapter.getLoadMoreModule()))
                 .setOnLoadMoreListener(() -> sendNet(false));
-        adapter.setOnItemClickListener((adapter1, view, position) -> clickItem(adapter1.getItem(position),adapter1,position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> clickItem(((FocusStore) adapter1.getItem(position)),adapter1,position));
         return adapter;
     }
 

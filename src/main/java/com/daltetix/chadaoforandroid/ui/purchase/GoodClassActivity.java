@@ -53,7 +53,7 @@ public class GoodClassActivity extends BaseAdapterActivity<GoodsClassListBean, G
         // Only the name view is registered for child clicks. A tap on the class name opens that
         // class's goods with an empty third argument.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-            GoodsClassListBean item = baseQuickAdapter.getItem(i);
+            GoodsClassListBean item = (GoodsClassListBean) baseQuickAdapter.getItem(i);
             SupplierGoodListActivity.startAction(getContext(), item.stc_id, "");
         });
         return adapter;

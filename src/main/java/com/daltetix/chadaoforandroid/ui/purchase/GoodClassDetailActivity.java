@@ -62,7 +62,7 @@ public class GoodClassDetailActivity extends BaseAdapterActivity<PurchaseClassGo
         PurchaseGoodAdapter adapter = new PurchaseGoodAdapter(dataSource, recyclerView);
         adapter.addChildClickViewIds(R.id.ivAdapterPurchaseGoodAddShopCar);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-            PurchaseClassGoodGroomBean item = baseQuickAdapter.getItem(i);
+            PurchaseClassGoodGroomBean item = (PurchaseClassGoodGroomBean) baseQuickAdapter.getItem(i);
             if (item == null) {
                 return;
             }
@@ -81,7 +81,7 @@ public class GoodClassDetailActivity extends BaseAdapterActivity<PurchaseClassGo
         }
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            PurchaseClassGoodGroomBean item = adapter1.getItem(position);
+            PurchaseClassGoodGroomBean item = (PurchaseClassGoodGroomBean) adapter1.getItem(position);
             if (item == null) {
                 return;
             }

@@ -110,12 +110,12 @@ public class PurchaseAddressActivity extends BaseAdapterActivity<AddressInfoBean
         adapter.addChildClickViewIds(R.id.llAdapterAddressDefault, R.id.tvAdapterAddressDel,
                 R.id.layout_front, R.id.adapterAddressEdit);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            AddressInfoBean siteBean = quickAdapter.getItem(position);
+            AddressInfoBean siteBean = (AddressInfoBean) quickAdapter.getItem(position);
             itemClick(siteBean);
         });
 
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
-            AddressInfoBean siteBean = quickAdapter.getItem(position);
+            AddressInfoBean siteBean = (AddressInfoBean) quickAdapter.getItem(position);
             itemChildClick(siteBean, view, position);
         });
         return adapter;

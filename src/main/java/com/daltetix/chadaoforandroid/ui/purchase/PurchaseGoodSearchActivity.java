@@ -96,7 +96,7 @@ public class PurchaseGoodSearchActivity extends BaseAdapterActivity<String, Purc
         PurchaseSearchGoodsAdapter adapter = new PurchaseSearchGoodsAdapter(data, recyclerView);
         // Tapping a suggestion saves it to history and then leaves the screen through initIntent.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            keyWord = adapter1.getItem(position);
+            keyWord = (String) adapter1.getItem(position);
             parseAdapter(null, recyclerView);
             initHosEdit(keyWord);
             initIntent(keyWord);

@@ -44,7 +44,7 @@ public class PurchaseOrderMsgActivity extends BaseAdapterActivity<OrderMsgListBe
         // item at the tapped position is skipped.
         MsgAdapter adapter = new MsgAdapter(datas, recyclerView);
         adapter.setOnItemClickListener((_adapter, view, position) -> {
-            OrderMsgListBean orderMsgListBean = _adapter.getItem(position);
+            OrderMsgListBean orderMsgListBean = (OrderMsgListBean) _adapter.getItem(position);
             if (orderMsgListBean == null) return;
             PurchaseOrderDetailActivity.startActionForResult(getActivity(), orderMsgListBean.order_id);
         });

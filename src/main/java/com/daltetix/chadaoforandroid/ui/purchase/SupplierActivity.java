@@ -89,7 +89,7 @@ public class SupplierActivity
         // Paging appends the next page via sendNet(false), which keeps curPage as it is.
         Objects.requireNonNull(adapter.getLoadMoreModule()).setOnLoadMoreListener(() -> sendNet(false));
         adapter.setOnItemChildClickListener((adapter2, view, position) ->
-                itemChildClick(adapter2.getItem(position), view, position));
+                itemChildClick(((SupplierListBean) adapter2.getItem(position)), view, position));
         return adapter;
     }
 
@@ -340,7 +340,7 @@ public class SupplierActivity
             recyclerAdapter.setLayoutManager(new GridLayoutManager(getContext(), 3,
                     RecyclerView.VERTICAL, false));
             recyclerAdapter.setAdapter(new SupplierGoodAdapter(searchListGoods,
-                    getWeakRecyclerView().get()));
+                    getRecyclerView()));
         }
     }
 

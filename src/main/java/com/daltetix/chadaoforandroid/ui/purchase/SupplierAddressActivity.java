@@ -37,7 +37,7 @@ public class SupplierAddressActivity
         // areaInfo.
         adapter.setOnItemClickListener((adapter2, view, position) -> {
             Intent intent = new Intent();
-            intent.putExtra("extra", adapter2.getItem(position));
+            intent.putExtra("extra", (String) adapter2.getItem(position));
             setResult(RESULT_OK, intent);
             finish();
         });

@@ -67,7 +67,7 @@ public class SupplierGoodListActivity extends BaseAdapterActivity<PurchaseClassG
         // Only the add-to-cart icon triggers this; tapping the row itself opens the detail screen
         // in convert.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            PurchaseClassGoodGroomBean item = adapter1.getItem(position);
+            PurchaseClassGoodGroomBean item = (PurchaseClassGoodGroomBean) adapter1.getItem(position);
             sendNetGoodDetail(item);
         });
         return adapter;

@@ -202,7 +202,7 @@ public class PurchaseOrderDetailActivity extends BaseAdapterActivity<PurchaseGoo
     protected PurchaseOrderDetailAdapter initAdapter(List<PurchaseGoodBean> mData) {
         PurchaseOrderDetailAdapter adapter = new PurchaseOrderDetailAdapter(mData, recyclerView);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            PurchaseGoodBean item = adapter1.getItem(position);
+            PurchaseGoodBean item = (PurchaseGoodBean) adapter1.getItem(position);
             if (item != null) {
                 GoodDetailActivity.startAction(getContext(), item.goods_id, item.image_url);
             }
