@@ -42,7 +42,8 @@ public final class TeaBackend {
             StockRoutes::register,
             OrderRoutes::register,
             StatisticRoutes::register,
-            SyncRoutes::register);
+            SyncRoutes::register,
+            PurchaseRoutes::register);
 
     private final HttpServer server;
     private final Db db;

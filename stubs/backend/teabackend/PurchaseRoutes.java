@@ -1,0 +1,794 @@
+// Stand-in backend (tests and local runs only): the purchase mall (suppliers' goods, cart, orders,
+// addresses, pay steps) and the circle (posts, supplier news, comments, likes). Orders are paid
+// only from the shop's mall balance with its pay password, or when a test calls
+// TeaBackend.setPaid(pay_sn); WeChat/Alipay answers carry the pay parameters and leave them unpaid.
+package teabackend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class PurchaseRoutes {
+    private PurchaseRoutes() {
+    }
+
+    static final int CANCELLED = 0, NEW = 10, PAID = 20, SENT = 30, DONE = 40;
+
+    static String stateDesc(int state) {
+        switch (state) {
+            case NEW: return "待付款";
+            case PAID: return "待发货";
+            case SENT: return "待收货";
+            case DONE: return "交易完成";
+            default: return "已取消";
+        }
+    }
+
+    /** "a|2,b|3," as id to count, in order. */
+    static Map<String, Integer> pairs(String s) {
+        Map<String, Integer> out = new LinkedHashMap<>();
+        for (String p : s.split(",")) {
+            String[] kv = p.trim().split("\\|");
+            if (kv[0].isEmpty()) continue;
+            int n;
+            try {
+                n = kv.length > 1 ? Integer.parseInt(kv[1].trim()) : 1;
+            } catch (NumberFormatException e) {
+                throw new Refusal("商品数量有误");
+            }
+            if (n <= 0) throw new Refusal("商品数量有误");
+            out.merge(kv[0].trim(), n, Integer::sum);
+        }
+        if (out.isEmpty()) throw new Refusal("请选择商品");
+        return out;
+    }
+
+    static JSONObject data(Object v) {
+        JSONObject d = new JSONObject(true);
+        d.put("data", v);
+        return d;
+    }
+
+    static void register(Registry reg) {
+        Db db = reg.db;
+
+        // ---- suppliers and their goods ----
+
+        // a supplier's goods (or all goods): store, store class, keyword; sorted by type/order
+        reg.on("store&of=goods_list", r -> Page.of(goods(db, r, r.get("store_id")), r, l -> goodsList(reg, db, r, l)));
+        reg.on("goods&of=goods_online_list", r -> Page.of(goods(db, r, ""), r, l -> goodsList(reg, db, r, l)));
+
+        // the supplier list with a few of each one's goods
+        reg.on("store_list&of=index", r -> {
+            String kw = r.get("keyword");
+            List<JSONObject> stores = db.rows("suppliers", s -> s.containsKey("store_avatar")
+                    && (kw.isEmpty() || s.getString("store_name").contains(kw)));
+            return Page.of(stores, r, l -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject s : l) {
+                    JSONObject o = new JSONObject(true);
+                    o.put("store_id", s.getString("store_id"));
+                    o.put("store_name", s.getString("store_name"));
+                    o.put("store_avatar", reg.url(s.getString("store_avatar")));
+                    o.put("store_logo", reg.url(s.getString("store_avatar")));
+                    o.put("area_info", s.getString("address"));
+                    List<JSONObject> g = db.rows("mall_goods", x -> s.getString("store_id").equals(x.getString("store_id")));
+                    o.put("goods_count", String.valueOf(g.size()));
+                    o.put("num_sales_jq", String.valueOf(g.stream().mapToInt(x -> x.getIntValue("goods_salenum")).sum()));
+                    o.put("is_me", "0");
+                    JSONArray sg = new JSONArray();
+                    for (JSONObject x : g.subList(0, Math.min(3, g.size()))) {
+                        JSONObject y = new JSONObject(true);
+                        for (String f : new String[]{"goods_id", "goods_commonid", "goods_price", "goods_name"}) y.put(f, x.getString(f));
+                        y.put("goods_image", reg.url(x.getString("goods_image")));
+                        sg.add(y);
+                    }
+                    o.put("search_list_goods", sg);
+                    list.add(o);
+                }
+                JSONObject d = new JSONObject(true);
+                d.put("store_list", list);
+                return d;
+            });
+        });
+
+        // the goods of one common id as the add-to-cart popup shows them
+        reg.on("index_order_goods&of=click_buy", r -> {
+            JSONObject g = db.need("mall_goods", "goods_commonid", r.need("goods_commonid"), "商品不存在");
+            JSONObject b = new JSONObject(true);
+            b.put("goods_name", g.getString("goods_name"));
+            b.put("price", g.getString("goods_price"));
+            b.put("marketprice", g.getString("goods_marketprice"));
+            b.put("start_num", g.getString("start_num"));
+            b.put("goods_attr", g.getString("goods_spec"));
+            b.put("stat", "我是他的会员,按等级定价");
+            JSONArray list = new JSONArray();
+            for (JSONObject x : db.rows("mall_goods", x -> g.getString("goods_commonid").equals(x.getString("goods_commonid")))) {
+                JSONObject o = new JSONObject(true);
+                for (String f : new String[]{"goods_id", "goods_spec", "goods_price", "store_id", "start_num", "goods_storage"}) o.put(f, x.getString(f));
+                o.put("goods_promotion_type", "0");
+                list.add(o);
+            }
+            b.put("list", list);
+            JSONObject d = new JSONObject(true);
+            d.put("goods_list", b);
+            return d;
+        });
+
+        // goods detail
+        reg.on("goods_info&of=goods_detail", r -> {
+            JSONObject g = db.need("mall_goods", "goods_id", r.need("goods_id"), "商品不存在");
+            JSONObject s = db.need("suppliers", "store_id", g.getString("store_id"), "店铺不存在");
+            JSONObject info = Db.without(g);
+            info.put("goods_image", reg.url(g.getString("goods_image")));
+            info.put("is_favorites", fav(db, r, "goods", g.getString("goods_id")) == null ? "0" : "1");
+            info.put("goods_body_url", "");
+            JSONObject store = new JSONObject(true);
+            store.put("store_id", s.getString("store_id"));
+            store.put("store_name", s.getString("store_name"));
+            store.put("u_id", s.getString("store_id"));
+            store.put("u_name", s.getString("contact"));
+            store.put("avatar", reg.url(s.getString("store_avatar")));
+            JSONObject d = new JSONObject(true);
+            d.put("good_info", info);
+            d.put("store_info", store);
+            d.put("goods_image", reg.url(g.getString("goods_image")));
+            d.put("sttr_info", new JSONArray());
+            d.put("eval_list", new JSONArray());
+            return d;
+        });
+
+        // collecting goods and suppliers
+        reg.on("favorites&of=favorites_add_good", r -> favAdd(db, r, "goods", r.need("goods_id")));
+        reg.on("favorites&of=favorites_del", r -> favDel(db, r, "goods", r.need("goods_id")));
+        reg.on("favorites&of=favorites_add_store", r -> favAdd(db, r, "store", r.need("store_id")));
+        reg.on("favorites&of=favorites_store_del", r -> favDel(db, r, "store", r.need("store_id")));
+
+        // ---- cart ----
+
+        // cart="goods_id|count,...": counts add up on goods already in the cart
+        reg.on("shop_cart&of=cart_add", r -> {
+            for (Map.Entry<String, Integer> e : pairs(r.need("cart")).entrySet()) {
+                db.need("mall_goods", "goods_id", e.getKey(), "商品不存在");
+                JSONObject c = db.rows("mall_cart", x -> r.shopId().equals(x.getString("shop_id"))
+                        && e.getKey().equals(x.getString("goods_id"))).stream().findFirst().orElse(null);
+                if (c != null) {
+                    c.put("goods_num", String.valueOf(c.getIntValue("goods_num") + e.getValue()));
+                } else {
+                    c = new JSONObject(true);
+                    c.put("shop_id", r.shopId());
+                    c.put("goods_id", e.getKey());
+                    c.put("goods_num", String.valueOf(e.getValue()));
+                    db.add("mall_cart", "cart_id", c);
+                }
+            }
+            return data("1");
+        });
+
+        // the cart by supplier
+        reg.on("shop_cart&of=cart_list", r -> {
+            Map<String, JSONObject> byStore = new LinkedHashMap<>();
+            for (JSONObject c : db.shopRows("mall_cart", r)) {
+                JSONObject g = db.find("mall_goods", "goods_id", c.getString("goods_id"));
+                if (g == null) continue;
+                JSONObject s = db.find("suppliers", "store_id", g.getString("store_id"));
+                JSONObject grp = byStore.computeIfAbsent(g.getString("store_id"), k -> {
+                    JSONObject o = new JSONObject(true);
+                    o.put("store_id", k);
+                    o.put("store_name", s == null ? "" : s.getString("store_name"));
+                    o.put("store_avatar", s == null ? "" : reg.url(s.getString("store_avatar")));
+                    o.put("is_mansong", "0");
+                    o.put("is_voucher", "0");
+                    o.put("goods", new JSONArray());
+                    return o;
+                });
+                grp.getJSONArray("goods").add(cartGoods(reg, c, g, grp.getString("store_name")));
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("cart_list", new JSONArray(new ArrayList<>(byStore.values())));
+            d.put("lose", new JSONArray());
+            return d;
+        });
+
+        reg.on("shop_cart&of=cart_goods_edit", r -> {
+            JSONObject c = cart(db, r, r.need("cart_id"));
+            int n = r.num("goods_num", -1);
+            if (n < 0) throw new Refusal("商品数量有误");
+            if (n == 0) db.table("mall_cart").remove(c);
+            else c.put("goods_num", String.valueOf(n));
+            return data("1");
+        });
+
+        reg.on("shop_cart&of=cart_del", r -> {
+            for (String id : r.need("cart_id").split(",")) {
+                if (!id.trim().isEmpty()) db.table("mall_cart").remove(cart(db, r, id.trim()));
+            }
+            return data("1");
+        });
+
+        // ---- buying ----
+
+        // step 1: what will be ordered (ifcart=1: cart_id|count; else goods_id|count), the address
+        reg.on("shop_buy&of=shop_buy_step1", r -> {
+            Map<String, JSONObject> groups = buyGroups(reg, db, r);
+            BigDecimal total = BigDecimal.ZERO;
+            for (JSONObject grp : groups.values()) total = total.add(new BigDecimal(grp.getString("store_goods_total")));
+            JSONObject addr = r.has("address_id") ? address(db, r, r.get("address_id"))
+                    : db.shopRows("mall_addresses", r).stream().filter(a -> "1".equals(a.getString("is_default"))).findFirst()
+                    .orElse(db.shopRows("mall_addresses", r).stream().findFirst().orElse(null));
+            JSONObject d = new JSONObject(true);
+            d.put("address_info", addr);
+            JSONObject api = new JSONObject(true);
+            api.put("offpay_hash", "");
+            api.put("offpay_hash_batch", "");
+            d.put("address_api", api);
+            d.put("vat_hash", "");
+            d.put("freight_hash", "");
+            d.put("order_amount", total.setScale(2).toPlainString());
+            JSONObject inv = new JSONObject(true);
+            inv.put("content", "不需要发票");
+            inv.put("inv_id", "");
+            d.put("inv_info", inv);
+            d.put("store_cart_list", new JSONArray(new ArrayList<>(groups.values())));
+            return d;
+        });
+
+        // step 2: one order per supplier under one pay_sn; the bought rows leave the cart
+        reg.on("shop_buy&of=shop_buy_step2", r -> {
+            JSONObject addr = address(db, r, r.has("address_id") ? r.get("address_id") : null);
+            Map<String, JSONObject> groups = buyGroups(reg, db, r);
+            Map<String, String> messages = new LinkedHashMap<>();
+            for (String p : r.get("pay_message").split(",")) {
+                String[] kv = p.split("\\|", 2);
+                if (kv.length == 2) messages.put(kv[0], kv[1]);
+            }
+            String paySn = String.valueOf(System.nanoTime());
+            for (JSONObject grp : groups.values()) {
+                JSONObject o = new JSONObject(true);
+                o.put("order_sn", paySn + grp.getString("store_id"));
+                o.put("pay_sn", paySn);
+                o.put("shop_id", r.shopId());
+                o.put("store_id", grp.getString("store_id"));
+                o.put("store_name", grp.getString("store_name"));
+                o.put("order_state", NEW);
+                o.put("evaluation_state", "0");
+                o.put("delete_state", "0");
+                o.put("add_time", String.valueOf(Db.now()));
+                o.put("goods_amount", grp.getString("store_goods_total"));
+                o.put("shipping_fee", "0.00");
+                o.put("order_amount", grp.getString("store_goods_total"));
+                o.put("reciver_name", addr.getString("true_name"));
+                o.put("reciver_phone", addr.getString("mob_phone"));
+                o.put("reciver_addr", addr.getString("area_info") + addr.getString("address"));
+                o.put("order_message", messages.getOrDefault(grp.getString("store_id"), ""));
+                JSONArray goods = new JSONArray();
+                for (Object x : grp.getJSONArray("goods_list")) {
+                    JSONObject g = (JSONObject) x;
+                    JSONObject og = new JSONObject(true);
+                    for (String f : new String[]{"goods_id", "goods_name", "goods_price", "goods_num", "goods_image", "store_id", "gc_id"}) og.put(f, g.getString(f));
+                    goods.add(og);
+                    if ("1".equals(r.get("ifcart"))) db.table("mall_cart").remove(db.find("mall_cart", "cart_id", g.getString("cart_id")));
+                }
+                o.put("goods", goods);
+                db.add("mall_orders", "order_id", o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("pay_sn", paySn);
+            return d;
+        });
+
+        // what is to be paid under a pay_sn (or one order_sn), and the shop's mall balance
+        reg.on("shop_buy&of=pay_info", r -> {
+            List<JSONObject> orders = unpaid(reg, db, r);
+            JSONObject w = wallet(db, r);
+            BigDecimal due = BigDecimal.ZERO;
+            for (JSONObject o : orders) due = due.add(Db.money(o.getString("order_amount"))).subtract(Db.money(o.getString("balance_paid")));
+            JSONObject p = new JSONObject(true);
+            p.put("pay_sn", r.get("pay_sn"));
+            p.put("pay_amount", due.setScale(2).toPlainString());
+            p.put("shop_balance", Db.money(w.getString("balance")).setScale(2).toPlainString());
+            p.put("shop_paypwd", !w.getString("paypwd").isEmpty());
+            JSONObject d = new JSONObject(true);
+            d.put("pay_info", p);
+            return d;
+        });
+
+        // pay: balanpay_app pays from the balance with the pay password; wxpay_app/alipay_app
+        // answer the parameters the WeChat/Alipay SDK takes, and the orders stay unpaid
+        reg.on("shop_payment&of=pay", r -> {
+            List<JSONObject> orders = unpaid(reg, db, r);
+            if (orders.isEmpty()) throw new Refusal("订单已支付或不存在");
+            String code = r.need("payment_code");
+            if ("balanpay_app".equals(code)) {
+                JSONObject w = checkPwd(db, r);
+                BigDecimal due = BigDecimal.ZERO;
+                for (JSONObject o : orders) due = due.add(Db.money(o.getString("order_amount"))).subtract(Db.money(o.getString("balance_paid")));
+                if (Db.money(w.getString("balance")).compareTo(due) < 0) throw new Refusal("余额不足");
+                w.put("balance", Db.money(w.getString("balance")).subtract(due).setScale(2).toPlainString());
+                for (JSONObject o : orders) {
+                    o.put("order_state", PAID);
+                    o.put("payment_code", code);
+                    o.put("payment_time", String.valueOf(Db.now()));
+                }
+                return data("支付成功");
+            }
+            if ("wxpay_app".equals(code)) {
+                JSONObject d = new JSONObject(true);
+                d.put("appid", "wx-stand-in");
+                d.put("partnerid", "stand-in");
+                d.put("prepayid", "prepay-" + r.get("pay_sn"));
+                d.put("package", "Sign=WXPay");
+                d.put("noncestr", Long.toHexString(System.nanoTime()));
+                d.put("timestamp", String.valueOf(Db.now()));
+                d.put("sign", "unsigned");
+                return d;
+            }
+            if ("alipay_app".equals(code)) return data("pay_sn=" + r.get("pay_sn"));
+            throw new Refusal("请选择支付方式");
+        });
+
+        // the whole balance goes towards the orders; the rest is paid another way
+        reg.on("shop_payment&of=balance_pay", r -> {
+            List<JSONObject> orders = unpaid(reg, db, r);
+            if (orders.isEmpty()) throw new Refusal("订单已支付或不存在");
+            JSONObject w = checkPwd(db, r);
+            BigDecimal left = Db.money(w.getString("balance"));
+            for (JSONObject o : orders) {
+                BigDecimal due = Db.money(o.getString("order_amount")).subtract(Db.money(o.getString("balance_paid")));
+                BigDecimal take = left.min(due);
+                o.put("balance_paid", Db.money(o.getString("balance_paid")).add(take).setScale(2).toPlainString());
+                left = left.subtract(take);
+            }
+            w.put("balance", left.setScale(2).toPlainString());
+            return data("余额已抵扣");
+        });
+
+        // ---- orders ----
+
+        reg.on("store_order&of=orders", r -> {
+            String st = r.get("state_type");
+            String kw = r.get("keyword");
+            List<JSONObject> rows = db.rows("mall_orders", o -> r.shopId().equals(o.getString("shop_id"))
+                    && !"1".equals(o.getString("delete_state")));
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject o : rows) {
+                int s = state(reg, o);
+                boolean in = st.isEmpty() || ("state_new".equals(st) && s == NEW) || ("state_send".equals(st) && s == PAID)
+                        || ("state_receive".equals(st) && s == SENT)
+                        || ("state_evaluate".equals(st) && s == DONE && "0".equals(o.getString("evaluation_state")));
+                if (in && (kw.isEmpty() || o.getString("order_sn").contains(kw) || o.toJSONString().contains(kw))) out.add(o);
+            }
+            out.sort(Comparator.comparingLong(Db::time).reversed());
+            return Page.of(out, r, l -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject o : l) {
+                    JSONObject b = orderHead(reg, o);
+                    b.put("extend_order_goods", orderGoods(reg, o));
+                    list.add(b);
+                }
+                JSONObject d = new JSONObject(true);
+                d.put("order_list", list);
+                return d;
+            });
+        });
+
+        reg.on("store_order&of=order_info", r -> {
+            JSONObject o = order(db, r);
+            JSONObject b = orderHead(reg, o);
+            b.put("order_state", state(reg, o));
+            b.put("goods_amount", o.getString("goods_amount"));
+            b.put("real_pay_amount", o.getString("order_amount"));
+            b.put("reciver_name", o.getString("reciver_name"));
+            b.put("reciver_phone", o.getString("reciver_phone"));
+            b.put("reciver_addr", o.getString("reciver_addr"));
+            b.put("order_message", o.getString("order_message"));
+            b.put("shipping_code", o.getString("shipping_code"));
+            b.put("goods_list", orderGoods(reg, o));
+            b.put("goods_count", o.getJSONArray("goods").size());
+            b.put("zengpin_list", new JSONArray());
+            b.put("deliver", new JSONArray());
+            JSONObject d = new JSONObject(true);
+            d.put("order_info", b);
+            return d;
+        });
+
+        reg.on("store_order&of=order_cancel", r -> {
+            JSONObject o = order(db, r);
+            if (state(reg, o) != NEW) throw new Refusal("只有待付款的订单可以取消");
+            o.put("order_state", CANCELLED);
+            return data("1");
+        });
+
+        reg.on("store_order&of=order_del", r -> {
+            JSONObject o = order(db, r);
+            int s = state(reg, o);
+            if (s != CANCELLED && s != DONE) throw new Refusal("该订单不能删除");
+            o.put("delete_state", "1");
+            return data("1");
+        });
+
+        reg.on("store_order&of=order_receive", r -> {
+            JSONObject o = order(db, r);
+            if (state(reg, o) != SENT) throw new Refusal("该订单不能确认收货");
+            o.put("order_state", DONE);
+            o.put("finnshed_time", String.valueOf(Db.now()));
+            return data("1");
+        });
+
+        // ---- addresses ----
+
+        reg.on("shop_address&of=address_list", r -> {
+            JSONObject d = new JSONObject(true);
+            d.put("address_list", db.shopRows("mall_addresses", r));
+            return d;
+        });
+        reg.on("shop_address&of=address_add", r -> {
+            JSONObject a = new JSONObject(true);
+            a.put("shop_id", r.shopId());
+            a.put("member_id", r.account().getString("member_id"));
+            fillAddress(db, r, a);
+            db.add("mall_addresses", "address_id", a);
+            return data("1");
+        });
+        reg.on("shop_address&of=address_edit", r -> {
+            fillAddress(db, r, address(db, r, r.need("address_id")));
+            return data("1");
+        });
+        reg.on("shop_address&of=address_del", r -> {
+            db.table("mall_addresses").remove(address(db, r, r.need("address_id")));
+            return data("1");
+        });
+
+        // ---- circle ----
+
+        // the caller's circle card
+        reg.on("circle_my&of=index", r -> {
+            String mid = r.account().getString("member_id");
+            JSONObject m = db.need("circle_members", "member_id", mid, "未开通商圈");
+            JSONObject c = Db.without(m);
+            c.put("avatar", reg.url(m.getString("avatar")));
+            c.put("theme_count", String.valueOf(db.rows("circle_themes", t -> mid.equals(t.getString("member_id"))).size()));
+            JSONObject d = new JSONObject(true);
+            d.put("data", c);
+            return d;
+        });
+
+        // friends' posts (circle_id "friends") and the matter posts (the others) with the banner
+        reg.on("circle_my&of=myfriend_theme", r -> themes(reg, db, r, true));
+        reg.on("circle&of=matter", r -> themes(reg, db, r, false));
+        reg.on("circle&of=circle_hot", r -> {
+            JSONObject d = new JSONObject(true);
+            d.put("list", db.rows("circles"));
+            return d;
+        });
+        reg.on("circle_theme&of=theme_share", r -> {
+            JSONObject t = theme(db, r);
+            t.put("theme_sharecount", String.valueOf(t.getIntValue("theme_sharecount") + 1));
+            return data("1");
+        });
+        reg.on("circle_theme&of=theme_likeyes", r -> like(db, theme(db, r), "theme_likecount", "theme_likers", r, true));
+        reg.on("circle_theme&of=theme_likeno", r -> like(db, theme(db, r), "theme_likecount", "theme_likers", r, false));
+
+        // a supplier's news (sid = store id; type 1 news with goods)
+        reg.on("store_snshome&of=index", r -> {
+            String sid = r.get("sid");
+            List<JSONObject> rows = db.rows("store_traces", t -> sid.isEmpty() || sid.equals(t.getString("strace_storeid")));
+            return Page.of(rows, r, l -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject t : l) {
+                    JSONObject o = Db.without(t, "likers");
+                    o.put("is_praise", liked(t, "likers", r) ? "1" : "0");
+                    o.put("strace_storelogo", reg.url(t.getString("strace_storelogo")));
+                    o.put("comment_count", String.valueOf(db.rows("trace_comments", c -> t.getString("strace_id").equals(c.getString("strace_id"))).size()));
+                    JSONObject g = db.find("mall_goods", "goods_id", t.getString("goods_id"));
+                    o.put("is_strace_goodsdata", g == null ? "0" : "1");
+                    if (g != null) {
+                        JSONObject gd = new JSONObject(true);
+                        for (String f : new String[]{"goods_id", "store_id", "goods_name", "goods_price"}) gd.put(f, g.getString(f));
+                        gd.put("goods_image", reg.url(g.getString("goods_image")));
+                        gd.put("is_favorites", fav(db, r, "goods", g.getString("goods_id")) == null ? "0" : "1");
+                        o.put("strace_goodsdata", gd);
+                    }
+                    list.add(o);
+                }
+                JSONObject d = new JSONObject(true);
+                d.put("goods_list", list);
+                return d;
+            });
+        });
+        reg.on("store_snshome&of=addfavour", r -> like(db, trace(db, r.need("sid")), "strace_praise", "likers", r, true));
+        reg.on("store_snshome&of=delfavour", r -> like(db, trace(db, r.need("sid")), "strace_praise", "likers", r, false));
+
+        reg.on("store_snshome&of=commentlist", r -> {
+            String id = r.need("strace_id");
+            List<JSONObject> rows = db.rows("trace_comments", c -> id.equals(c.getString("strace_id")));
+            return Page.of(rows, r, l -> {
+                JSONObject d = new JSONObject(true);
+                d.put("count", String.valueOf(rows.size()));
+                d.put("commentlist", l);
+                return d;
+            });
+        });
+        reg.on("store_snshome&of=addcomment", r -> {
+            JSONObject t = trace(db, r.need("strace_id"));
+            String content = r.get("content").trim();
+            if (content.isEmpty()) throw new Refusal("请输入评论内容");
+            JSONObject m = db.find("circle_members", "member_id", r.account().getString("member_id"));
+            JSONObject c = new JSONObject(true);
+            c.put("strace_id", t.getString("strace_id"));
+            c.put("scomm_content", content);
+            c.put("scomm_memberid", r.account().getString("member_id"));
+            c.put("scomm_membername", m == null ? r.account().getString("truename") : m.getString("nickname"));
+            c.put("scomm_shopid", r.shopId());
+            c.put("scomm_time", String.valueOf(Db.now()));
+            c.put("scomm_state", "0");
+            c.put("floor", db.rows("trace_comments", x -> t.getString("strace_id").equals(x.getString("strace_id"))).size() + 1);
+            db.add("trace_comments", "scomm_id", c);
+            t.put("strace_comment", String.valueOf(t.getIntValue("strace_comment") + 1));
+            return data("1");
+        });
+    }
+
+    // ---- helpers ----
+
+    static List<JSONObject> goods(Db db, Req r, String store) {
+        String stc = r.get("stc_id");
+        String kw = r.get("keyword");
+        List<JSONObject> rows = db.rows("mall_goods", g -> (store.isEmpty() || store.equals(g.getString("store_id")))
+                && (stc.isEmpty() || stc.equals(g.getString("stc_id")) || stc.equals(g.getString("gc_id")))
+                && (kw.isEmpty() || g.getString("goods_name").contains(kw)));
+        Comparator<JSONObject> by;
+        switch (r.get("type")) {
+            case "2": by = Comparator.comparing(g -> Db.money(g.getString("goods_price"))); break;
+            case "3": by = Comparator.comparingInt(g -> -g.getIntValue("goods_salenum")); break;
+            case "4": by = Comparator.comparingInt(g -> -db.rows("favorites", f -> g.getString("goods_id").equals(f.getString("fav_id"))).size()); break;
+            case "5": by = Comparator.comparingInt(g -> -g.getIntValue("goods_click")); break;
+            default: by = Comparator.comparing((JSONObject g) -> g.getString("goods_addtime")).reversed();
+        }
+        if ("2".equals(r.get("type")) && "0".equals(r.get("order"))) by = by.reversed();
+        rows.sort(by);
+        return rows;
+    }
+
+    static JSONObject goodsList(Registry reg, Db db, Req r, List<JSONObject> l) {
+        JSONArray list = new JSONArray();
+        for (JSONObject g : l) {
+            JSONObject o = new JSONObject(true);
+            for (String f : new String[]{"goods_id", "goods_commonid", "goods_name", "goods_marketprice", "goods_salenum"}) o.put(f, g.getString(f));
+            o.put("price", g.getString("goods_price"));
+            o.put("marketprice", g.getString("goods_marketprice"));
+            o.put("salenum", g.getString("goods_salenum"));
+            o.put("goods_image", reg.url(g.getString("goods_image")));
+            JSONObject s = db.find("suppliers", "store_id", g.getString("store_id"));
+            o.put("address", s == null ? "" : s.getString("address"));
+            JSONObject f = fav(db, r, "goods", g.getString("goods_id"));
+            o.put("fav_id", f == null ? "" : f.getString("favorites_id"));
+            o.put("stat", "我是他的会员,按等级定价");
+            o.put("have_gift", "0");
+            list.add(o);
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("goods_list", list);
+        return d;
+    }
+
+    static JSONObject fav(Db db, Req r, String type, String id) {
+        return db.rows("favorites", f -> r.shopId().equals(f.getString("shop_id")) && type.equals(f.getString("fav_type"))
+                && id.equals(f.getString("fav_id"))).stream().findFirst().orElse(null);
+    }
+
+    static JSONObject favAdd(Db db, Req r, String type, String id) {
+        if (db.find("goods".equals(type) ? "mall_goods" : "suppliers", type.equals("goods") ? "goods_id" : "store_id", id) == null) {
+            throw new Refusal("goods".equals(type) ? "商品不存在" : "店铺不存在");
+        }
+        if (fav(db, r, type, id) == null) {
+            JSONObject f = new JSONObject(true);
+            f.put("shop_id", r.shopId());
+            f.put("fav_type", type);
+            f.put("fav_id", id);
+            f.put("add_time", String.valueOf(Db.now()));
+            db.add("favorites", "favorites_id", f);
+        }
+        return data("收藏成功");
+    }
+
+    static JSONObject favDel(Db db, Req r, String type, String id) {
+        JSONObject f = fav(db, r, type, id);
+        if (f == null) throw new Refusal("尚未收藏");
+        db.table("favorites").remove(f);
+        return data("取消收藏成功");
+    }
+
+    static JSONObject cart(Db db, Req r, String id) {
+        JSONObject c = db.find("mall_cart", "cart_id", id);
+        if (c == null || !r.shopId().equals(c.getString("shop_id"))) throw new Refusal("购物车中没有该商品");
+        return c;
+    }
+
+    static JSONObject cartGoods(Registry reg, JSONObject c, JSONObject g, String storeName) {
+        JSONObject o = new JSONObject(true);
+        o.put("cart_id", c.getString("cart_id"));
+        o.put("shop_id", c.getString("shop_id"));
+        o.put("store_id", g.getString("store_id"));
+        o.put("store_name", storeName);
+        for (String f : new String[]{"goods_id", "goods_name", "goods_price", "goods_commonid", "gc_id", "goods_storage"}) o.put(f, g.getString(f));
+        o.put("goods_num", c.getString("goods_num"));
+        o.put("goods_image", reg.url(g.getString("goods_image")));
+        o.put("goods_image_url", reg.url(g.getString("goods_image")));
+        o.put("stat", "vip");
+        o.put("b_num", g.getString("start_num"));
+        o.put("b_price", g.getString("goods_price"));
+        o.put("have_gift", "0");
+        o.put("upper_limit", "0");
+        return o;
+    }
+
+    /** The goods of a buy request grouped by supplier, with their totals. */
+    static Map<String, JSONObject> buyGroups(Registry reg, Db db, Req r) {
+        boolean fromCart = "1".equals(r.get("ifcart"));
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> e : pairs(r.need("cart_id")).entrySet()) {
+            JSONObject c = fromCart ? cart(db, r, e.getKey()) : null;
+            JSONObject g = db.need("mall_goods", "goods_id", fromCart ? c.getString("goods_id") : e.getKey(), "商品不存在");
+            if (e.getValue() > g.getIntValue("goods_storage")) throw new Refusal(g.getString("goods_name") + " 库存不足");
+            JSONObject s = db.need("suppliers", "store_id", g.getString("store_id"), "店铺不存在");
+            JSONObject grp = groups.computeIfAbsent(s.getString("store_id"), k -> {
+                JSONObject o = new JSONObject(true);
+                o.put("store_id", k);
+                o.put("store_name", s.getString("store_name"));
+                o.put("store_freight", "0.00");
+                o.put("is_mansong", "0");
+                o.put("is_voucher", "0");
+                o.put("store_goods_total", "0.00");
+                o.put("goods_list", new JSONArray());
+                return o;
+            });
+            JSONObject o = cartGoods(reg, fromCart ? c : new JSONObject(), g, s.getString("store_name"));
+            o.put("cart_id", e.getKey());
+            o.put("goods_num", String.valueOf(e.getValue()));
+            BigDecimal sum = Db.money(g.getString("goods_price")).multiply(BigDecimal.valueOf(e.getValue()));
+            o.put("goods_total", sum.setScale(2).toPlainString());
+            o.put("storage_state", true);
+            o.put("state", true);
+            grp.getJSONArray("goods_list").add(o);
+            grp.put("store_goods_total", Db.money(grp.getString("store_goods_total")).add(sum).setScale(2).toPlainString());
+        }
+        return groups;
+    }
+
+    static JSONObject address(Db db, Req r, String id) {
+        if (id == null || id.isEmpty()) throw new Refusal("请选择收货地址");
+        JSONObject a = db.find("mall_addresses", "address_id", id);
+        if (a == null || !r.shopId().equals(a.getString("shop_id"))) throw new Refusal("收货地址不存在");
+        return a;
+    }
+
+    static void fillAddress(Db db, Req r, JSONObject a) {
+        if (r.get("true_name").trim().isEmpty()) throw new Refusal("请输入收货人姓名");
+        if (!r.get("mob_phone").matches("1\\d{10}")) throw new Refusal("请输入正确的手机号");
+        if (r.get("address").trim().isEmpty()) throw new Refusal("请输入详细地址");
+        for (String f : new String[]{"true_name", "mob_phone", "area_id", "city_id", "area_info", "address"}) a.put(f, r.get(f));
+        boolean def = "1".equals(r.get("is_default")) || db.shopRows("mall_addresses", r).stream().noneMatch(x -> x != a);
+        if (def) for (JSONObject x : db.shopRows("mall_addresses", r)) x.put("is_default", "0");
+        a.put("is_default", def ? "1" : "0");
+    }
+
+    static JSONObject wallet(Db db, Req r) {
+        JSONObject w = db.find("mall_wallets", "shop_id", r.shopId());
+        if (w == null) {
+            w = new JSONObject(true);
+            w.put("shop_id", r.shopId());
+            w.put("balance", "0.00");
+            w.put("paypwd", "");
+            db.table("mall_wallets").add(w);
+        }
+        return w;
+    }
+
+    static JSONObject checkPwd(Db db, Req r) {
+        JSONObject w = wallet(db, r);
+        if (w.getString("paypwd").isEmpty()) throw new Refusal("请先设置支付密码");
+        if (!w.getString("paypwd").equals(r.get("password"))) throw new Refusal("请输入正确的支付密码");
+        return w;
+    }
+
+    /** The orders still to pay under the request's pay_sn (and order_sn when given). */
+    static List<JSONObject> unpaid(Registry reg, Db db, Req r) {
+        String paySn = r.need("pay_sn");
+        String orderSn = r.get("order_sn");
+        List<JSONObject> rows = db.rows("mall_orders", o -> paySn.equals(o.getString("pay_sn")) && r.shopId().equals(o.getString("shop_id"))
+                && (orderSn.isEmpty() || orderSn.equals(o.getString("order_sn"))));
+        if (rows.isEmpty()) throw new Refusal("订单不存在");
+        rows.removeIf(o -> state(reg, o) != NEW);
+        return rows;
+    }
+
+    /** The order's state; an unpaid order whose pay_sn a test marked paid becomes paid. */
+    static int state(Registry reg, JSONObject o) {
+        if (o.getIntValue("order_state") == NEW && reg.backend.isPaid(o.getString("pay_sn"))) o.put("order_state", PAID);
+        return o.getIntValue("order_state");
+    }
+
+    static JSONObject order(Db db, Req r) {
+        JSONObject o = db.find("mall_orders", "order_id", r.need("order_id"));
+        if (o == null || !r.shopId().equals(o.getString("shop_id")) || "1".equals(o.getString("delete_state"))) throw new Refusal("订单不存在");
+        return o;
+    }
+
+    static JSONObject orderHead(Registry reg, JSONObject o) {
+        JSONObject b = new JSONObject(true);
+        for (String f : new String[]{"order_id", "order_sn", "pay_sn", "store_id", "store_name", "shop_id", "add_time",
+                "shipping_fee", "order_amount", "evaluation_state", "payment_code", "payment_time"}) b.put(f, o.getString(f));
+        b.put("pay_amount", Db.money(o.getString("order_amount")).subtract(Db.money(o.getString("balance_paid"))).setScale(2).toPlainString());
+        b.put("goods_count", String.valueOf(o.getJSONArray("goods").stream().mapToInt(x -> ((JSONObject) x).getIntValue("goods_num")).sum()));
+        b.put("state_desc", stateDesc(state(reg, o)));
+        b.put("refund_state", "0");
+        return b;
+    }
+
+    static JSONArray orderGoods(Registry reg, JSONObject o) {
+        JSONArray out = new JSONArray();
+        int i = 0;
+        for (Object x : o.getJSONArray("goods")) {
+            JSONObject g = Db.without((JSONObject) x);
+            g.put("rec_id", o.getString("order_id") + "-" + (++i));
+            g.put("order_id", o.getString("order_id"));
+            g.put("goods_image", reg.url(g.getString("goods_image")));
+            g.put("goods_image_url", g.getString("goods_image"));
+            g.put("image_url", g.getString("goods_image"));
+            g.put("goods_pay_price", Db.money(g.getString("goods_price")).multiply(new BigDecimal(g.getString("goods_num"))).setScale(2).toPlainString());
+            out.add(g);
+        }
+        return out;
+    }
+
+    static Page themes(Registry reg, Db db, Req r, boolean friends) {
+        List<JSONObject> rows = db.rows("circle_themes", t -> friends == "friends".equals(t.getString("circle_id")));
+        rows.sort(Comparator.comparing((JSONObject t) -> t.getString("theme_addtime")).reversed());
+        return Page.of(rows, r, l -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject t : l) {
+                JSONObject o = Db.without(t, "theme_likers");
+                o.put("theme_like", liked(t, "theme_likers", r) ? "1" : "0");
+                o.put("avatar", reg.url(t.getString("avatar")));
+                list.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("list", list);
+            d.put("loginpic", db.rows("circle_banners"));
+            return d;
+        });
+    }
+
+    static JSONObject theme(Db db, Req r) {
+        return db.need("circle_themes", "theme_id", r.need("theme_id"), "话题不存在");
+    }
+
+    static JSONObject trace(Db db, String id) {
+        return db.need("store_traces", "strace_id", id, "动态不存在");
+    }
+
+    static boolean liked(JSONObject row, String field, Req r) {
+        JSONArray a = row.getJSONArray(field);
+        return a != null && a.contains(r.shopId());
+    }
+
+    /** Adds (or removes) the caller's like once, and keeps the count field in step. */
+    static JSONObject like(Db db, JSONObject row, String count, String field, Req r, boolean yes) {
+        JSONArray a = row.getJSONArray(field);
+        if (a == null) {
+            a = new JSONArray();
+            row.put(field, a);
+        }
+        if (yes == a.contains(r.shopId())) throw new Refusal(yes ? "已经赞过了" : "还没有赞过");
+        if (yes) a.add(r.shopId());
+        else a.remove(r.shopId());
+        row.put(count, String.valueOf(Math.max(0, row.getIntValue(count) + (yes ? 1 : -1))));
+        return data("1");
+    }
+}
