@@ -63,6 +63,30 @@ final class PurchaseRoutes {
         reg.on("store&of=goods_list", r -> Page.of(goods(db, r, r.get("store_id")), r, l -> goodsList(reg, db, r, l)));
         reg.on("goods&of=goods_online_list", r -> Page.of(goods(db, r, ""), r, l -> goodsList(reg, db, r, l)));
 
+        // the mall's home: the company's certification (only a certified company may order) and
+        // the goods, newest first, a page at a time
+        reg.on("index_order&of=index", r -> {
+            JSONObject c = db.find("companies", "c_id", r.account().getString("c_id"));
+            String state = c == null ? "0" : c.getString("c_state");
+            List<JSONObject> rows = db.rows("mall_goods");
+            rows.sort(Comparator.comparing((JSONObject g) -> g.getString("goods_addtime")).reversed());
+            return Page.of(rows, r, l -> {
+                JSONObject rule = new JSONObject(true);
+                rule.put("c_id", r.account().getString("c_id"));
+                rule.put("c_pending_state", state);
+                rule.put("shop_auth", "1".equals(state) ? "1" : "0");
+                rule.put("shop_order_goods", "1");
+                JSONObject sec = new JSONObject(true);
+                sec.put("itemType", "GoodsList");
+                sec.put("module", "GoodsList");
+                sec.put("itemContentList", goodsList(reg, db, r, l).getJSONArray("goods_list"));
+                JSONObject d = new JSONObject(true);
+                d.put("rule", rule);
+                d.put("index_order", new JSONArray(List.of(sec)));
+                return d;
+            });
+        });
+
         // the supplier list with a few of each one's goods
         reg.on("store_list&of=index", r -> {
             String kw = r.get("keyword");

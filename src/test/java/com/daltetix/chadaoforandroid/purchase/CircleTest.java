@@ -1,0 +1,70 @@
+package com.daltetix.chadaoforandroid.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.mine.circle.MeCircleActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.TrendsEvaActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The circle: the user's own card, and comments on suppliers' posts. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+    }
+
+    private static long comments(String straceId, String text) {
+        return AppTestSupport.backend().db().rows("trace_comments",
+                c -> straceId.equals(c.getString("strace_id")) && text.equals(c.getString("scomm_content"))).size();
+    }
+
+    /** Opens a post's comments as SupplierTrendsFrag does and sends the text with the keyboard's send key. */
+    private TrendsEvaActivity comment(String straceId, String text) {
+        TrendsEvaActivity.startAction(PurchaseScreens.caller(), straceId, "0");
+        TrendsEvaActivity eva = (TrendsEvaActivity) AppTestSupport.next(10000);
+        EditText input = eva.findViewById(R.id.etTrendsEvaDetail);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        return eva;
+    }
+
+    @Test
+    public void myCardShowsTheStandInsMember() {
+        MeCircleActivity.startAction(PurchaseScreens.caller());
+        MeCircleActivity me = (MeCircleActivity) AppTestSupport.next(10000);
+        TextView name = me.findViewById(R.id.tvCircleMeName);
+        assertTrue(AppTestSupport.waitFor(() -> "清泉茶人".equals(name.getText().toString()), 15000));
+        assertEquals("茶友 Lv3", ((TextView) me.findViewById(R.id.tvCircleMeState)).getText().toString());
+        assertEquals("5\n粉丝", ((TextView) me.findViewById(R.id.tvCircleMeFans)).getText().toString());
+    }
+
+    @Test
+    public void commentsOnTwoPostsReachTheStandIn() {
+        for (String id : new String[]{"1", "2"}) {
+            String text = "好茶，已订货 " + id;
+            comment(id, text);
+            assertTrue(AppTestSupport.waitFor(() -> comments(id, text) == 1, 15000));
+        }
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        int before = AppTestSupport.backend().db().rows("trace_comments").size();
+        comment("1", "   ");
+        assertTrue(PurchaseScreens.toast("请输入评价内容！"));
+        assertEquals(before, AppTestSupport.backend().db().rows("trace_comments").size());
+    }
+}

@@ -1,0 +1,117 @@
+package com.daltetix.chadaoforandroid.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.PurchaseClassGoodGroomBean;
+import com.daltetix.chadaoforandroid.ui.purchase.PurchaseGoodCarActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.SupplierGoodListActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.order.OrderSubmitSuccessActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderPayActivity;
+import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** A supplier's goods into the cart, the cart into an order, the order to the pay screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseCartOrderTest {
+    private SupplierGoodListActivity goods;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+        AppTestSupport.backend().db().table("mall_cart").clear();
+        // SupplierDetailActivity keeps the supplier it shows here before listing its goods
+        MmkvUtil.saveStr("store_id", "501");
+        SupplierGoodListActivity.startAction(PurchaseScreens.caller(), "", "");
+        goods = (SupplierGoodListActivity) AppTestSupport.next(10000);
+    }
+
+    /** The add-to-cart icon of a row opens the goods' popup; + twice, then "加入购物车". */
+    private PopupWindow openPopup(BaseQuickAdapter<?, ?> list, int position) {
+        list.getOnItemChildClickListener().onItemChildClick(list, new View(goods), position);
+        PopupWindow[] popup = new PopupWindow[1];
+        assertTrue(AppTestSupport.waitFor(() -> (popup[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && popup[0].isShowing() && PurchaseScreens.listOf(popup[0].getContentView(), R.id.recyclerView, 1) != null, 15000));
+        return popup[0];
+    }
+
+    private View popupRow(PopupWindow popup) {
+        RecyclerView rv = popup.getContentView().findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000);
+        return rv.findViewHolderForAdapterPosition(1).itemView; // row 0 is the goods header
+    }
+
+    @Test
+    public void twoGoodsGoThroughCartIntoAnUnpaidOrder() {
+        BaseQuickAdapter<?, ?> list = PurchaseScreens.listOf(goods, R.id.recyclerView, 3);
+        for (int pos = 0; pos < 2; pos++) {
+            String goodsId = ((PurchaseClassGoodGroomBean) list.getData().get(pos)).goods_id;
+            PopupWindow popup = openPopup(list, pos);
+            View row = popupRow(popup);
+            row.findViewById(R.id.ivAdapterPopupAdd).performClick();
+            row.findViewById(R.id.ivAdapterPopupAdd).performClick();
+            popup.getContentView().findViewById(R.id.tvPopupAddCar).performClick();
+            assertTrue(AppTestSupport.waitFor(() -> PurchaseScreens.rows("mall_cart").stream()
+                    .anyMatch(c -> goodsId.equals(c.getString("goods_id")) && "2".equals(c.getString("goods_num"))), 15000));
+            popup.dismiss();
+        }
+
+        PurchaseGoodCarActivity.startAction(goods);
+        Activity cart = AppTestSupport.next(10000);
+        assertTrue(AppTestSupport.waitFor(() -> ((TextView) cart.findViewById(R.id.tvGoodsCarGoPay)).isShown()
+                && ((android.widget.ExpandableListView) cart.findViewById(R.id.expandableGoodsCar)).getExpandableListAdapter() != null, 15000));
+        ((CheckBox) cart.findViewById(R.id.checkAllGoodsCar)).setChecked(true);
+        cart.findViewById(R.id.tvGoodsCarGoPay).performClick();
+
+        PurchaseOrderPayActivity pay = (PurchaseOrderPayActivity) AppTestSupport.next(10000);
+        TextView price = pay.findViewById(R.id.tvPurchaseOrderPayPrice);
+        assertTrue(AppTestSupport.waitFor(() -> price.getText().toString().contains("1560"), 15000));
+        pay.findViewById(R.id.tvPurchaseOrderPayGoPay).performClick();
+
+        OrderSubmitSuccessActivity submitted = (OrderSubmitSuccessActivity) AppTestSupport.next(15000);
+        assertNotNull(submitted);
+        TextView money = submitted.findViewById(R.id.tvOrderInfoMoney);
+        assertTrue(AppTestSupport.waitFor(() -> money.getText().toString().contains("1560"), 15000));
+        List<JSONObject> orders = PurchaseScreens.rows("mall_orders");
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals("1560.00", order.getString("order_amount"));
+        assertEquals(2, order.getJSONArray("goods").size());
+        assertTrue(PurchaseScreens.rows("mall_cart").isEmpty());
+
+        // WeChat pay: no WeChat app answers here, so the order stays unpaid
+        ((CheckBox) submitted.findViewById(R.id.rbConfirmOrderPayWX)).setChecked(true);
+        submitted.findViewById(R.id.tvOrderConfirmPay).performClick();
+        assertTrue(PurchaseScreens.toast("支付失败！"));
+        assertEquals(10, order.getIntValue("order_state"));
+    }
+
+    @Test
+    public void aZeroCountIsNotAddedToTheCart() {
+        PopupWindow popup = openPopup(PurchaseScreens.listOf(goods, R.id.recyclerView, 1), 0);
+        popup.getContentView().findViewById(R.id.tvPopupAddCar).performClick();
+        assertTrue(PurchaseScreens.toast("请输入要购买的商品数量！"));
+        assertTrue(PurchaseScreens.rows("mall_cart").isEmpty());
+    }
+}

@@ -1,0 +1,92 @@
+package com.daltetix.chadaoforandroid.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.OrderAdapterType;
+import com.daltetix.chadaoforandroid.ui.procurement.ProcurementIndexActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The mall's order tab (all orders) and an order's detail, with its cancel and receipt steps. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseOrderTest {
+    private ProcurementIndexActivity mall;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+        ProcurementIndexActivity.startAction(PurchaseScreens.caller());
+        mall = (ProcurementIndexActivity) AppTestSupport.next(10000);
+        mall.findViewById(R.id.rbPurchaseOrder).performClick();
+        AppTestSupport.waitFor(() -> mall.findViewById(R.id.rbFragOrderAll) != null, 10000);
+        mall.findViewById(R.id.rbFragOrderAll).performClick();
+    }
+
+    private static JSONObject order(String id) {
+        return AppTestSupport.backend().db().find("mall_orders", "order_id", id);
+    }
+
+    /** Taps the order's title row in the list and returns the detail screen it opens. */
+    private PurchaseOrderDetailActivity openDetail(String orderId) {
+        BaseQuickAdapter<?, ?> list = PurchaseScreens.listOf(mall, R.id.recyclerView, 1);
+        assertTrue(AppTestSupport.waitFor(() -> rowOf(list, orderId) >= 0, 15000));
+        PurchaseScreens.tapRow(list, rowOf(list, orderId));
+        return (PurchaseOrderDetailActivity) AppTestSupport.next(10000);
+    }
+
+    private static int rowOf(BaseQuickAdapter<?, ?> list, String orderId) {
+        List<?> data = list.getData();
+        for (int i = 0; i < data.size(); i++) {
+            OrderAdapterType t = (OrderAdapterType) data.get(i);
+            if (t.type == 0 && orderId.equals(t.order_id)) return i;
+        }
+        return -1;
+    }
+
+    private static boolean shows(PurchaseOrderDetailActivity d, String state) {
+        return AppTestSupport.waitFor(() -> state.equals(((TextView) d.findViewById(R.id.tvPurchaseOrderDetailState)).getText().toString()), 15000);
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledAndASentOneReceived() {
+        PurchaseOrderDetailActivity unpaid = openDetail("2");
+        assertTrue(shows(unpaid, "待付款"));
+        unpaid.findViewById(R.id.tvCancelOrderDetail).performClick();
+        PurchaseScreens.confirmDialog();
+        assertTrue(AppTestSupport.waitFor(() -> order("2").getIntValue("order_state") == 0, 15000));
+
+        PurchaseOrderDetailActivity sent = openDetail("1");
+        assertTrue(shows(sent, "待收货"));
+        sent.findViewById(R.id.tvConfirmGetGood).performClick();
+        PurchaseScreens.confirmDialog();
+        assertTrue(AppTestSupport.waitFor(() -> order("1").getIntValue("order_state") == 40, 15000));
+    }
+
+    @Test
+    public void aDeletedOrderShowsTheStandInsAnswer() {
+        BaseQuickAdapter<?, ?> list = PurchaseScreens.listOf(mall, R.id.recyclerView, 1);
+        assertTrue(AppTestSupport.waitFor(() -> rowOf(list, "1") >= 0, 15000));
+        order("1").put("delete_state", "1");
+        try {
+            PurchaseScreens.tapRow(list, rowOf(list, "1"));
+            AppTestSupport.next(10000);
+            assertTrue(PurchaseScreens.toast("订单不存在"));
+        } finally {
+            order("1").put("delete_state", "0");
+        }
+    }
+}

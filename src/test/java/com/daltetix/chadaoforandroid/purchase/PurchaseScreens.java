@@ -1,0 +1,60 @@
+package com.daltetix.chadaoforandroid.purchase;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** What the purchase tests share: the caller screen, list taps, dialogs, toasts and the stand-in's rows. */
+final class PurchaseScreens {
+    private PurchaseScreens() {
+    }
+
+    /** A plain screen to start the purchase screens from, as their callers do. */
+    static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static BaseQuickAdapter<?, ?> adapter(Activity a, int recyclerId) {
+        RecyclerView rv = a.findViewById(recyclerId);
+        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
+    }
+
+    /** Waits until the list (BRVAH adapter) holds at least n rows. */
+    static BaseQuickAdapter<?, ?> listOf(View root, int recyclerId, int n) {
+        RecyclerView rv = root.findViewById(recyclerId);
+        AppTestSupport.waitFor(() -> rv.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() >= n, 15000);
+        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
+    }
+
+    /** Taps the row as a user does (the adapter's item click listener). */
+    static void tapRow(BaseQuickAdapter<?, ?> adapter, int position) {
+        adapter.getOnItemClickListener().onItemClick(adapter, new View(caller()), position);
+    }
+
+    /** Confirms the IOSDialog on screen. */
+    static void confirmDialog() {
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+    }
+
+    static boolean toast(String text) {
+        return AppTestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 15000);
+    }
+
+    static List<JSONObject> rows(String table) {
+        return AppTestSupport.backend().db().rows(table, r -> AppTestSupport.account().getString("shop_id").equals(r.getString("shop_id")));
+    }
+}
