@@ -51,7 +51,8 @@ public final class TeaBackend {
             MemberRoutes::register,
             StatisticRoutes::register,
             SyncRoutes::register,
-            CheckoutRoutes::register);
+            CheckoutRoutes::register,
+            PurchaseRoutes::register);
 
     private final HttpServer server;
     private final Db db;
