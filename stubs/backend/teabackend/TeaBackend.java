@@ -35,6 +35,7 @@ public final class TeaBackend {
             StatRoutes::register,
             MarketRoutes::register,
             PayRoutes::register,
+            AccountRoutes::register,
             MsgRoutes::register,
             ShopRoutes::register,
             MemberRoutes::register,

@@ -1,0 +1,163 @@
+// Stand-in backend (tests and local runs only): the store's account: binding a bank card, the
+// withdrawal records and the income/expense ledger. No money moves here: the ledger is made of the
+// store's recharges that a test marked paid, its completed scan payments and its withdrawals on record.
+package teabackend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+final class AccountRoutes {
+    private static final String[][] CASH_STATES = {{"", "全部"}, {"0", "审核中"}, {"1", "已到账"}, {"2", "已拒绝"}};
+    private static final String[][] LOG_TYPES = {{"", "全部"}, {"recharge", "充值"}, {"shouyin_pay", "收银收款"}, {"cash", "提现"}};
+
+    private AccountRoutes() {
+    }
+
+    static void register(Registry reg) {
+        Db db = reg.db;
+
+        // bind a bank card to the store: bank_type 1 person (card = ID number), 2 company
+        reg.on("shop_finance&of=binding_bank", r -> {
+            JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
+            String type = r.need("bank_type");
+            if (!type.equals("1") && !type.equals("2")) throw new Refusal("账户类型错误");
+            String user = r.need("bank_user");
+            String card = r.need("card");
+            String bank = r.need("bank_name");
+            String no = r.need("bank_card").replace(" ", "");
+            if (!no.matches("\\d{12,19}")) throw new Refusal("银行卡号不正确");
+            if (type.equals("1") && !card.matches("\\d{17}[\\dXx]")) throw new Refusal("身份证号码不正确");
+            s.put("bank_type", type);
+            s.put("bank_user", user);
+            s.put("bank_id_card", card);
+            s.put("bank_name", bank);
+            s.put("bank_no", no);
+            // what shoper&of=shop_info (type bank) shows: the card's last four digits and the bank's picture
+            s.put("bank_card", no.substring(no.length() - 4));
+            s.put("bank_image", reg.url("upload/bank/" + s.getString("shop_id") + ".png"));
+            JSONObject d = new JSONObject(true);
+            d.put("data", "绑定成功");
+            return d;
+        });
+
+        // withdrawal records of a month (time yyyy-MM), by state (DepositRecordBean)
+        reg.on("shop_finance&of=pdcash_list", r -> {
+            StartRoutes.ownShop(db, r.account(), r.shopId());
+            String month = r.get("time", java.time.YearMonth.now(Db.ZONE).toString());
+            String state = r.get("state");
+            List<JSONObject> rows = db.shopRows("withdrawals", r);
+            rows.removeIf(w -> !Db.date(w, "yyyy-MM").equals(month) || !state.isEmpty() && !state.equals(w.getString("state")));
+            rows.sort((a, b) -> Long.compare(Db.time(b), Db.time(a)));
+            return Page.of(rows, r, part -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject w : part) {
+                    JSONObject o = new JSONObject(true);
+                    o.put("pdc_id", w.getString("pdc_id"));
+                    o.put("pdc_amount", w.getString("amount"));
+                    o.put("name", "提现到" + w.getString("bank_name"));
+                    o.put("week", PayRoutes.week(w));
+                    o.put("time", Db.date(w, "yyyy-MM-dd HH:mm"));
+                    o.put("pdc_payment_text", name(CASH_STATES, w.getString("state")));
+                    list.add(o);
+                }
+                JSONObject d = new JSONObject(true);
+                // withdrawing is not offered (the app then says so)
+                d.put("isButton", "0");
+                d.put("list", list);
+                d.put("monarr", PayRoutes.months());
+                d.put("state", states(CASH_STATES));
+                return d;
+            });
+        });
+
+        // the account's income and expenses of a month (time yyyy-MM), by type (IncomeExpensesBean),
+        // each with the balance after it
+        reg.on("shop_finance&of=shouzhi", r -> {
+            JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
+            List<JSONObject> all = ledger(reg, shop.getString("shop_id"));
+            String month = r.get("time", java.time.YearMonth.now(Db.ZONE).toString());
+            String type = r.get("state");
+            List<JSONObject> rows = new ArrayList<>();
+            BigDecimal in = BigDecimal.ZERO;
+            BigDecimal out = BigDecimal.ZERO;
+            for (JSONObject e : all) {
+                if (!Db.date(e, "yyyy-MM").equals(month) || !type.isEmpty() && !type.equals(e.getString("lg_type"))) continue;
+                BigDecimal m = Db.money(e.getString("lg_av_amount"));
+                if (m.signum() >= 0) in = in.add(m);
+                else out = out.add(m.negate());
+                rows.add(0, e);
+            }
+            BigDecimal sumIn = in;
+            BigDecimal sumOut = out;
+            return Page.of(rows, r, part -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject e : part) list.add(Db.without(e, "add_time"));
+                JSONObject d = new JSONObject(true);
+                d.put("lg_in", OrderRoutes.money(sumIn));
+                d.put("lg_out", OrderRoutes.money(sumOut));
+                d.put("monarr", PayRoutes.months());
+                d.put("pd_log_list", list);
+                d.put("state", states(LOG_TYPES));
+                return d;
+            });
+        });
+    }
+
+    /** The store's ledger, oldest first, with the running balance in lg_remnant. */
+    private static List<JSONObject> ledger(Registry reg, String shopId) {
+        List<JSONObject> es = new ArrayList<>();
+        for (JSONObject x : PayRoutes.paidRecharges(reg, shopId)) {
+            es.add(entry(shopId, x, "recharge", x.getString("pdr_amount"), "预存款充值，充值单号：" + x.getString("pdr_sn"), x.getString("pdr_id")));
+        }
+        for (JSONObject o : reg.db.rows("orders", o -> shopId.equals(o.getString("shop_id")) && StatRoutes.earned(reg, o)
+                && ("alipay".equals(o.getString("payment_code")) || "wxpay".equals(o.getString("payment_code"))))) {
+            es.add(entry(shopId, o, "shouyin_pay", o.getString("order_amount"), "收银收款，订单号：" + o.getString("order_sn"), o.getString("order_id")));
+        }
+        for (JSONObject w : reg.db.rows("withdrawals", w -> shopId.equals(w.getString("shop_id")) && !"2".equals(w.getString("state")))) {
+            es.add(entry(shopId, w, "cash", Db.money(w.getString("amount")).negate().toPlainString(), "提现到" + w.getString("bank_name"), w.getString("pdc_id")));
+        }
+        es.sort((a, b) -> Long.compare(Db.time(a), Db.time(b)));
+        BigDecimal left = BigDecimal.ZERO;
+        for (JSONObject e : es) {
+            left = left.add(Db.money(e.getString("lg_av_amount")));
+            e.put("lg_remnant", OrderRoutes.money(left));
+        }
+        return es;
+    }
+
+    private static JSONObject entry(String shopId, JSONObject src, String type, String amount, String desc, String id) {
+        JSONObject e = new JSONObject(true);
+        e.put("add_time", src.getString("add_time"));
+        e.put("lg_shop_id", shopId);
+        e.put("lg_type", type);
+        e.put("lg_av_amount", OrderRoutes.money(Db.money(amount)));
+        e.put("lg_freeze_amount", "0.00");
+        e.put("lg_add_time", Db.date(src, "yyyy-MM-dd HH:mm:ss"));
+        e.put("lg_desc", desc);
+        e.put("lg_pdr_pdc_order_id", id);
+        e.put("order_type", type);
+        e.put("pay_type", type.equals("recharge") ? PayRoutes.payName(src.getString("payment_code")) : "");
+        return e;
+    }
+
+    private static JSONArray states(String[][] names) {
+        JSONArray a = new JSONArray();
+        for (String[] n : names) {
+            JSONObject o = new JSONObject(true);
+            o.put("type_id", n[0]);
+            o.put("type_name", n[1]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static String name(String[][] names, String id) {
+        for (String[] n : names) {
+            if (n[0].equals(id)) return n[1];
+        }
+        return "";
+    }
+}
