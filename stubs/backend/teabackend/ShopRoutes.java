@@ -96,6 +96,62 @@ final class ShopRoutes {
         // the other stores of the company (allot targets), as a list of StoreAllBean
         reg.on("company&of=shops_list", r -> storeRows(db, r.account(), r.shopId()));
 
+        // SMS to members on top-up / spending: on ("1") or off (datas.data)
+        reg.on("shop&of=shop_msg_info", r -> {
+            JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
+            JSONObject data = new JSONObject(true);
+            data.put("recharge", st.getString("sms_recharge") == null ? "0" : st.getString("sms_recharge"));
+            data.put("expense", st.getString("sms_expense") == null ? "0" : st.getString("sms_expense"));
+            JSONObject d = new JSONObject(true);
+            d.put("data", data);
+            return d;
+        });
+        reg.on("shop&of=shop_msg_set", r -> {
+            JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
+            st.put("sms_recharge", r.get("recharge", "0"));
+            st.put("sms_expense", r.get("expense", "0"));
+            return Route.msg("保存成功");
+        });
+
+        // sharing an order's performance among staff: together on/off, set1, set2 (datas.info)
+        reg.on("shop&of=together_set_info", r -> {
+            JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
+            JSONObject info = new JSONObject(true);
+            info.put("together", st.getString("together") == null ? "1" : st.getString("together"));
+            info.put("set1", st.getString("together_set1") == null ? "1" : st.getString("together_set1"));
+            info.put("set2", st.getString("together_set2") == null ? "1" : st.getString("together_set2"));
+            JSONObject d = new JSONObject(true);
+            d.put("info", info);
+            return d;
+        });
+        reg.on("shop&of=together_set", r -> {
+            JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
+            st.put("together", r.need("together"));
+            st.put("together_set1", r.get("set1"));
+            st.put("together_set2", r.get("set2"));
+            return Route.msg("保存成功");
+        });
+
+        // the months the store has been open for (newest first), for the performance screens (TimesResultBean)
+        reg.on("shop&of=time_list", r -> {
+            StartRoutes.ownShop(db, r.account(), r.shopId());
+            JSONArray list = new JSONArray();
+            java.time.LocalDate m = java.time.LocalDate.now(Db.ZONE).withDayOfMonth(1);
+            for (int i = 0; i < 12; i++) {
+                java.time.LocalDate first = m.minusMonths(i);
+                JSONObject o = new JSONObject(true);
+                o.put("start_time", first.toString());
+                o.put("end_time", first.plusMonths(1).minusDays(1).toString());
+                o.put("time_name", first.getYear() + "年" + first.getMonthValue() + "月");
+                o.put("time1", first.toString().substring(0, 7));
+                o.put("time2", String.valueOf(first.atStartOfDay(Db.ZONE).toEpochSecond()));
+                list.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("time", list);
+            return d;
+        });
+
         // the company's info (CompanyInfoActivity reads datas.data)
         reg.on("company&of=company_info", r -> {
             JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "请先创建公司");
