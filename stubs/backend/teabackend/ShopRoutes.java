@@ -132,7 +132,7 @@ final class ShopRoutes {
             return Route.msg("保存成功");
         });
 
-        // the months the store has been open for (newest first), for the performance screens (TimesResultBean)
+        // the last twelve months (newest first), for the performance screens (TimesResultBean)
         reg.on("shop&of=time_list", r -> {
             StartRoutes.ownShop(db, r.account(), r.shopId());
             JSONArray list = new JSONArray();
