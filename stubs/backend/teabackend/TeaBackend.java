@@ -41,6 +41,8 @@ public final class TeaBackend {
             GoodsRoutes::register,
             StockRoutes::register,
             OrderRoutes::register,
+            StatisticRoutes::register,
+            SyncRoutes::register,
             CircleRoutes::register,
             UploadRoutes::register,
             SupplierRoutes::register,
@@ -48,7 +50,8 @@ public final class TeaBackend {
             FinanceRoutes::register,
             PermRoutes::register,
             MemberLogRoutes::register,
-            AllotRoutes::register);
+            AllotRoutes::register,
+            CheckoutRoutes::register);
 
     private final HttpServer server;
     private final Db db;
