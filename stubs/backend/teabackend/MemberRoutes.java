@@ -68,7 +68,7 @@ final class MemberRoutes {
             m.put("add_time", String.valueOf(Db.now()));
             db.add("members", "sorser_id", m);
             m.put("member_id", m.getString("sorser_id"));
-            JSONObject d = ShopRoutes.msg("添加成功");
+            JSONObject d = Route.msg("添加成功");
             d.put("sorser_id", m.getString("sorser_id"));
             return d;
         });
@@ -100,12 +100,12 @@ final class MemberRoutes {
                 if (r.params.containsKey(f)) m.put(f, r.get(f));
             }
             m.put("is_card", m.getString("card") == null || m.getString("card").isEmpty() ? "0" : "1");
-            return ShopRoutes.msg("修改成功");
+            return Route.msg("修改成功");
         });
 
         reg.on("shop_vip&of=shop_vip_del", r -> {
             db.table("members").remove(member(db, r));
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
 
         // where members come from
@@ -137,7 +137,7 @@ final class MemberRoutes {
             g.put("spending", r.get("spending"));
             g.put("sort", String.valueOf(db.shopRows("grades", r).size() + 1));
             db.add("grades", "grade_id", g);
-            JSONObject d = ShopRoutes.msg("添加成功");
+            JSONObject d = Route.msg("添加成功");
             d.put("grade_id", g.getString("grade_id"));
             return d;
         });
@@ -146,7 +146,7 @@ final class MemberRoutes {
             if (r.has("grade_name")) g.put("grade_name", r.plain("grade_name"));
             if (r.params.containsKey("grade_dis")) g.put("grade_dis", r.get("grade_dis"));
             if (r.params.containsKey("spending")) g.put("spending", r.get("spending"));
-            return ShopRoutes.msg("修改成功");
+            return Route.msg("修改成功");
         });
         reg.on("shop_vip_grade&of=shop_vip_grade_del", r -> {
             JSONObject g = grade(db, r);
@@ -154,7 +154,7 @@ final class MemberRoutes {
                 throw new Refusal("该等级下还有会员，不能删除");
             }
             db.table("grades").remove(g);
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
 
         // tags of the store with their member counts (ShopVipTagObj list)
@@ -196,7 +196,7 @@ final class MemberRoutes {
             JSONObject t = db.need("tags", "tag_id", r.need("tag_id"), "标签不存在");
             if (!r.shopId().equals(t.getString("shop_id"))) throw new Refusal("标签不存在");
             db.table("tags").remove(t);
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
     }
 
@@ -226,7 +226,7 @@ final class MemberRoutes {
             if (now + delta < 0) throw new Refusal("积分不足");
             m.put("integral", String.valueOf(now + delta));
             integralLog(db, r, m, delta, "修改积分", r.get("remark"), "0", null);
-            return ShopRoutes.msg("修改成功");
+            return Route.msg("修改成功");
         });
 
         // a member's point records (IntegralRecordBean): all = points spent, use_all = points left
@@ -275,7 +275,7 @@ final class MemberRoutes {
             }
             m.put("integral", String.valueOf(now - n));
             integralLog(db, r, m, -n, "积分兑换", r.get("remark"), "0", goods);
-            return ShopRoutes.msg("兑换成功");
+            return Route.msg("兑换成功");
         });
 
         // a member's stored-value records (BalanceRecordBean): all = recharged in total, use_all = balance
@@ -330,7 +330,7 @@ final class MemberRoutes {
             if (left.signum() < 0) throw new Refusal("储值余额不足");
             m.put("balance", OrderRoutes.money(left));
             cardLog(db, r.shopId(), r.account().getString("shoper_id"), m, "out", money.negate(), BigDecimal.ZERO, "0", "储值扣款", r.get("remark"));
-            return ShopRoutes.msg("扣款成功");
+            return Route.msg("扣款成功");
         });
 
         // a recharge order for a member: paid through the order pay steps, credited on completion
@@ -375,14 +375,14 @@ final class MemberRoutes {
             t.put("shop_id", r.shopId());
             db.add("tags", "tag_id", t);
             saveTag(db, r, t);
-            JSONObject d = ShopRoutes.msg("添加成功");
+            JSONObject d = Route.msg("添加成功");
             d.put("tag_id", t.getString("tag_id"));
             return d;
         });
 
         reg.on("shop_vip&of=shop_vip_edit_tag", r -> {
             saveTag(db, r, tag(db, r));
-            return ShopRoutes.msg("修改成功");
+            return Route.msg("修改成功");
         });
 
         // a tag with its conditions and members (MemTagInfoObj)
@@ -417,7 +417,7 @@ final class MemberRoutes {
             JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
             s.put("msg_recharge", "1".equals(r.get("recharge")) ? "1" : "0");
             s.put("msg_expense", "1".equals(r.get("expense")) ? "1" : "0");
-            return ShopRoutes.msg("设置成功");
+            return Route.msg("设置成功");
         });
 
         // the company (CompanyInfoActivity) with its point rules (MemberIntegralInfoBean.setting)
@@ -440,7 +440,7 @@ final class MemberRoutes {
             set.add(rule("card_int", "", "", "", r.get("use3")));
             set.add(rule("buy", "", "", r.get("integral"), r.get("use4")));
             c.put("integral_setting", set);
-            return ShopRoutes.msg("设置成功");
+            return Route.msg("设置成功");
         });
 
         // staff who may share an order (PartPersonOBJ): isin marks those already on it
