@@ -88,7 +88,9 @@ final class MemberLogRoutes {
             long delta = "0".equals(r.get("type")) ? -n : n;
             if (now + delta < 0) throw new Refusal("积分不足");
             m.put("integral", String.valueOf(now + delta));
-            integral(db, r, m, delta, "", r.get("remark").isEmpty() ? "手动调整" : r.get("remark"));
+            integral(db, r, m, delta, "", "修改积分");
+            // the reason typed on the screen (IntegralReviseActivity shows lg_remark; the records route by "修改积分")
+            ((JSONObject) db.table("integral_logs").get(db.table("integral_logs").size() - 1)).put("lg_remark", r.get("remark"));
             return Route.msg("修改成功");
         });
     }

@@ -204,52 +204,12 @@ final class MemberRoutes {
     private static void registerRecords(Registry reg) {
         Db db = reg.db;
 
-        // a member's points and balance (ModifyIntegralActivity)
-        reg.on("shop_sorser&of=sorser_info", r -> {
-            JSONObject m = member(db, r);
-            JSONObject d = new JSONObject(true);
-            d.put("sorser_id", m.getString("sorser_id"));
-            d.put("member_name", m.getString("member_name"));
-            d.put("card", m.getString("card"));
-            d.put("integral", m.getString("integral"));
-            d.put("balance", m.getString("balance"));
-            return d;
-        });
-
-        // add (type 1) or take (type 0) points
-        reg.on("shop_sorser&of=edit_sorser_integral", r -> {
-            JSONObject m = member(db, r);
-            int n = r.num("integral", 0);
-            if (n <= 0) throw new Refusal("请输入积分数量");
-            int now = Db.money(m.getString("integral")).intValue();
-            int delta = "1".equals(r.get("type")) ? n : -n;
-            if (now + delta < 0) throw new Refusal("积分不足");
-            m.put("integral", String.valueOf(now + delta));
-            integralLog(db, r, m, delta, "修改积分", r.get("remark"), "0", null);
-            return Route.msg("修改成功");
-        });
-
-        // a member's point records (IntegralRecordBean): all = points spent, use_all = points left
-        reg.on("shop_sorser&of=sorser_integral_log", r -> {
-            JSONObject m = member(db, r);
-            List<JSONObject> logs = MsgRoutes.newestFirst(db.rows("integral_logs", l -> m.getString("sorser_id").equals(l.getString("sorser_id"))));
-            int spent = logs.stream().mapToInt(l -> Db.money(l.getString("lg_integral")).intValue()).filter(v -> v < 0).sum();
-            return Page.of(logs, r, part -> {
-                JSONObject d = new JSONObject(true);
-                d.put("all", String.valueOf(-spent));
-                d.put("use_all", m.getString("integral"));
-                JSONArray list = new JSONArray();
-                for (JSONObject l : part) list.add(integralRow(l));
-                d.put("list", list);
-                return d;
-            });
-        });
-
         // one point record with the goods exchanged (IntelDetailDataObj)
         reg.on("shop_sorser&of=integral_exchange_info", r -> {
             JSONObject l = db.need("integral_logs", "lg_id", r.need("lg_id"), "记录不存在");
-            if (!r.shopId().equals(l.getString("shop_id"))) throw new Refusal("记录不存在");
-            JSONObject d = integralRow(l);
+            if (!r.shopId().equals(l.getString("lg_shop_id"))) throw new Refusal("记录不存在");
+            JSONObject d = Db.without(l, "add_time", "goods");
+            d.put("lg_add_time", Db.date(l, "yyyy-MM-dd HH:mm:ss"));
             JSONArray goods = l.getJSONArray("goods") == null ? new JSONArray() : l.getJSONArray("goods");
             d.put("goods_count", String.valueOf(goods.size()));
             d.put("goods_list", goods);
@@ -274,85 +234,45 @@ final class MemberRoutes {
                 goods.add(o);
             }
             m.put("integral", String.valueOf(now - n));
-            integralLog(db, r, m, -n, "积分兑换", r.get("remark"), "0", goods);
+            MemberLogRoutes.integral(db, r, m, -n, "", "积分兑换");
+            JSONObject l = (JSONObject) db.table("integral_logs").get(db.table("integral_logs").size() - 1);
+            l.put("lg_remark", r.get("remark"));
+            l.put("goods", goods);
             return Route.msg("兑换成功");
         });
 
-        // a member's stored-value records (BalanceRecordBean): all = recharged in total, use_all = balance
-        reg.on("shop_sorser&of=card_log", r -> {
-            JSONObject m = member(db, r);
-            List<JSONObject> logs = MsgRoutes.newestFirst(db.rows("card_logs", l -> m.getString("sorser_id").equals(l.getString("sorser_id"))));
-            return Page.of(logs, r, part -> {
-                JSONObject d = new JSONObject(true);
-                d.put("avatar", reg.url(m.getString("avatar")));
-                d.put("member_name", m.getString("member_name"));
-                d.put("phone", m.getString("phone"));
-                d.put("card", m.getString("card"));
-                d.put("all", Db.sum(logs.stream().filter(l -> "recharge".equals(l.getString("lg_type"))).collect(Collectors.toList()), "lg_money"));
-                d.put("use_all", m.getString("balance"));
-                JSONArray list = new JSONArray();
-                for (JSONObject l : part) list.add(cardRow(l));
-                d.put("list", list);
-                return d;
-            });
-        });
-
-        // one stored-value record, by lg_id or by the order it belongs to
+        // one stored-value record: a top-up or card payment (by its order, or lg_id "<type><order_id>"), or a deduction
         reg.on("shop_sorser&of=card_log_info", r -> {
-            JSONObject l = r.has("lg_id") ? db.find("card_logs", "lg_id", r.get("lg_id")) : db.find("card_logs", "order_id", r.need("lg_order_id"));
-            if (l == null || !r.shopId().equals(l.getString("shop_id"))) throw new Refusal("记录不存在");
-            JSONObject m = db.find("members", "sorser_id", l.getString("sorser_id"));
-            JSONObject o = db.find("orders", "order_id", l.getString("order_id"));
-            JSONObject staff = db.find("shopers", "shoper_id", l.getString("shoper_id"));
-            JSONObject info = cardRow(l);
+            String lgId = r.get("lg_id");
+            String orderId = r.has("lg_order_id") ? r.get("lg_order_id") : lgId.replaceAll("^[a-z]+", "");
+            JSONObject o = r.has("lg_order_id") || !lgId.equals(orderId) ? db.find("orders", "order_id", orderId) : null;
+            JSONObject l = o == null ? db.find("card_logs", "lg_id", lgId) : null;
+            if (o == null && l == null || o != null && !r.shopId().equals(o.getString("shop_id")) || l != null && !r.shopId().equals(l.getString("lg_shop_id"))) {
+                throw new Refusal("记录不存在");
+            }
+            JSONObject m = db.find("members", "sorser_id", o != null ? o.getString("sorser_id") : l.getString("lg_sorser_id"));
+            JSONObject staff = db.find("shopers", "shoper_id", o != null ? o.getString("shoper_id") : l.getString("lg_shoper_id"));
+            BigDecimal give = o == null ? BigDecimal.ZERO : Db.money(o.getString("order_give"));
+            JSONObject info = new JSONObject(true);
+            info.put("lg_order_id", o == null ? "" : o.getString("order_id"));
             info.put("sorser_name", m == null ? "" : m.getString("member_name"));
             info.put("card", m == null ? "" : m.getString("card"));
-            info.put("give", l.getString("give"));
+            info.put("lg_money", o == null ? l.getString("lg_moneys") : o.getString("order_amount"));
+            info.put("give", OrderRoutes.money(give));
             info.put("realname", staff == null ? "" : staff.getString("truename"));
-            info.put("lg_type", o == null ? "储值扣款" : OrderRoutes.payName(o.getString("payment_code")));
-            info.put("lg_remark", l.getString("lg_remark"));
+            info.put("lg_type", o == null ? l.getString("lg_type") : OrderRoutes.payName(o.getString("payment_code")));
+            info.put("lg_total_money", o == null ? l.getString("lg_moneys") : OrderRoutes.money(Db.money(o.getString("order_amount")).add(give)));
+            info.put("lg_remark", o == null ? l.getString("lg_desc") : o.getString("remark"));
+            info.put("lg_add_time", Db.date(o != null ? o : l, "yyyy-MM-dd HH:mm:ss"));
             info.put("order_sn", o == null ? "" : o.getString("order_sn"));
             info.put("together", "");
             info.put("is_admin", staff == null ? "0" : staff.getString("manage"));
             info.put("refund_state", o != null && OrderRoutes.voided(o) ? "1" : "0");
-            info.put("refund_time", "");
+            info.put("refund_time", o == null || o.getString("refund_time") == null ? "" : Db.date(new JSONObject(java.util.Map.of("add_time", o.getString("refund_time"))), "yyyy-MM-dd HH:mm:ss"));
             JSONObject d = new JSONObject(true);
             d.put("info", info);
             return d;
         });
-
-        // take money from a member's stored value by hand
-        reg.on("shop_sorser&of=edit_sorser_card", r -> {
-            JSONObject m = member(db, r);
-            BigDecimal money = Db.money(r.get("money"));
-            if (money.signum() <= 0) throw new Refusal("请输入扣款金额");
-            BigDecimal left = Db.money(m.getString("balance")).subtract(money);
-            if (left.signum() < 0) throw new Refusal("储值余额不足");
-            m.put("balance", OrderRoutes.money(left));
-            cardLog(db, r.shopId(), r.account().getString("shoper_id"), m, "out", money.negate(), BigDecimal.ZERO, "0", "储值扣款", r.get("remark"));
-            return Route.msg("扣款成功");
-        });
-
-        // a recharge order for a member: paid through the order pay steps, credited on completion
-        reg.on("shop_buy&of=card_pay", r -> {
-            JSONObject m = member(db, r);
-            BigDecimal amount = Db.money(r.get("order_amount"));
-            if (amount.signum() <= 0) throw new Refusal("请输入充值金额");
-            BigDecimal give = Db.money(r.get("order_give"));
-            if (give.signum() < 0) throw new Refusal("赠送金额有误");
-            JSONObject o = OrderRoutes.newOrder(db, r, amount, "3", r.get("remark"));
-            o.put("sorser_id", m.getString("sorser_id"));
-            o.put("member_name", m.getString("member_name"));
-            o.put("order_give", OrderRoutes.money(give));
-            o.put("goods", new JSONArray());
-            JSONObject d = OrderRoutes.checkout(reg, r, o);
-            d.put("pay_sn", o.getString("order_sn"));
-            return d;
-        });
-
-        // a member's completed orders (ExpenseRecordBean) and orders on account (BillsDueObj)
-        reg.on("shop_sorser&of=cumulative", r -> memberOrders(reg, r, o -> StatRoutes.earned(reg, o) && !"3".equals(o.getString("order_type"))));
-        reg.on("shop_sorser&of=debt", r -> memberOrders(reg, r, o -> o.getIntValue("state") == OrderRoutes.DEBT && !OrderRoutes.voided(o)));
 
         // the store's members with is_tag set for those carrying the tag (ShopTagChooseDatasBean)
         reg.on("shop_vip&of=shop_vip_tag_choose", r -> {
@@ -403,34 +323,7 @@ final class MemberRoutes {
             return d;
         });
 
-        // stored-value message switches of the store
-        reg.on("shop&of=shop_msg_info", r -> {
-            JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
-            JSONObject data = new JSONObject(true);
-            data.put("recharge", s.getString("msg_recharge") == null ? "0" : s.getString("msg_recharge"));
-            data.put("expense", s.getString("msg_expense") == null ? "0" : s.getString("msg_expense"));
-            JSONObject d = new JSONObject(true);
-            d.put("data", data);
-            return d;
-        });
-        reg.on("shop&of=shop_msg_set", r -> {
-            JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
-            s.put("msg_recharge", "1".equals(r.get("recharge")) ? "1" : "0");
-            s.put("msg_expense", "1".equals(r.get("expense")) ? "1" : "0");
-            return Route.msg("设置成功");
-        });
-
-        // the company (CompanyInfoActivity) with its point rules (MemberIntegralInfoBean.setting)
-        reg.on("company&of=company_info", r -> {
-            JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "企业不存在");
-            JSONObject data = Db.without(c, "integral_setting");
-            data.put("grade_name", "1".equals(String.valueOf(c.get("grade_id"))) ? "普通版" : "高级版");
-            data.put("add_time", Db.time(c) == 0 ? "" : Db.date(c, "yyyy-MM-dd"));
-            data.put("setting", integralSetting(c));
-            JSONObject d = new JSONObject(true);
-            d.put("data", data);
-            return d;
-        });
+        // the company's point rules (read back by company&of=company_info as "setting")
         reg.on("company&of=integral_setting", r -> {
             JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "企业不存在");
             if ("1".equals(r.get("use4")) && r.num("integral", 0) <= 0) throw new Refusal("请输入积分抵现比例");
@@ -467,95 +360,6 @@ final class MemberRoutes {
             d.put("shoper_list", list);
             return d;
         });
-    }
-
-    private static Page memberOrders(Registry reg, Req r, java.util.function.Predicate<JSONObject> which) {
-        JSONObject m = member(reg.db, r);
-        List<JSONObject> rows = MsgRoutes.newestFirst(reg.db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id")) && which.test(o)));
-        return Page.of(rows, r, part -> {
-            JSONObject d = new JSONObject(true);
-            d.put("count", String.valueOf(rows.size()));
-            d.put("total", Db.sum(rows, "order_amount"));
-            JSONArray list = new JSONArray();
-            for (JSONObject o : part) {
-                JSONObject x = new JSONObject(true);
-                x.put("order_id", o.getString("order_id"));
-                x.put("order_sn", o.getString("order_sn"));
-                x.put("order_amount", o.getString("order_amount"));
-                x.put("order_type", o.getString("order_type"));
-                x.put("add_time", Db.date(o, "yyyy-MM-dd HH:mm:ss"));
-                x.put("refund_state", OrderRoutes.voided(o) ? "1" : "0");
-                list.add(x);
-            }
-            d.put("list", list);
-            return d;
-        });
-    }
-
-    /** Writes a point record of a member (delta signed). */
-    static void integralLog(Db db, Req r, JSONObject m, int delta, String desc, String remark, String orderId, JSONArray goods) {
-        JSONObject l = new JSONObject(true);
-        l.put("shop_id", r.shopId());
-        l.put("shoper_id", r.account().getString("shoper_id"));
-        l.put("sorser_id", m.getString("sorser_id"));
-        l.put("order_id", orderId);
-        l.put("lg_integral", String.valueOf(delta));
-        l.put("lg_desc", desc);
-        l.put("lg_remark", remark);
-        if (goods != null) l.put("goods", goods);
-        l.put("add_time", String.valueOf(Db.now()));
-        db.add("integral_logs", "lg_id", l);
-    }
-
-    /** Writes a stored-value record of a member (money signed; balance is the member's after it). */
-    static void cardLog(Db db, String shopId, String shoperId, JSONObject m, String type, BigDecimal money, BigDecimal give, String orderId, String desc, String remark) {
-        JSONObject l = new JSONObject(true);
-        l.put("shop_id", shopId);
-        l.put("shoper_id", shoperId);
-        l.put("sorser_id", m.getString("sorser_id"));
-        l.put("order_id", orderId);
-        l.put("lg_type", type);
-        l.put("lg_money", OrderRoutes.money(money));
-        l.put("give", OrderRoutes.money(give));
-        l.put("lg_total_money", m.getString("balance"));
-        l.put("lg_desc", desc);
-        l.put("lg_remark", remark);
-        l.put("add_time", String.valueOf(Db.now()));
-        db.add("card_logs", "lg_id", l);
-    }
-
-    private static JSONObject integralRow(JSONObject l) {
-        JSONObject o = new JSONObject(true);
-        o.put("lg_id", l.getString("lg_id"));
-        o.put("lg_shop_id", l.getString("shop_id"));
-        o.put("lg_shoper_id", l.getString("shoper_id"));
-        o.put("lg_sorser_id", l.getString("sorser_id"));
-        o.put("lg_order_id", l.getString("order_id"));
-        o.put("lg_integral", l.getString("lg_integral"));
-        o.put("lg_desc", l.getString("lg_desc"));
-        o.put("lg_remark", l.getString("lg_remark") == null ? "" : l.getString("lg_remark"));
-        o.put("lg_add_time", Db.date(l, "yyyy-MM-dd HH:mm:ss"));
-        return o;
-    }
-
-    private static JSONObject cardRow(JSONObject l) {
-        JSONObject o = new JSONObject(true);
-        BigDecimal money = Db.money(l.getString("lg_money"));
-        BigDecimal total = money.signum() < 0 ? money : money.add(Db.money(l.getString("give")));
-        o.put("lg_id", l.getString("lg_id"));
-        o.put("lg_shop_id", l.getString("shop_id"));
-        o.put("lg_shoper_id", l.getString("shoper_id"));
-        o.put("lg_sorser_id", l.getString("sorser_id"));
-        o.put("lg_order_id", l.getString("order_id"));
-        o.put("lg_type", l.getString("lg_type"));
-        o.put("type", l.getString("lg_type"));
-        o.put("lg_money", l.getString("lg_money"));
-        o.put("lg_moneys", OrderRoutes.money(total));
-        o.put("lg_total_money", l.getString("lg_total_money"));
-        o.put("lg_desc", l.getString("lg_desc"));
-        o.put("lg_add_time", Db.date(l, "yyyy-MM-dd HH:mm:ss"));
-        o.put("refund_state", "0");
-        return o;
     }
 
     private static JSONObject tag(Db db, Req r) {
@@ -597,7 +401,7 @@ final class MemberRoutes {
         return out;
     }
 
-    private static JSONArray integralSetting(JSONObject c) {
+    static JSONArray integralSetting(JSONObject c) {
         JSONArray set = c.getJSONArray("integral_setting");
         if (set != null) return set;
         set = new JSONArray();

@@ -428,24 +428,18 @@ final class OrderRoutes {
             BigDecimal left = Db.money(m.getString("balance")).subtract(Db.money(o.getString("order_amount")));
             if (left.signum() < 0) throw new Refusal("储值余额不足");
             m.put("balance", money(left));
-            MemberRoutes.cardLog(db, o.getString("shop_id"), r.account().getString("shoper_id"), m, "bankout", Db.money(o.getString("order_amount")).negate(), BigDecimal.ZERO, o.getString("order_id"), "储值消费", "");
         }
         for (Object x : o.getJSONArray("goods") == null ? new JSONArray() : o.getJSONArray("goods")) {
             JSONObject l = (JSONObject) x;
             StockRoutes.change(reg, r, o.getString("shop_id"), l.getString("cg_id"), Db.money(l.getString("goods_num")).negate(), "buyout", o.getString("order_sn"), "销售出库");
         }
         JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
-        if (m != null && "3".equals(o.getString("order_type"))) {
-            // a recharge order (shop_buy&of=card_pay): the amount and the gift go to the stored value
-            BigDecimal give = Db.money(o.getString("order_give"));
-            m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount"))).add(give)));
-            MemberRoutes.cardLog(db, o.getString("shop_id"), r.account().getString("shoper_id"), m, "recharge", Db.money(o.getString("order_amount")), give, o.getString("order_id"), "储值充值", o.getString("remark"));
-        } else if (m != null) {
+        if (m != null) {
             int used = Db.money(o.getString("integral")).intValue();
             int earned = Db.money(o.getString("order_amount")).intValue();
             m.put("integral", String.valueOf(Math.max(0, Db.money(m.getString("integral")).intValue() - used + earned)));
-            if (used > 0) MemberRoutes.integralLog(db, r, m, -used, "积分抵现", "", o.getString("order_id"), null);
-            if (earned > 0) MemberRoutes.integralLog(db, r, m, earned, "收银获取积分", "", o.getString("order_id"), null);
+            MemberLogRoutes.integral(db, r, m, -used, o.getString("order_id"), "积分抵现");
+            MemberLogRoutes.integral(db, r, m, earned, o.getString("order_id"), "收银获取积分");
         }
         o.put("state", DONE);
         o.put("payment_time", String.valueOf(Db.now()));

@@ -162,6 +162,7 @@ final class ShopRoutes {
             data.put("province_id", c.getString("province_id"));
             data.put("grade_name", c.getIntValue("grade_id") > 0 ? "VIP" + c.getIntValue("grade_id") : "普通");
             data.put("add_time", c.getString("add_time") == null ? "" : c.getString("add_time"));
+            data.put("setting", MemberRoutes.integralSetting(c));
             JSONObject d = new JSONObject(true);
             d.put("data", data);
             return d;
