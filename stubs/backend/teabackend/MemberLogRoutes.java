@@ -28,7 +28,6 @@ final class MemberLogRoutes {
                 else out = out.add(v.negate());
             }
             String all = OrderRoutes.money(in);
-            String used = OrderRoutes.money(out);
             return Page.of(logs, r, part -> {
                 JSONObject d = new JSONObject(true);
                 d.put("avatar", reg.url(m.getString("avatar")));
@@ -36,7 +35,7 @@ final class MemberLogRoutes {
                 d.put("phone", m.getString("phone"));
                 d.put("card", m.getString("card"));
                 d.put("all", all);
-                d.put("use_all", used);
+                d.put("use_all", m.getString("balance"));
                 d.put("list", part.stream().map(l -> {
                     JSONObject o = Db.without(l, "add_time");
                     o.put("lg_add_time", Db.date(l, "yyyy-MM-dd HH:mm:ss"));

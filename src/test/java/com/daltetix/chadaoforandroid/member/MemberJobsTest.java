@@ -104,7 +104,8 @@ public class MemberJobsTest {
     private static void pickFirst(View opener) {
         Dialog before = ShadowDialog.getLatestDialog();
         opener.performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         AppTestSupport.waitFor(() -> false, 200);
     }
