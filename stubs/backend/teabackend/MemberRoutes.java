@@ -64,7 +64,8 @@ final class MemberRoutes {
             m.put("is_card", m.getString("card").isEmpty() ? "0" : "1");
             m.put("integral", String.valueOf(Math.max(0, r.num("integral", 0))));
             m.put("balance", "0.00");
-            m.put("avatar", "");
+            Object pic = db.obj("pending_avatars").remove(r.get("cards"));
+            m.put("avatar", pic == null ? "" : pic.toString());
             m.put("add_time", String.valueOf(Db.now()));
             db.add("members", "sorser_id", m);
             m.put("member_id", m.getString("sorser_id"));

@@ -17,6 +17,8 @@ final class UploadRoutes {
             String card = r.get("card");
             if (!card.isEmpty()) {
                 for (JSONObject m : db.rows("members", m -> card.equals(m.getString("card")))) m.put("avatar", d.getString("file_name"));
+                // a member being added uploads before saving: shop_vip_add2 takes it by the card number ("cards")
+                db.obj("pending_avatars").put(card, d.getString("file_name"));
             }
             return d;
         });
