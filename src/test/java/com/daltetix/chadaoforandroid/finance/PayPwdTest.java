@@ -1,0 +1,87 @@
+package com.daltetix.chadaoforandroid.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.finance.PayPwdSetActivity;
+import com.daltetix.chadaoforandroid.ui.finance.PwdVerifyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The pay password: the owner's phone gets a code (PwdVerifyActivity, flag 0 as FinanceManActivity
+ * starts it), the right code leads to PayPwdSetActivity, where the password is typed twice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayPwdTest {
+    private static final String PHONE = "13800138000";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+    }
+
+    @Test
+    public void aVerifiedOwnerSetsThePayPassword() {
+        PwdVerifyActivity verify = openVerify();
+        ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(AppTestSupport.backend().captcha(PHONE));
+        verify.findViewById(R.id.btnPwdNextStep).performClick();
+        Activity set = AppTestSupport.next(10000);
+        assertTrue(set instanceof PayPwdSetActivity);
+
+        TextView pwd = set.findViewById(R.id.etFinancePayPwd);
+        pwd.setText("135790");
+        assertEquals("请再次输入以确认", ((TextView) set.findViewById(R.id.tvFinancePayPwdTitle)).getText().toString());
+        pwd.setText("135790");
+        assertTrue(AppTestSupport.waitFor(set::isFinishing, 10000));
+        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("135790", AppTestSupport.backend().db().find("shops", "shop_id", "11").getString("pay_password"));
+    }
+
+    @Test
+    public void aWrongCodeOrASecondEntryThatDiffersGoesNoFurther() {
+        PwdVerifyActivity verify = openVerify();
+        String code = AppTestSupport.backend().captcha(PHONE);
+        String wrong = (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
+        ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(wrong);
+        verify.findViewById(R.id.btnPwdNextStep).performClick();
+        AppTestSupport.waitFor(() -> false, 1500);
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        PayPwdSetActivity set = Robolectric.buildActivity(PayPwdSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayPwdSetActivity.class)).setup().get();
+        TextView pwd = set.findViewById(R.id.etFinancePayPwd);
+        pwd.setText("111111");
+        pwd.setText("222222");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("设置6位数字支付密码", ((TextView) set.findViewById(R.id.tvFinancePayPwdTitle)).getText().toString());
+    }
+
+    /** PwdVerifyActivity as FinanceManActivity starts it; the phone is shown and a code asked for. */
+    private static PwdVerifyActivity openVerify() {
+        PwdVerifyActivity verify = Robolectric.buildActivity(PwdVerifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PwdVerifyActivity.class).putExtra("flag", 0)).setup().get();
+        TextView phone = verify.findViewById(R.id.tvPwdPhone);
+        assertTrue(AppTestSupport.waitFor(() -> "138****8000".contentEquals(phone.getText()), 10000));
+        ShadowToast.reset();
+        verify.findViewById(R.id.tvGetPwdVerify).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        return verify;
+    }
+}
