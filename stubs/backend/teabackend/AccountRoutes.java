@@ -104,6 +104,56 @@ final class AccountRoutes {
                 return d;
             });
         });
+
+        // one recharge (ExpensesDetailActivity): a paid recharge of the store, with the balance after it
+        reg.on("shop_predeposit&of=recharge_info", r -> {
+            String shopId = r.shopId();
+            StartRoutes.ownShop(db, r.account(), shopId);
+            JSONObject x = db.find("recharges", "pdr_id", r.need("pdr_id"));
+            if (x == null || !shopId.equals(x.getString("shop_id")) || !reg.backend.isPaid(x.getString("pdr_sn"))) throw new Refusal("充值记录不存在");
+            JSONObject info = new JSONObject(true);
+            info.put("pdr_sn", x.getString("pdr_sn"));
+            info.put("pdr_amount", x.getString("pdr_amount"));
+            info.put("pdr_shoper_name", shoperName(db, x.getString("shoper_id")));
+            info.put("pdr_remnant", remnant(reg, shopId, "recharge", x.getString("pdr_id")));
+            info.put("pdr_payment_name", PayRoutes.payName(x.getString("payment_code")));
+            info.put("pdr_payment_time", Db.date(x, "yyyy-MM-dd HH:mm:ss"));
+            JSONObject d = new JSONObject(true);
+            d.put("info", info);
+            return d;
+        });
+
+        // one withdrawal (DepositDetailActivity)
+        reg.on("shop_finance&of=pdcash_info", r -> {
+            String shopId = r.shopId();
+            StartRoutes.ownShop(db, r.account(), shopId);
+            JSONObject w = db.find("withdrawals", "pdc_id", r.need("pdc_id"));
+            if (w == null || !shopId.equals(w.getString("shop_id"))) throw new Refusal("提现记录不存在");
+            JSONObject info = new JSONObject(true);
+            info.put("pdc_sn", "PDC" + Db.date(w, "yyyyMMdd") + w.getString("pdc_id"));
+            info.put("pdc_amount", w.getString("amount"));
+            info.put("pdc_shoper_name", shoperName(db, w.getString("shoper_id")));
+            info.put("pdc_remnant", remnant(reg, shopId, "cash", w.getString("pdc_id")));
+            info.put("pdc_payment_state", name(CASH_STATES, w.getString("state")));
+            info.put("pdc_payment_to", w.getString("bank_name"));
+            info.put("pdc_add_time", Db.date(w, "yyyy-MM-dd HH:mm:ss"));
+            JSONObject d = new JSONObject(true);
+            d.put("info", info);
+            return d;
+        });
+    }
+
+    private static String shoperName(Db db, String shoperId) {
+        JSONObject a = db.find("shopers", "shoper_id", shoperId);
+        return a == null ? "" : a.getString("truename");
+    }
+
+    /** The balance after the ledger entry of that type and id ("" when it has none, e.g. a refused withdrawal). */
+    private static String remnant(Registry reg, String shopId, String type, String id) {
+        for (JSONObject e : ledger(reg, shopId)) {
+            if (type.equals(e.getString("lg_type")) && id.equals(e.getString("lg_pdr_pdc_order_id"))) return e.getString("lg_remnant");
+        }
+        return "";
     }
 
     /** The store's ledger, oldest first, with the running balance in lg_remnant. */
