@@ -89,7 +89,7 @@ public class ComGoodManActivity extends BaseAdapterActivity<GoodsOBJ,
     adapter.addChildClickViewIds(R.id.tvfGoodsManEdit,R.id.tvfGoodsManDel,
         R.id.tvfGoodsManShare);
     adapter.setOnItemChildClickListener(
-      (adp, view, position) -> itemChildClick(adp.getItem(position),position, view));
+      (adp, view, position) -> itemChildClick((GoodsOBJ) adp.getItem(position),position, view));
     return adapter;
   }
 

@@ -54,7 +54,7 @@ public class StaffFirmManActivity
         StoreStaffAdapter storeStaffAdapter = new StoreStaffAdapter(data, recyclerView);
 
         // The row's shop_id is passed on, so the staff screen opens for that shop.
-        storeStaffAdapter.setOnItemClickListener((adapter, view, position) -> clickItem(adapter.getItem(position)));
+        storeStaffAdapter.setOnItemClickListener((adapter, view, position) -> clickItem((ShopStaffBean) adapter.getItem(position)));
 
         return storeStaffAdapter;
     }

@@ -78,7 +78,7 @@ public class StoreManActivity extends BaseAdapterActivity<StoreAllBean, StoreMan
 
         adapter.addChildClickViewIds(R.id.tvAdapterShopDismiss);
         adapter.setOnItemChildClickListener((adp, view, pos) -> {
-            StoreAllBean item = adp.getItem(pos);
+            StoreAllBean item = (StoreAllBean) adp.getItem(pos);
             itemChildClick(item, pos);
         });
 

@@ -72,7 +72,7 @@ public class GoodGroupManActivity extends BaseAdapterActivity<GoodsOBJ, GoodGrou
     protected GoodAdapter initAdapter(List<GoodsOBJ> data) {
         GoodAdapter adapter = new GoodAdapter(data, recyclerView);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> sendNed(false));
-        adapter.setOnItemClickListener((mAdapter, view, position) -> clickItem(mAdapter.getItem(position), position));
+        adapter.setOnItemClickListener((mAdapter, view, position) -> clickItem((GoodsOBJ) mAdapter.getItem(position), position));
         return adapter;
     }
 

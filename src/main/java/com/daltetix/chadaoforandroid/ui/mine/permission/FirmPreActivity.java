@@ -66,7 +66,7 @@ public class FirmPreActivity extends BaseAdapterActivity<PermissionPersonBean, F
 		fAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> sendNet(false, false));
 		fAdapter.addChildClickViewIds(R.id.ivAdapterCompanyPerDel, R.id.ivAdapterCompanyPerEdit);
 		fAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-			PermissionPersonBean item = adapter.getItem(position);
+			PermissionPersonBean item = (PermissionPersonBean) adapter.getItem(position);
 			clickItem(item, view, position);
 		});
 		return fAdapter;

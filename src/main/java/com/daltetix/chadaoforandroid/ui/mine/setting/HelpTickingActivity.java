@@ -35,7 +35,7 @@ public class HelpTickingActivity extends BaseAdapterActivity<QuestionOftenBean, 
 	protected HelpTackingAdapter initAdapter(List<QuestionOftenBean> datas) {
 		HelpTackingAdapter hAdapter = new HelpTackingAdapter(datas, recyclerView);
 		hAdapter.setOnItemClickListener((adapter, view, position) -> {
-			QuestionOftenBean oftenBean = adapter.getItem(position);
+			QuestionOftenBean oftenBean = (QuestionOftenBean) adapter.getItem(position);
 			CommonWebActivity.startAction(getContext(), oftenBean.article_url, oftenBean.article_title);
 		});
 		if (headView != null) {

@@ -57,7 +57,7 @@ public class AcrossMonthActivity extends BaseAdapterActivity<AcrossMonthResultBe
         // The delete icon must be registered as a child click id first, or this listener never
         // fires for it.
         adapter.setOnItemChildClickListener((adapter1, view, position) ->
-            clickChildItem(adapter1.getItem(position), position));
+            clickChildItem((AcrossMonthResultBean) adapter1.getItem(position), position));
         return adapter;
     }
     

@@ -49,7 +49,7 @@ public class StaffSearchActivity extends BaseAdapterActivity<StaffListBean, Staf
             new StaffManActivity.StaffInfoAdapter(datas, recyclerView);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> sendNet(false));
         adapter.setOnItemChildClickListener((adapter1, view, position) ->
-            clickChildItem(adapter1.getItem(position), view));
+            clickChildItem((StaffListBean) adapter1.getItem(position), view));
         // Only the edit and activate icons produce child clicks.
         adapter.addChildClickViewIds(R.id.ivItemStaffIndexActive, R.id.ivItemStaffIndexEdit);
         return adapter;
