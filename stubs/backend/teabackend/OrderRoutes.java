@@ -58,7 +58,7 @@ final class OrderRoutes {
                     o.put("price", cg.getString("goods_price"));
                     o.put("group_name", g.getString("name"));
                     o.put("goods_storage", s.getString("goods_storage"));
-                    o.put("good_num", "0");
+                    o.put("good_num", "");
                     goods.add(o);
                 }
                 if (goods.isEmpty()) continue;
@@ -79,6 +79,23 @@ final class OrderRoutes {
         reg.on("shopping&of=cart_add", r -> {
             String shop = r.shopId();
             StartRoutes.ownShop(db, r.account(), shop);
+            if (r.params.containsKey("gift")) {
+                // gifts: "goodsId|num,..." replaces the cart's gift lines
+                db.table("carts").removeAll(db.rows("carts", c -> mine(r, c) && gift(c)));
+                for (String part : r.get("gift").split(",")) {
+                    String[] p = part.split("\\|");
+                    if (p.length < 2 || p[0].isEmpty() || Db.money(p[1]).signum() <= 0) continue;
+                    GoodsRoutes.goods(db, r, p[0]);
+                    JSONObject c = new JSONObject(true);
+                    c.put("shop_id", shop);
+                    c.put("shoper_id", r.account().getString("shoper_id"));
+                    c.put("cg_id", p[0]);
+                    c.put("goods_num", Db.money(p[1]).stripTrailingZeros().toPlainString());
+                    c.put("gift", "1");
+                    db.add("carts", "cart_id", c);
+                }
+                return Route.msg("赠品已保存");
+            }
             int added = 0;
             for (String part : r.get("common").split(",")) {
                 String[] p = part.split("\\|");
@@ -92,7 +109,7 @@ final class OrderRoutes {
             }
             if (added == 0 && r.get("bundling").replace(",", "").isEmpty()) throw new Refusal("请选择商品");
             if (!r.get("bundling").replace(",", "").isEmpty()) throw new Refusal("套餐活动未开放");
-            return ShopRoutes.msg("已加入购物车");
+            return Route.msg("已加入购物车");
         });
 
         // the cart of this till (GoodCarDataObj)
@@ -111,7 +128,7 @@ final class OrderRoutes {
 
         reg.on("shopping&of=cart_clear", r -> {
             db.table("carts").removeAll(db.rows("carts", c -> mine(r, c)));
-            return ShopRoutes.msg("已清空");
+            return Route.msg("已清空");
         });
 
         // checkout of the cart: the order is created (waiting for payment) and the cart emptied
@@ -119,6 +136,7 @@ final class OrderRoutes {
             List<JSONObject> lines = db.rows("carts", c -> mine(r, c));
             if (lines.isEmpty()) throw new Refusal("购物车为空");
             JSONArray goods = new JSONArray();
+            JSONArray gifts = new JSONArray();
             BigDecimal total = BigDecimal.ZERO;
             for (JSONObject c : lines) {
                 JSONObject g = db.find("goods", "cg_id", c.getString("cg_id"));
@@ -128,11 +146,16 @@ final class OrderRoutes {
                 l.put("goods_name", g.getString("goods_name"));
                 l.put("goods_num", c.getString("goods_num"));
                 l.put("goods_price", g.getString("goods_price"));
+                if (gift(c)) {
+                    gifts.add(l);
+                    continue;
+                }
                 goods.add(l);
                 total = total.add(Db.money(g.getString("goods_price")).multiply(Db.money(c.getString("goods_num"))));
             }
             JSONObject o = newOrder(db, r, total, "1", r.get("remark"));
             o.put("goods", goods);
+            o.put("gift", gifts);
             db.table("carts").removeAll(lines);
             return checkout(reg, r, o);
         });
@@ -144,6 +167,48 @@ final class OrderRoutes {
             JSONObject o = newOrder(db, r, amount, "2", r.get("remark"));
             o.put("goods", new JSONArray());
             return checkout(reg, r, o);
+        });
+
+        // top up a member's stored value: an order of type 3 (amount paid, order_give added on top)
+        reg.on("shop_buy&of=card_pay", r -> {
+            JSONObject m = MemberRoutes.member(db, r);
+            BigDecimal amount = Db.money(r.need("order_amount"));
+            if (amount.signum() <= 0) throw new Refusal("请输入充值金额");
+            JSONObject o = newOrder(db, r, amount, "3", r.get("remark"));
+            o.put("goods", new JSONArray());
+            o.put("sorser_id", m.getString("sorser_id"));
+            o.put("member_name", m.getString("member_name"));
+            o.put("order_give", money(Db.money(r.get("order_give"))));
+            JSONObject d = checkout(reg, r, o);
+            d.put("pay_sn", o.getString("order_sn"));
+            return d;
+        });
+
+        // take money off a member's stored value by hand
+        reg.on("shop_sorser&of=edit_sorser_card", r -> {
+            JSONObject m = MemberRoutes.member(db, r);
+            BigDecimal money = Db.money(r.need("money"));
+            BigDecimal left = Db.money(m.getString("balance")).subtract(money);
+            if (money.signum() <= 0) throw new Refusal("请输入金额");
+            if (left.signum() < 0) throw new Refusal("储值余额不足");
+            m.put("balance", money(left));
+            JSONObject l = new JSONObject(true);
+            l.put("lg_sorser_id", m.getString("sorser_id"));
+            l.put("lg_shop_id", r.shopId());
+            l.put("lg_shoper_id", r.account().getString("shoper_id"));
+            l.put("type", "rechargeout");
+            l.put("lg_type", "储值扣款");
+            l.put("lg_money", "-" + money(money));
+            l.put("lg_moneys", money(money));
+            l.put("lg_total_money", money(money));
+            l.put("lg_desc", r.get("remark"));
+            l.put("lg_order_id", "");
+            l.put("refund_state", "0");
+            l.put("add_time", String.valueOf(Db.now()));
+            db.add("card_logs", "lg_id", l);
+            JSONObject d = Route.msg("扣款成功");
+            d.put("balance", m.getString("balance"));
+            return d;
         });
 
         // an order on account (or waiting) to be paid now
@@ -160,7 +225,7 @@ final class OrderRoutes {
             JSONObject o = order(db, r);
             if (o.getIntValue("state") != OPEN) throw new Refusal("订单状态不能挂账");
             o.put("state", DEBT);
-            return ShopRoutes.msg("挂账成功");
+            return Route.msg("挂账成功");
         });
 
         // change an open order: state_type = payment_code | order_price | order_remark | order_user | order_integral | order_part
@@ -207,7 +272,7 @@ final class OrderRoutes {
                 }
                 default -> throw new Refusal("不支持的修改: " + r.get("state_type"));
             }
-            JSONObject d = ShopRoutes.msg("修改成功");
+            JSONObject d = Route.msg("修改成功");
             d.put("order_amount", o.getString("order_amount"));
             d.put("shop_dis", o.getString("shop_dis"));
             d.put("integral_amount", o.getString("integral_amount"));
@@ -317,8 +382,9 @@ final class OrderRoutes {
                 goods.add(row);
             }
             d.put("goods_list", goods);
-            d.put("gift", new JSONArray());
-            d.put("sudaId", "");
+            d.put("gift", o.getJSONArray("gift") == null ? new JSONArray() : o.getJSONArray("gift"));
+            JSONObject shop = db.find("shops", "shop_id", o.getString("shop_id"));
+            d.put("sudaId", shop == null || shop.getString("suda_id") == null ? "" : shop.getString("suda_id"));
             return d;
         });
 
@@ -338,7 +404,7 @@ final class OrderRoutes {
             }
             o.put("refund_state", "1");
             o.put("refund_time", String.valueOf(Db.now()));
-            return ShopRoutes.msg("退单成功");
+            return Route.msg("退单成功");
         });
     }
 
@@ -346,28 +412,46 @@ final class OrderRoutes {
     static void complete(Registry reg, Req r, JSONObject o) {
         Db db = reg.db;
         String code = String.valueOf(o.getString("payment_code"));
+        boolean topUp = "3".equals(o.getString("order_type"));
+        if (topUp && (code.equals("bank") || code.equals("card"))) throw new Refusal("储值不能用储值卡支付");
+        if (topUp) {
+            JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
+            if (m == null) throw new Refusal("会员不存在");
+            m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount"))).add(Db.money(o.getString("order_give")))));
+            o.put("state", DONE);
+            o.put("payment_time", String.valueOf(Db.now()));
+            return;
+        }
         if (code.equals("bank") || code.equals("card")) {
             JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
             if (m == null) throw new Refusal("请选择会员");
             BigDecimal left = Db.money(m.getString("balance")).subtract(Db.money(o.getString("order_amount")));
             if (left.signum() < 0) throw new Refusal("储值余额不足");
             m.put("balance", money(left));
+            MemberRoutes.cardLog(db, o.getString("shop_id"), r.account().getString("shoper_id"), m, "bankout", Db.money(o.getString("order_amount")).negate(), BigDecimal.ZERO, o.getString("order_id"), "储值消费", "");
         }
         for (Object x : o.getJSONArray("goods") == null ? new JSONArray() : o.getJSONArray("goods")) {
             JSONObject l = (JSONObject) x;
             StockRoutes.change(reg, r, o.getString("shop_id"), l.getString("cg_id"), Db.money(l.getString("goods_num")).negate(), "buyout", o.getString("order_sn"), "销售出库");
         }
         JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
-        if (m != null) {
+        if (m != null && "3".equals(o.getString("order_type"))) {
+            // a recharge order (shop_buy&of=card_pay): the amount and the gift go to the stored value
+            BigDecimal give = Db.money(o.getString("order_give"));
+            m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount"))).add(give)));
+            MemberRoutes.cardLog(db, o.getString("shop_id"), r.account().getString("shoper_id"), m, "recharge", Db.money(o.getString("order_amount")), give, o.getString("order_id"), "储值充值", o.getString("remark"));
+        } else if (m != null) {
             int used = Db.money(o.getString("integral")).intValue();
             int earned = Db.money(o.getString("order_amount")).intValue();
             m.put("integral", String.valueOf(Math.max(0, Db.money(m.getString("integral")).intValue() - used + earned)));
+            if (used > 0) MemberRoutes.integralLog(db, r, m, -used, "积分抵现", "", o.getString("order_id"), null);
+            if (earned > 0) MemberRoutes.integralLog(db, r, m, earned, "收银获取积分", "", o.getString("order_id"), null);
         }
         o.put("state", DONE);
         o.put("payment_time", String.valueOf(Db.now()));
     }
 
-    private static JSONObject newOrder(Db db, Req r, BigDecimal amount, String type, String remark) {
+    static JSONObject newOrder(Db db, Req r, BigDecimal amount, String type, String remark) {
         String shop = r.shopId();
         JSONObject s = StartRoutes.ownShop(db, r.account(), shop);
         JSONObject o = new JSONObject(true);
@@ -393,7 +477,7 @@ final class OrderRoutes {
     }
 
     /** The checkout answer read by SquareAccActivity and its helpers. */
-    private static JSONObject checkout(Registry reg, Req r, JSONObject o) {
+    static JSONObject checkout(Registry reg, Req r, JSONObject o) {
         JSONObject s = reg.db.find("shops", "shop_id", o.getString("shop_id"));
         JSONObject d = new JSONObject(true);
         d.put("order_id", o.getString("order_id"));
@@ -452,7 +536,7 @@ final class OrderRoutes {
         d.put("refund_state", voided(o) ? "1" : "0");
         d.put("refund_time", o.getString("refund_time") == null ? "" : fmt(o.getString("refund_time")));
         d.put("remark", o.getString("remark") == null ? "" : o.getString("remark"));
-        d.put("suda_type", "0");
+        d.put("suda_type", o.getString("suda_type") == null ? "0" : o.getString("suda_type"));
         d.put("together", new JSONArray());
         return d;
     }
@@ -473,6 +557,7 @@ final class OrderRoutes {
         List<JSONObject> lines = db.rows("carts", c -> mine(r, c));
         JSONObject s = db.find("shops", "shop_id", r.shopId());
         JSONArray common = new JSONArray();
+        JSONArray gift = new JSONArray();
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal count = BigDecimal.ZERO;
         for (JSONObject c : lines) {
@@ -491,6 +576,10 @@ final class OrderRoutes {
             o.put("goods_num", c.getString("goods_num"));
             o.put("goods_image", reg.url(g.getString("goods_image")));
             o.put("type", 0);
+            if (gift(c)) {
+                gift.add(o);
+                continue;
+            }
             common.add(o);
             count = count.add(Db.money(c.getString("goods_num")));
             total = total.add(Db.money(g.getString("goods_price")).multiply(Db.money(c.getString("goods_num"))));
@@ -499,13 +588,13 @@ final class OrderRoutes {
         d.put("goods_num", count.stripTrailingZeros().toPlainString());
         d.put("cart_all_price", money(total));
         d.put("common", common);
-        d.put("gift", new JSONArray());
+        d.put("gift", gift);
         d.put("bl_list", new JSONArray());
         return d;
     }
 
     private static JSONObject cartRow(Db db, Req r, String cgId) {
-        for (JSONObject c : db.rows("carts", c -> mine(r, c) && cgId.equals(c.getString("cg_id")))) return c;
+        for (JSONObject c : db.rows("carts", c -> mine(r, c) && !gift(c) && cgId.equals(c.getString("cg_id")))) return c;
         JSONObject c = new JSONObject(true);
         c.put("shop_id", r.shopId());
         c.put("shoper_id", r.account().getString("shoper_id"));
@@ -516,6 +605,10 @@ final class OrderRoutes {
 
     private static boolean mine(Req r, JSONObject c) {
         return r.shopId().equals(c.getString("shop_id")) && r.account().getString("shoper_id").equals(c.getString("shoper_id"));
+    }
+
+    private static boolean gift(JSONObject cartLine) {
+        return "1".equals(cartLine.getString("gift"));
     }
 
     static boolean voided(JSONObject o) {
@@ -534,7 +627,7 @@ final class OrderRoutes {
         return g.size() > 1 ? first + " 等" + g.size() + "件" : first;
     }
 
-    private static String payName(String code) {
+    static String payName(String code) {
         return switch (String.valueOf(code)) {
             case "alipay", "ialipay" -> "支付宝";
             case "wxpay", "iwxpay" -> "微信";
