@@ -1,6 +1,6 @@
 // Stand-in backend (tests and local runs only): finance routes (the store's account balance,
 // payment-way settings, pay password). No money moves here: the balance is the sum of the store's
-// completed scan payments (alipay/wxpay) less its withdrawals on record.
+// completed scan payments (alipay/wxpay) and its paid recharges less its withdrawals on record.
 package teabackend;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,7 +19,8 @@ final class FinanceRoutes {
         reg.on("shop_finance&of=info", r -> {
             JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
             BigDecimal in = Db.money(Db.sum(db.rows("orders", o -> s.getString("shop_id").equals(o.getString("shop_id")) && StatRoutes.earned(reg, o)
-                    && ("alipay".equals(o.getString("payment_code")) || "wxpay".equals(o.getString("payment_code")))), "order_amount"));
+                    && ("alipay".equals(o.getString("payment_code")) || "wxpay".equals(o.getString("payment_code")))), "order_amount"))
+                    .add(Db.money(Db.sum(PayRoutes.paidRecharges(reg, s.getString("shop_id")), "pdr_amount")));
             BigDecimal out = Db.money(Db.sum(db.rows("withdrawals", w -> s.getString("shop_id").equals(w.getString("shop_id"))), "amount"));
             JSONObject info = new JSONObject(true);
             info.put("shop_balance", OrderRoutes.money(in.subtract(out)));
