@@ -94,7 +94,7 @@ final class OrderRoutes {
                     c.put("gift", "1");
                     db.add("carts", "cart_id", c);
                 }
-                return ShopRoutes.msg("赠品已保存");
+                return Route.msg("赠品已保存");
             }
             int added = 0;
             for (String part : r.get("common").split(",")) {

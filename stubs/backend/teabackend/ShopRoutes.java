@@ -132,26 +132,6 @@ final class ShopRoutes {
             return Route.msg("保存成功");
         });
 
-        // the last twelve months (newest first), for the performance screens (TimesResultBean)
-        reg.on("shop&of=time_list", r -> {
-            StartRoutes.ownShop(db, r.account(), r.shopId());
-            JSONArray list = new JSONArray();
-            java.time.LocalDate m = java.time.LocalDate.now(Db.ZONE).withDayOfMonth(1);
-            for (int i = 0; i < 12; i++) {
-                java.time.LocalDate first = m.minusMonths(i);
-                JSONObject o = new JSONObject(true);
-                o.put("start_time", first.toString());
-                o.put("end_time", first.plusMonths(1).minusDays(1).toString());
-                o.put("time_name", first.getYear() + "年" + first.getMonthValue() + "月");
-                o.put("time1", first.toString().substring(0, 7));
-                o.put("time2", String.valueOf(first.atStartOfDay(Db.ZONE).toEpochSecond()));
-                list.add(o);
-            }
-            JSONObject d = new JSONObject(true);
-            d.put("time", list);
-            return d;
-        });
-
         // the company's info (CompanyInfoActivity reads datas.data)
         reg.on("company&of=company_info", r -> {
             JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "请先创建公司");

@@ -36,18 +36,6 @@ final class StatRoutes {
             return d;
         });
 
-        // revenue of this month: income, number of orders, average order
-        reg.on("stat&of=earning_index", r -> {
-            JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
-            List<JSONObject> month = filter(db.rows("orders", o -> shop.getString("shop_id").equals(o.getString("shop_id")) && earned(reg, o)), Db.monthStart());
-            java.math.BigDecimal total = Db.money(Db.sum(month, "order_amount"));
-            JSONObject d = new JSONObject(true);
-            d.put("month", OrderRoutes.money(total));
-            d.put("count", String.valueOf(month.size()));
-            d.put("avg", month.isEmpty() ? "0.00" : OrderRoutes.money(total.divide(java.math.BigDecimal.valueOf(month.size()), 2, java.math.RoundingMode.HALF_UP)));
-            return d;
-        });
-
         // the store's money flow by day, newest first, 15 days a page (ShopWaterBean): sales in, refunds out
         reg.on("shop_water&of=water_log", r -> {
             JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
@@ -89,92 +77,6 @@ final class StatRoutes {
                 return d;
             });
         });
-
-        // members of the store: totals, card members, members without a card (MemAnalyseInfoBean)
-        reg.on("stat&of=sorser", r -> {
-            JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
-            String sid = shop.getString("shop_id");
-            List<JSONObject> members = db.rows("members", m -> sid.equals(m.getString("shop_id")));
-            List<JSONObject> card = members.stream().filter(m -> "1".equals(m.getString("is_card"))).collect(java.util.stream.Collectors.toList());
-            List<JSONObject> noCard = members.stream().filter(m -> !"1".equals(m.getString("is_card"))).collect(java.util.stream.Collectors.toList());
-            java.util.function.Function<List<JSONObject>, String> spent = ms -> {
-                java.util.Set<String> ids = ms.stream().map(m -> m.getString("sorser_id")).collect(java.util.stream.Collectors.toSet());
-                return Db.sum(db.rows("orders", o -> sid.equals(o.getString("shop_id")) && earned(reg, o) && ids.contains(o.getString("sorser_id"))), "order_amount");
-            };
-            JSONObject d = new JSONObject(true);
-            d.put("user_count", String.valueOf(members.size()));
-            d.put("balance", Db.sum(members, "balance"));
-            d.put("expend", spent.apply(members));
-            d.put("integral", String.valueOf(members.stream().mapToLong(m -> Db.money(m.getString("integral")).longValue()).sum()));
-            d.put("yseCard", String.valueOf(card.size()));
-            d.put("cur", Db.sum(card, "balance"));
-            d.put("cur_recharge", "0.00");
-            d.put("cur_expend", spent.apply(card));
-            d.put("noCard", String.valueOf(noCard.size()));
-            d.put("cur_no", Db.sum(noCard, "balance"));
-            d.put("cur_no_expend", spent.apply(noCard));
-            return d;
-        });
-
-        // stock of the store: units, kinds, value at cost
-        reg.on("stat&of=stock_index", r -> {
-            JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
-            java.math.BigDecimal units = java.math.BigDecimal.ZERO;
-            java.math.BigDecimal worth = java.math.BigDecimal.ZERO;
-            int kinds = 0;
-            for (JSONObject st : db.rows("stock", x -> shop.getString("shop_id").equals(x.getString("shop_id")))) {
-                java.math.BigDecimal n = Db.money(st.getString("goods_storage"));
-                if (n.signum() <= 0) continue;
-                JSONObject g = db.find("goods", "cg_id", st.getString("cg_id"));
-                units = units.add(n);
-                kinds++;
-                if (g != null) worth = worth.add(n.multiply(Db.money(g.getString("goods_costprice"))));
-            }
-            JSONObject d = new JSONObject(true);
-            d.put("this_storage", units.stripTrailingZeros().toPlainString());
-            d.put("storage_count", String.valueOf(kinds));
-            d.put("worth", OrderRoutes.money(worth));
-            return d;
-        });
-
-        // profit of a month (time yyyy-MM): takings less cost of the goods sold and the month's expenses
-        reg.on("stat&of=gain", r -> {
-            JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
-            String sid = shop.getString("shop_id");
-            String month = r.get("time").length() >= 7 ? r.get("time").substring(0, 7) : java.time.LocalDate.now(Db.ZONE).toString().substring(0, 7);
-            List<JSONObject> orders = db.rows("orders", o -> sid.equals(o.getString("shop_id")) && earned(reg, o) && Db.date(o, "yyyy-MM").equals(month));
-            java.math.BigDecimal cost = java.math.BigDecimal.ZERO;
-            java.util.Set<String> noCost = new java.util.HashSet<>();
-            for (JSONObject o : orders) {
-                for (Object x : o.getJSONArray("goods") == null ? new com.alibaba.fastjson.JSONArray() : o.getJSONArray("goods")) {
-                    JSONObject l = (JSONObject) x;
-                    JSONObject g = db.find("goods", "cg_id", l.getString("cg_id"));
-                    java.math.BigDecimal c = g == null ? java.math.BigDecimal.ZERO : Db.money(g.getString("goods_costprice"));
-                    if (c.signum() == 0) noCost.add(l.getString("cg_id"));
-                    cost = cost.add(c.multiply(Db.money(l.getString("goods_num"))));
-                }
-            }
-            List<JSONObject> expenses = db.rows("expenses", e -> sid.equals(e.getString("shop_id")) && Db.date(e, "yyyy-MM").equals(month));
-            java.util.function.Function<String, java.math.BigDecimal> spent = kind ->
-                    Db.money(Db.sum(expenses.stream().filter(e -> kind.equals(e.getString("kind"))).collect(java.util.stream.Collectors.toList()), "amount"));
-            java.math.BigDecimal pay = Db.money(Db.sum(orders, "order_amount"));
-            java.math.BigDecimal salary = spent.apply("salary");
-            java.math.BigDecimal property = spent.apply("property");
-            java.math.BigDecimal other = spent.apply("other");
-            JSONObject d = new JSONObject(true);
-            d.put("pay_price", OrderRoutes.money(pay));
-            d.put("cost_price", OrderRoutes.money(cost));
-            d.put("salary", OrderRoutes.money(salary));
-            d.put("property", OrderRoutes.money(property));
-            d.put("other", OrderRoutes.money(other));
-            d.put("gain", OrderRoutes.money(pay.subtract(cost).subtract(salary).subtract(property).subtract(other)));
-            d.put("count", String.valueOf(noCost.size()));
-            return d;
-        });
-
-        // best selling (goods_rank) and slowest (poor_rank) goods of the store in a period (time: yyyy, yyyy-MM or yyyy-MM-dd; empty = all)
-        reg.on("stat&of=goods_rank", r -> rank(reg, r, false));
-        reg.on("stat&of=poor_rank", r -> rank(reg, r, true));
 
         // the store's daily / monthly report (StoreDailyActivity reads datas.info)
         reg.on("stat&of=shop_summary", r -> {
@@ -274,45 +176,6 @@ final class StatRoutes {
         d.put("ship_num", "0");
         d.put("ship_goods_type", "0");
         return d;
-    }
-
-    private static Page rank(Registry reg, Req r, boolean slowest) {
-        Db db = reg.db;
-        JSONObject shop = StartRoutes.ownShop(db, r.account(), r.shopId());
-        String sid = shop.getString("shop_id");
-        String t = r.get("time").trim();
-        String pattern = t.length() >= 10 ? "yyyy-MM-dd" : t.length() >= 7 ? "yyyy-MM" : "yyyy";
-        String key = t.length() >= 10 ? t.substring(0, 10) : t.length() >= 7 ? t.substring(0, 7) : t;
-        java.util.Map<String, java.math.BigDecimal> sold = new java.util.HashMap<>();
-        for (JSONObject o : db.rows("orders", o -> sid.equals(o.getString("shop_id")) && earned(reg, o) && (key.isEmpty() || Db.date(o, pattern).equals(key)))) {
-            for (Object x : o.getJSONArray("goods") == null ? new com.alibaba.fastjson.JSONArray() : o.getJSONArray("goods")) {
-                JSONObject l = (JSONObject) x;
-                sold.merge(l.getString("cg_id"), Db.money(l.getString("goods_num")), java.math.BigDecimal::add);
-            }
-        }
-        List<JSONObject> goods = db.rows("stock", x -> sid.equals(x.getString("shop_id"))).stream()
-                .map(x -> db.find("goods", "cg_id", x.getString("cg_id"))).filter(java.util.Objects::nonNull)
-                .filter(g -> slowest || sold.containsKey(g.getString("cg_id")))
-                .collect(java.util.stream.Collectors.toList());
-        java.util.Comparator<JSONObject> bySold = java.util.Comparator.comparing(g -> sold.getOrDefault(g.getString("cg_id"), java.math.BigDecimal.ZERO));
-        goods.sort(slowest ? bySold : bySold.reversed());
-        return Page.of(goods, r, part -> {
-            JSONObject d = new JSONObject(true);
-            d.put("count", String.valueOf(goods.size()));
-            com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
-            for (JSONObject g : part) {
-                JSONObject o = new JSONObject(true);
-                o.put("cg_id", g.getString("cg_id"));
-                o.put("goods_id", g.getString("cg_id"));
-                o.put("goods_name", g.getString("goods_name"));
-                o.put("goods_image", reg.url(g.getString("goods_image")));
-                o.put("goods_salenum", sold.getOrDefault(g.getString("cg_id"), java.math.BigDecimal.ZERO).stripTrailingZeros().toPlainString());
-                o.put("goods_storage", GoodsRoutes.storage(db, g.getString("cg_id"), sid).toPlainString());
-                list.add(o);
-            }
-            d.put("goods_list", list);
-            return d;
-        });
     }
 
     /** One money-flow entry of an order: its sale, or (refund) its refund. */
