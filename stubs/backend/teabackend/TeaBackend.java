@@ -29,20 +29,18 @@ import javax.imageio.ImageIO;
 
 /** The server: start(port), baseUrl(), stop(); tests may read captchas and mark orders paid. */
 public final class TeaBackend {
-    /** The area files; each registers its routes. Add a line here for a new area file. */
+    /** The area files; each registers its routes. Add a line here for a new area file: a later file's route replaces an earlier one's, so the parts' own files come last. */
     private static final List<Consumer<Registry>> AREAS = List.of(
             StartRoutes::register,
             StatRoutes::register,
             MarketRoutes::register,
             PayRoutes::register,
+            AccountRoutes::register,
             MsgRoutes::register,
             ShopRoutes::register,
-            MemberRoutes::register,
             GoodsRoutes::register,
             StockRoutes::register,
             OrderRoutes::register,
-            StatisticRoutes::register,
-            SyncRoutes::register,
             CircleRoutes::register,
             UploadRoutes::register,
             SupplierRoutes::register,
@@ -51,7 +49,11 @@ public final class TeaBackend {
             PermRoutes::register,
             MemberLogRoutes::register,
             AllotRoutes::register,
-            CheckoutRoutes::register);
+            MemberRoutes::register,
+            StatisticRoutes::register,
+            SyncRoutes::register,
+            CheckoutRoutes::register,
+            PurchaseRoutes::register);
 
     private final HttpServer server;
     private final Db db;
@@ -132,6 +134,10 @@ public final class TeaBackend {
             Req r = new Req(ex);
             String name = path.endsWith("index.php") ? r.get("do") + "&of=" + r.get("of") : path;
             Map<String, Object> env = answer(name, r);
+            if (env.get("file") instanceof byte[]) {
+                send(ex, 200, "application/octet-stream", (byte[]) env.get("file"));
+                return;
+            }
             byte[] out = JSON.toJSONString(env, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             send(ex, 200, "application/json;charset=utf-8", out);
         } catch (RuntimeException e) {
@@ -154,6 +160,7 @@ public final class TeaBackend {
             }
             Object datas = route.answer(r);
             env.put("code", 200);
+            if (datas instanceof byte[]) env.put("file", datas);
             if (datas instanceof Page) {
                 Page p = (Page) datas;
                 env.put("datas", p.datas);
