@@ -139,6 +139,13 @@ public final class Db {
         table(table).remove(row);
     }
 
+    /** Removes the row with that id; refuses when it does not exist. */
+    public JSONObject delete(String table, String idField, String id) {
+        JSONObject row = need(table, idField, id, "记录不存在");
+        table(table).remove(row);
+        return row;
+    }
+
     /** Sum of a money field, two decimals. */
     public static String sum(List<JSONObject> rows, String field) {
         BigDecimal s = BigDecimal.ZERO;

@@ -35,13 +35,6 @@ final class MarketRoutes {
             });
         });
 
-        // one package (b_info), also for the till's package detail
-        reg.on("marketing&of=bundling_info", r -> {
-            JSONObject d = new JSONObject(true);
-            d.put("b_info", row(reg, bundling(db, r)));
-            return d;
-        });
-
         // add / edit: bl_name, goods_id ("id,id"), start_time, end_time, bl_price, quota
         reg.on("marketing&of=add_bundling", r -> {
             StartRoutes.ownShop(db, r.account(), r.shopId());

@@ -169,48 +169,6 @@ final class OrderRoutes {
             return checkout(reg, r, o);
         });
 
-        // top up a member's stored value: an order of type 3 (amount paid, order_give added on top)
-        reg.on("shop_buy&of=card_pay", r -> {
-            JSONObject m = MemberRoutes.member(db, r);
-            BigDecimal amount = Db.money(r.need("order_amount"));
-            if (amount.signum() <= 0) throw new Refusal("请输入充值金额");
-            JSONObject o = newOrder(db, r, amount, "3", r.get("remark"));
-            o.put("goods", new JSONArray());
-            o.put("sorser_id", m.getString("sorser_id"));
-            o.put("member_name", m.getString("member_name"));
-            o.put("order_give", money(Db.money(r.get("order_give"))));
-            JSONObject d = checkout(reg, r, o);
-            d.put("pay_sn", o.getString("order_sn"));
-            return d;
-        });
-
-        // take money off a member's stored value by hand
-        reg.on("shop_sorser&of=edit_sorser_card", r -> {
-            JSONObject m = MemberRoutes.member(db, r);
-            BigDecimal money = Db.money(r.need("money"));
-            BigDecimal left = Db.money(m.getString("balance")).subtract(money);
-            if (money.signum() <= 0) throw new Refusal("请输入金额");
-            if (left.signum() < 0) throw new Refusal("储值余额不足");
-            m.put("balance", money(left));
-            JSONObject l = new JSONObject(true);
-            l.put("lg_sorser_id", m.getString("sorser_id"));
-            l.put("lg_shop_id", r.shopId());
-            l.put("lg_shoper_id", r.account().getString("shoper_id"));
-            l.put("type", "rechargeout");
-            l.put("lg_type", "储值扣款");
-            l.put("lg_money", "-" + money(money));
-            l.put("lg_moneys", money(money));
-            l.put("lg_total_money", money(money));
-            l.put("lg_desc", r.get("remark"));
-            l.put("lg_order_id", "");
-            l.put("refund_state", "0");
-            l.put("add_time", String.valueOf(Db.now()));
-            db.add("card_logs", "lg_id", l);
-            JSONObject d = Route.msg("扣款成功");
-            d.put("balance", m.getString("balance"));
-            return d;
-        });
-
         // an order on account (or waiting) to be paid now
         reg.on("shopping&of=debt_info", r -> {
             JSONObject o = order(db, r);
@@ -414,14 +372,6 @@ final class OrderRoutes {
         String code = String.valueOf(o.getString("payment_code"));
         boolean topUp = "3".equals(o.getString("order_type"));
         if (topUp && (code.equals("bank") || code.equals("card"))) throw new Refusal("储值不能用储值卡支付");
-        if (topUp) {
-            JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
-            if (m == null) throw new Refusal("会员不存在");
-            m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount"))).add(Db.money(o.getString("order_give")))));
-            o.put("state", DONE);
-            o.put("payment_time", String.valueOf(Db.now()));
-            return;
-        }
         if (code.equals("bank") || code.equals("card")) {
             JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
             if (m == null) throw new Refusal("请选择会员");

@@ -140,19 +140,6 @@ final class PayRoutes {
             throw new Refusal(NOT_BOUND);
         });
 
-        // automatic sync is off for an account that is not bound
-        reg.on("shop_mdb&of=isAuto", r -> {
-            JSONObject d = new JSONObject(true);
-            d.put("is_auto", "0");
-            return d;
-        });
-
-        // everything that would read from or write to the partner refuses the same way
-        for (String of : new String[]{"setAuto", "mdbType", "order_list", "shouYin", "allot_list", "allotAdd", "stock_list", "stock_add", "check_list", "checkAdd"}) {
-            reg.on("shop_mdb&of=" + of, r -> {
-                throw new Refusal(NOT_BOUND);
-            });
-        }
     }
 
     /** A recharge of the request's store, by its pdr_sn. */

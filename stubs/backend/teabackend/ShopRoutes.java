@@ -96,23 +96,6 @@ final class ShopRoutes {
         // the other stores of the company (allot targets), as a list of StoreAllBean
         reg.on("company&of=shops_list", r -> storeRows(db, r.account(), r.shopId()));
 
-        // SMS to members on top-up / spending: on ("1") or off (datas.data)
-        reg.on("shop&of=shop_msg_info", r -> {
-            JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
-            JSONObject data = new JSONObject(true);
-            data.put("recharge", st.getString("sms_recharge") == null ? "0" : st.getString("sms_recharge"));
-            data.put("expense", st.getString("sms_expense") == null ? "0" : st.getString("sms_expense"));
-            JSONObject d = new JSONObject(true);
-            d.put("data", data);
-            return d;
-        });
-        reg.on("shop&of=shop_msg_set", r -> {
-            JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
-            st.put("sms_recharge", r.get("recharge", "0"));
-            st.put("sms_expense", r.get("expense", "0"));
-            return Route.msg("保存成功");
-        });
-
         // sharing an order's performance among staff: together on/off, set1, set2 (datas.info)
         reg.on("shop&of=together_set_info", r -> {
             JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
@@ -130,21 +113,6 @@ final class ShopRoutes {
             st.put("together_set1", r.get("set1"));
             st.put("together_set2", r.get("set2"));
             return Route.msg("保存成功");
-        });
-
-        // the company's info (CompanyInfoActivity reads datas.data)
-        reg.on("company&of=company_info", r -> {
-            JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "请先创建公司");
-            JSONObject data = new JSONObject(true);
-            data.put("c_id", c.getString("c_id"));
-            data.put("c_name", c.getString("c_name"));
-            data.put("area_info", c.getString("area_info"));
-            data.put("province_id", c.getString("province_id"));
-            data.put("grade_name", c.getIntValue("grade_id") > 0 ? "VIP" + c.getIntValue("grade_id") : "普通");
-            data.put("add_time", c.getString("add_time") == null ? "" : c.getString("add_time"));
-            JSONObject d = new JSONObject(true);
-            d.put("data", data);
-            return d;
         });
 
         // edit the company (company admins only)

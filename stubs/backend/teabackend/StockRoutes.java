@@ -210,7 +210,7 @@ final class StockRoutes {
                 JSONObject l = (JSONObject) o;
                 change(reg, r, shop, l.getString("goods_id"), Db.money(l.getString("goods_storage")).negate(), "allotout", a.getString("allot_sn"), a.getString("remark"));
             }
-            return ShopRoutes.msg("调拨成功");
+            return Route.msg("调拨成功");
         });
 
         // allots the store sent or receives, newest first: type "out"/"in" filter, start/end dates (AllotBean)
@@ -280,7 +280,7 @@ final class StockRoutes {
                 JSONObject l = (JSONObject) o;
                 change(reg, r, a.getString("to_shop_id"), l.getString("goods_id"), Db.money(l.getString("goods_storage")), "allotin", a.getString("allot_sn"), a.getString("remark"));
             }
-            return ShopRoutes.msg("收货成功");
+            return Route.msg("收货成功");
         });
 
         // delete a waiting allot: its goods go back to the sending store
@@ -292,7 +292,7 @@ final class StockRoutes {
                 JSONObject l = (JSONObject) o;
                 change(reg, r, a.getString("from_shop_id"), l.getString("goods_id"), Db.money(l.getString("goods_storage")), "allotin", a.getString("allot_sn"), "删除调拨单");
             }
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
 
         // companies by name (ShopResultBean), then the stores of one (StoreInfoBean): the allot target search
@@ -345,7 +345,7 @@ final class StockRoutes {
                 BigDecimal n = Db.money(l.getString("goods_storage"));
                 change(reg, r, shop, l.getString("goods_id"), "checkin".equals(l.getString("work")) ? n : n.negate(), "checkin".equals(l.getString("work")) ? "checkin" : "checkout", c.getString("check_sn"), c.getString("check_remark"));
             }
-            return ShopRoutes.msg("盘点成功");
+            return Route.msg("盘点成功");
         });
 
         // the store's checks, newest first (CheckStockRecordObj)
