@@ -580,19 +580,11 @@ final class StatisticRoutes {
             return goodsPage(rows, r, String.valueOf(rows.size()));
         });
 
-        // staff performance over a month (type 1, time yyyy-MM) or a day (type 2, time yyyy-MM-dd)
+        // staff performance over a day (time = yyyy-MM-dd), a month (yyyy-MM) or a year (yyyy)
         reg.on("stat&of=shoper_index", r -> {
-            long from;
-            long to;
-            if ("2".equals(r.get("type"))) {
-                LocalDate day = LocalDate.parse(r.need("time"), DAY);
-                from = start(day);
-                to = start(day.plusDays(1));
-            } else {
-                YearMonth m = YearMonth.parse(r.need("time"), MONTH);
-                from = start(m.atDay(1));
-                to = start(m.plusMonths(1).atDay(1));
-            }
+            long[] span = range(r.need("time"));
+            long from = span[0];
+            long to = span[1];
             List<JSONObject> orders = orders(reg, r, from, to);
             Map<String, List<JSONObject>> byStaff = orders.stream().collect(Collectors.groupingBy(o -> o.getString("shoper_id"), LinkedHashMap::new, Collectors.toList()));
             List<JSONObject> staff = new ArrayList<>();
@@ -796,11 +788,19 @@ final class StatisticRoutes {
         });
     }
 
-    /** [from, to) of a period of time_list (its time1) or of a month (yyyy-MM). */
+    /** [from, to) of a period of time_list (its time1), a year (yyyy), a month (yyyy-MM) or a day (yyyy-MM-dd). */
     static long[] range(String time) {
         if (time.matches("\\d{9,}")) {
             JSONObject p = period(time);
             return new long[]{p.getLongValue("time1"), p.getLongValue("time2")};
+        }
+        if (time.matches("\\d{4}")) {
+            LocalDate y = LocalDate.of(Integer.parseInt(time), 1, 1);
+            return new long[]{start(y), start(y.plusYears(1))};
+        }
+        if (time.length() == 10) {
+            LocalDate day = LocalDate.parse(time, DAY);
+            return new long[]{start(day), start(day.plusDays(1))};
         }
         YearMonth m = YearMonth.parse(time, MONTH);
         return new long[]{start(m.atDay(1)), start(m.plusMonths(1).atDay(1))};

@@ -47,6 +47,8 @@ public class AchieveSyncTest {
     public void setUp() {
         backend = AppTestSupport.backend();
         AppTestSupport.signIn();
+        // the home tab (IndexFragment) stores it from the home data before the sync entry is reachable
+        MmkvUtil.saveStr("shoper_id", AppTestSupport.account().getString("shoper_id"));
     }
 
     @Test
