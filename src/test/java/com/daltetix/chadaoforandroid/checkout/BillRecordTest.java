@@ -75,8 +75,12 @@ public class BillRecordTest {
             CheckoutTestSupport.tapRow(list, i);
             ReceptionDetailActivity detail = (ReceptionDetailActivity) AppTestSupport.next(20000);
             assertEquals(bill.order_id, detail.getIntent().getStringExtra("id"));
-            TextView price = detail.findViewById(R.id.tvDetailBillDubPrice);
-            assertTrue(AppTestSupport.waitFor(() -> price.getText().toString().contains(bill.order_amount.replaceAll("\\.?0+$", "")), 20000));
+            // the amount, in the list's header
+            String amount = bill.order_amount.replaceAll("\\.?0+$", "");
+            assertTrue(AppTestSupport.waitFor(() -> {
+                TextView price = ReflectionHelpers.getField(detail, "tvDetailBillDubPrice");
+                return price != null && price.getText().toString().equals(amount);
+            }, 20000));
         }
     }
 
