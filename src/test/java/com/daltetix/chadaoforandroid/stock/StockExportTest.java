@@ -14,6 +14,7 @@ import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.stock.StockCheckActivity;
 import com.daltetix.chadaoforandroid.ui.stock.StockExportActivity;
+import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -57,8 +58,9 @@ public class StockExportTest {
         export.findViewById(R.id.tv_download_table).performClick();
         assertEquals("下载成功", toast("下载成功"));
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("excel");
-        File table = new File(dir, "-库存盘点表.xlsx");
-        if (!table.exists()) table = new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "excel"), "-库存盘点表.xlsx");
+        String name = MmkvUtil.gainStr("shop_name") + "-库存盘点表.xlsx"; // as the screen names it
+        File table = new File(dir, name);
+        if (!table.exists()) table = new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "excel"), name);
         assertTrue(table.exists());
         byte[] filled;
         try (XSSFWorkbook book = new XSSFWorkbook(new FileInputStream(table))) {

@@ -42,10 +42,12 @@ final class StockScreens {
     /** Waits until the screen's list holds at least n rows (adapter positions). */
     static void waitRows(Activity a, int n) {
         assertTrue("list rows", AppTestSupport.waitFor(() -> list(a) != null && list(a).getAdapter() != null && list(a).getAdapter().getItemCount() >= n, 20000));
-        AppTestSupport.waitFor(() -> list(a).findViewHolderForAdapterPosition(n - 1) != null, 3000);
     }
 
+    /** The row's view, scrolled into sight first. */
     static View row(Activity a, int position) {
+        list(a).scrollToPosition(position);
+        AppTestSupport.waitFor(() -> list(a).findViewHolderForAdapterPosition(position) != null, 3000);
         RecyclerView.ViewHolder h = list(a).findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, h);
         return h.itemView;
