@@ -55,12 +55,12 @@ final class MemberLogRoutes {
         reg.on("shop_sorser&of=sorser_integral_log", r -> {
             JSONObject m = MemberRoutes.member(db, r);
             List<JSONObject> logs = MsgRoutes.newestFirst(db.rows("integral_logs", l -> m.getString("sorser_id").equals(l.getString("lg_sorser_id"))));
-            long in = logs.stream().mapToLong(l -> Math.max(0, Db.money(l.getString("lg_integral")).longValue())).sum();
             long out = logs.stream().mapToLong(l -> Math.max(0, -Db.money(l.getString("lg_integral")).longValue())).sum();
             return Page.of(logs, r, part -> {
                 JSONObject d = new JSONObject(true);
-                d.put("all", String.valueOf(in));
-                d.put("use_all", String.valueOf(out));
+                // the screen shows use_all as 可用积分 (points left) and all as 消费积分 (points spent)
+                d.put("all", String.valueOf(out));
+                d.put("use_all", m.getString("integral") == null ? "0" : m.getString("integral"));
                 d.put("list", part.stream().map(l -> {
                     JSONObject o = Db.without(l, "add_time");
                     o.put("lg_add_time", Db.date(l, "yyyy-MM-dd HH:mm:ss"));
