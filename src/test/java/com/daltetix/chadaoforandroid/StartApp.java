@@ -70,7 +70,7 @@ public class StartApp {
             for (int tab : tabs) {
                 screen.findViewById(tab).performClick();
                 AppTestSupport.waitFor(() -> false, 1500);
-                show("MainActivity tab " + ((TextView) screen.findViewById(tab)).getText(), screen.getWindow().getDecorView());
+                show("MainActivity " + screen.getResources().getResourceEntryName(tab), screen.getWindow().getDecorView());
             }
         }
         System.out.println(screen == null ? "Stopped: no further screen was started." : "Reached " + screen.getClass().getName());
