@@ -1,9 +1,10 @@
 // Stand-in backend (tests and local runs only): member routes (lists, search, add, detail, edit,
-// delete, grades, tags, sources).
+// delete, grades, tags, sources; points, stored value, records, tag members, integral and message settings).
 package teabackend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -94,13 +95,16 @@ final class MemberRoutes {
         });
 
         reg.on("shop_vip&of=shop_vip_edit", r -> {
-            JSONObject m = Db.edit(member(db, r), r, FIELDS);
+            JSONObject m = member(db, r);
+            for (String f : FIELDS) {
+                if (r.params.containsKey(f)) m.put(f, r.get(f));
+            }
             m.put("is_card", m.getString("card") == null || m.getString("card").isEmpty() ? "0" : "1");
             return Route.msg("修改成功");
         });
 
         reg.on("shop_vip&of=shop_vip_del", r -> {
-            db.delete("members", member(db, r));
+            db.table("members").remove(member(db, r));
             return Route.msg("删除成功");
         });
 
@@ -133,7 +137,9 @@ final class MemberRoutes {
             g.put("spending", r.get("spending"));
             g.put("sort", String.valueOf(db.shopRows("grades", r).size() + 1));
             db.add("grades", "grade_id", g);
-            return Route.msg("添加成功");
+            JSONObject d = Route.msg("添加成功");
+            d.put("grade_id", g.getString("grade_id"));
+            return d;
         });
         reg.on("shop_vip_grade&of=shop_vip_grade_edit", r -> {
             JSONObject g = grade(db, r);
@@ -147,7 +153,7 @@ final class MemberRoutes {
             if (!db.rows("members", m -> g.getString("grade_id").equals(m.getString("grade_id"))).isEmpty()) {
                 throw new Refusal("该等级下还有会员，不能删除");
             }
-            db.delete("grades", g);
+            db.table("grades").remove(g);
             return Route.msg("删除成功");
         });
 
@@ -184,104 +190,236 @@ final class MemberRoutes {
             return d;
         });
 
-        // add / edit a tag: name, conditions (total spent, order_sum orders, integral points) and
-        // the members given by hand (sorser_ids "id,id,")
+        registerRecords(reg);
+
+        reg.on("shop_vip&of=shop_vip_del_tag", r -> {
+            JSONObject t = db.need("tags", "tag_id", r.need("tag_id"), "标签不存在");
+            if (!r.shopId().equals(t.getString("shop_id"))) throw new Refusal("标签不存在");
+            db.table("tags").remove(t);
+            return Route.msg("删除成功");
+        });
+    }
+
+    /** Points, stored value, their records, members' orders, tag members and the settings screens. */
+    private static void registerRecords(Registry reg) {
+        Db db = reg.db;
+
+        // one point record with the goods exchanged (IntelDetailDataObj)
+        reg.on("shop_sorser&of=integral_exchange_info", r -> {
+            JSONObject l = db.need("integral_logs", "lg_id", r.need("lg_id"), "记录不存在");
+            if (!r.shopId().equals(l.getString("lg_shop_id"))) throw new Refusal("记录不存在");
+            JSONObject d = Db.without(l, "add_time", "goods");
+            d.put("lg_add_time", Db.date(l, "yyyy-MM-dd HH:mm:ss"));
+            JSONArray goods = l.getJSONArray("goods") == null ? new JSONArray() : l.getJSONArray("goods");
+            d.put("goods_count", String.valueOf(goods.size()));
+            d.put("goods_list", goods);
+            return d;
+        });
+
+        // exchange points for goods (goods_id: one id or ids joined by commas)
+        reg.on("shop_sorser&of=integral_exchange", r -> {
+            JSONObject m = member(db, r);
+            int n = r.num("integral", 0);
+            if (n <= 0) throw new Refusal("请输入积分数量");
+            int now = Db.money(m.getString("integral")).intValue();
+            if (n > now) throw new Refusal("积分不足");
+            JSONArray goods = new JSONArray();
+            for (String id : r.need("goods_id").split(",")) {
+                if (id.isEmpty()) continue;
+                JSONObject g = db.need("goods", "cg_id", id, "商品不存在");
+                JSONObject o = new JSONObject(true);
+                o.put("lg_goods_id", id);
+                o.put("lg_goods_name", g.getString("goods_name"));
+                o.put("lg_goods_image", reg.url(g.getString("goods_image")));
+                goods.add(o);
+            }
+            m.put("integral", String.valueOf(now - n));
+            MemberLogRoutes.integral(db, r, m, -n, "", "积分兑换");
+            JSONObject l = (JSONObject) db.table("integral_logs").get(db.table("integral_logs").size() - 1);
+            l.put("lg_remark", r.get("remark"));
+            l.put("goods", goods);
+            return Route.msg("兑换成功");
+        });
+
+        // one stored-value record: a top-up or card payment (by its order, or lg_id "<type><order_id>"), or a deduction
+        reg.on("shop_sorser&of=card_log_info", r -> {
+            String lgId = r.get("lg_id");
+            String orderId = r.has("lg_order_id") ? r.get("lg_order_id") : lgId.replaceAll("^[a-z]+", "");
+            JSONObject o = r.has("lg_order_id") || !lgId.equals(orderId) ? db.find("orders", "order_id", orderId) : null;
+            JSONObject l = o == null ? db.find("card_logs", "lg_id", lgId) : null;
+            if (o == null && l == null || o != null && !r.shopId().equals(o.getString("shop_id")) || l != null && !r.shopId().equals(l.getString("lg_shop_id"))) {
+                throw new Refusal("记录不存在");
+            }
+            JSONObject m = db.find("members", "sorser_id", o != null ? o.getString("sorser_id") : l.getString("lg_sorser_id"));
+            JSONObject staff = db.find("shopers", "shoper_id", o != null ? o.getString("shoper_id") : l.getString("lg_shoper_id"));
+            BigDecimal give = o == null ? BigDecimal.ZERO : Db.money(o.getString("order_give"));
+            JSONObject info = new JSONObject(true);
+            info.put("lg_order_id", o == null ? "" : o.getString("order_id"));
+            info.put("sorser_name", m == null ? "" : m.getString("member_name"));
+            info.put("card", m == null ? "" : m.getString("card"));
+            info.put("lg_money", o == null ? l.getString("lg_moneys") : o.getString("order_amount"));
+            info.put("give", OrderRoutes.money(give));
+            info.put("realname", staff == null ? "" : staff.getString("truename"));
+            info.put("lg_type", o == null ? l.getString("lg_type") : OrderRoutes.payName(o.getString("payment_code")));
+            info.put("lg_total_money", o == null ? l.getString("lg_moneys") : OrderRoutes.money(Db.money(o.getString("order_amount")).add(give)));
+            info.put("lg_remark", o == null ? l.getString("lg_desc") : o.getString("remark"));
+            info.put("lg_add_time", Db.date(o != null ? o : l, "yyyy-MM-dd HH:mm:ss"));
+            info.put("order_sn", o == null ? "" : o.getString("order_sn"));
+            info.put("together", "");
+            info.put("is_admin", staff == null ? "0" : staff.getString("manage"));
+            info.put("refund_state", o != null && OrderRoutes.voided(o) ? "1" : "0");
+            info.put("refund_time", o == null || o.getString("refund_time") == null ? "" : Db.date(new JSONObject(java.util.Map.of("add_time", o.getString("refund_time"))), "yyyy-MM-dd HH:mm:ss"));
+            JSONObject d = new JSONObject(true);
+            d.put("info", info);
+            return d;
+        });
+
+        // the store's members with is_tag set for those carrying the tag (ShopTagChooseDatasBean)
+        reg.on("shop_vip&of=shop_vip_tag_choose", r -> {
+            String tag = r.get("tag_id");
+            String kw = r.get("keyword");
+            List<JSONObject> rows = db.shopRows("members", r).stream().filter(m -> matches(m, kw)).collect(Collectors.toList());
+            return Page.of(rows, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("sors_member_list", tagMembers(reg, part, tag));
+                return d;
+            });
+        });
+
+        // create a tag with its members (sorser_ids ",4,8,")
         reg.on("shop_vip&of=shop_vip_add_tag", r -> {
             StartRoutes.ownShop(db, r.account(), r.shopId());
-            if (!db.rows("tags", t -> r.shopId().equals(t.getString("shop_id")) && r.need("name").equals(t.getString("name"))).isEmpty()) {
-                throw new Refusal("标签已存在");
-            }
+            String name = r.need("name");
+            if (db.shopRows("tags", r).stream().anyMatch(t -> name.equals(t.getString("name")))) throw new Refusal("标签名称已存在");
             JSONObject t = new JSONObject(true);
             t.put("shop_id", r.shopId());
             db.add("tags", "tag_id", t);
             saveTag(db, r, t);
-            return Route.msg("添加成功");
+            JSONObject d = Route.msg("添加成功");
+            d.put("tag_id", t.getString("tag_id"));
+            return d;
         });
+
         reg.on("shop_vip&of=shop_vip_edit_tag", r -> {
             saveTag(db, r, tag(db, r));
             return Route.msg("修改成功");
         });
 
-        // one tag with its members (MemTagInfoObj)
+        // a tag with its conditions and members (MemTagInfoObj)
         reg.on("shop_vip&of=shop_vip_info_tag", r -> {
             JSONObject t = tag(db, r);
             JSONObject s = db.find("shops", "shop_id", t.getString("shop_id"));
             JSONObject info = new JSONObject(true);
             info.put("id", t.getString("tag_id"));
             info.put("name", t.getString("name"));
-            info.put("total", t.getString("total"));
-            info.put("order_sum", t.getString("order_sum"));
-            info.put("integral", t.getString("integral"));
-            info.put("auto_tags", t.getString("total") == null && t.getString("order_sum") == null && t.getString("integral") == null ? "0" : "1");
+            for (String f : new String[]{"total", "order_sum", "integral"}) info.put(f, t.getString(f) == null ? "" : t.getString(f));
+            info.put("auto_tags", "0");
             info.put("sors_id", t.getString("shop_id"));
             info.put("sors_name", s == null ? "" : s.getString("shop_name"));
             info.put("is_store", "1");
             JSONObject d = new JSONObject(true);
             d.put("tags_list", info);
-            d.put("sors_lists", db.shopRows("members", r).stream().filter(m -> hasTag(m, t.getString("tag_id")))
-                    .map(m -> chooseRow(reg, m, t.getString("tag_id"))).collect(Collectors.toList()));
+            d.put("sors_lists", tagMembers(reg, db.shopRows("members", r).stream().filter(m -> hasTag(m, t.getString("tag_id"))).collect(Collectors.toList()), t.getString("tag_id")));
             return d;
         });
 
-        // members to pick for a tag (is_tag marks those holding it), by keyword, paged (ShopTagChooseDatasBean)
-        reg.on("shop_vip&of=shop_vip_tag_choose", r -> {
-            String tagId = r.get("tag_id");
-            List<JSONObject> rows = db.shopRows("members", r).stream().filter(m -> matches(m, r.get("keyword"))).collect(Collectors.toList());
-            return Page.of(rows, r, part -> {
-                JSONObject d = new JSONObject(true);
-                d.put("sors_member_list", part.stream().map(m -> chooseRow(reg, m, tagId)).collect(Collectors.toList()));
-                return d;
-            });
+        // the company's point rules (read back by company&of=company_info as "setting")
+        reg.on("company&of=integral_setting", r -> {
+            JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "企业不存在");
+            if ("1".equals(r.get("use4")) && r.num("integral", 0) <= 0) throw new Refusal("请输入积分抵现比例");
+            JSONArray set = new JSONArray();
+            set.add(rule("full", r.get("single"), r.get("give"), "", r.get("use1")));
+            set.add(rule("expense", r.get("money"), "", "", r.get("use2")));
+            set.add(rule("card_int", "", "", "", r.get("use3")));
+            set.add(rule("buy", "", "", r.get("integral"), r.get("use4")));
+            c.put("integral_setting", set);
+            return Route.msg("设置成功");
         });
 
-        reg.on("shop_vip&of=shop_vip_del_tag", r -> {
-            JSONObject t = tag(db, r);
-            db.delete("tags", t);
-            return Route.msg("删除成功");
+        // staff who may share an order (PartPersonOBJ): isin marks those already on it
+        reg.on("shop_order&of=part", r -> {
+            JSONObject o = db.need("orders", "order_id", r.need("order_id"), "订单不存在");
+            if (!r.shopId().equals(o.getString("shop_id"))) throw new Refusal("订单不存在");
+            String together = o.getString("together") == null ? "" : o.getString("together");
+            List<String> in = List.of(together.split(","));
+            JSONArray list = new JSONArray();
+            JSONObject me = null;
+            for (JSONObject s : db.rows("shopers", s -> s.getJSONArray("shops") != null && s.getJSONArray("shops").contains(r.shopId()))) {
+                JSONObject p = new JSONObject(true);
+                p.put("shoper_id", s.getString("shoper_id"));
+                p.put("member_id", s.getString("member_id"));
+                p.put("realname", s.getString("truename"));
+                p.put("avatar", reg.url(s.getString("avatar")));
+                p.put("isin", in.contains(s.getString("shoper_id")) ? "1" : "0");
+                list.add(p);
+                if (s.getString("shoper_id").equals(r.account().getString("shoper_id"))) me = p;
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("together", together);
+            d.put("shoper", me);
+            d.put("shoper_list", list);
+            return d;
         });
-    }
-
-    private static void saveTag(Db db, Req r, JSONObject t) {
-        t.put("name", r.need("name"));
-        for (String f : new String[]{"total", "order_sum", "integral"}) {
-            if (r.has(f)) t.put(f, r.get(f));
-            else t.remove(f);
-        }
-        List<String> chosen = List.of(r.get("sorser_ids").split(","));
-        String id = t.getString("tag_id");
-        for (JSONObject m : db.rows("members", m -> r.shopId().equals(m.getString("shop_id")))) {
-            List<String> ids = new java.util.ArrayList<>(List.of(String.valueOf(m.getString("tag_id") == null ? "" : m.getString("tag_id")).split(",")));
-            ids.removeIf(x -> x.isEmpty() || x.equals(id));
-            if (chosen.contains(m.getString("sorser_id")) || meets(db, m, t)) ids.add(id);
-            m.put("tag_id", String.join(",", ids));
-        }
-    }
-
-    /** Whether a member meets the tag's conditions (all given ones): spent at least total, orders, points. */
-    private static boolean meets(Db db, JSONObject m, JSONObject t) {
-        if (t.getString("total") == null && t.getString("order_sum") == null && t.getString("integral") == null) return false;
-        List<JSONObject> orders = db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id"))
-                && o.getIntValue("state") == OrderRoutes.DONE && !OrderRoutes.voided(o));
-        return (t.getString("total") == null || Db.money(Db.sum(orders, "order_amount")).compareTo(Db.money(t.getString("total"))) >= 0)
-                && (t.getString("order_sum") == null || orders.size() >= Db.money(t.getString("order_sum")).intValue())
-                && (t.getString("integral") == null || Db.money(m.getString("integral")).compareTo(Db.money(t.getString("integral"))) >= 0);
-    }
-
-    private static JSONObject chooseRow(Registry reg, JSONObject m, String tagId) {
-        JSONObject o = new JSONObject(true);
-        o.put("member_id", m.getString("member_id"));
-        o.put("member_name", m.getString("member_name"));
-        o.put("sorser_id", m.getString("sorser_id"));
-        o.put("avatar", reg.url(m.getString("avatar")));
-        o.put("img_url", reg.url(m.getString("avatar")));
-        o.put("is_tag", hasTag(m, tagId) ? "1" : "0");
-        return o;
     }
 
     private static JSONObject tag(Db db, Req r) {
         JSONObject t = db.need("tags", "tag_id", r.need("tag_id"), "标签不存在");
         if (!r.shopId().equals(t.getString("shop_id"))) throw new Refusal("标签不存在");
         return t;
+    }
+
+    /** Name, conditions and members of a tag from the request; members leave or join the tag. */
+    private static void saveTag(Db db, Req r, JSONObject t) {
+        String name = r.need("name");
+        List<String> ids = List.of(r.get("sorser_ids").split(","));
+        if (ids.stream().allMatch(String::isEmpty)) throw new Refusal("标签下至少包含一个会员");
+        t.put("name", name);
+        for (String f : new String[]{"total", "order_sum", "integral"}) t.put(f, r.get(f));
+        String id = t.getString("tag_id");
+        for (JSONObject m : db.shopRows("members", r)) {
+            List<String> tags = new java.util.ArrayList<>();
+            for (String x : String.valueOf(m.getString("tag_id") == null ? "" : m.getString("tag_id")).split(",")) {
+                if (!x.isEmpty() && !x.equals(id)) tags.add(x);
+            }
+            if (ids.contains(m.getString("sorser_id"))) tags.add(id);
+            m.put("tag_id", String.join(",", tags));
+        }
+    }
+
+    private static JSONArray tagMembers(Registry reg, List<JSONObject> members, String tagId) {
+        JSONArray out = new JSONArray();
+        for (JSONObject m : members) {
+            JSONObject o = new JSONObject(true);
+            o.put("sorser_id", m.getString("sorser_id"));
+            o.put("member_id", m.getString("member_id"));
+            o.put("member_name", m.getString("member_name"));
+            o.put("avatar", reg.url(m.getString("avatar")));
+            o.put("img_url", reg.url(m.getString("avatar")));
+            o.put("is_tag", hasTag(m, tagId) ? "1" : "0");
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JSONArray integralSetting(JSONObject c) {
+        JSONArray set = c.getJSONArray("integral_setting");
+        if (set != null) return set;
+        set = new JSONArray();
+        set.add(rule("full", "100", "10", "", "0"));
+        set.add(rule("expense", "1", "", "", "1"));
+        set.add(rule("card_int", "", "", "", "0"));
+        set.add(rule("buy", "", "", "100", "1"));
+        return set;
+    }
+
+    private static JSONObject rule(String type, String money, String give, String integral, String use) {
+        JSONObject o = new JSONObject(true);
+        o.put("type", type);
+        o.put("money", money);
+        o.put("give", give);
+        o.put("integral", integral);
+        o.put("use", "1".equals(use) ? "1" : "0");
+        return o;
     }
 
     private static Page memberPage(Registry reg, Req r, List<JSONObject> all) {

@@ -96,19 +96,23 @@ final class ShopRoutes {
         // the other stores of the company (allot targets), as a list of StoreAllBean
         reg.on("company&of=shops_list", r -> storeRows(db, r.account(), r.shopId()));
 
-        // the company's info (CompanyInfoActivity reads datas.data)
-        reg.on("company&of=company_info", r -> {
-            JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "请先创建公司");
-            JSONObject data = new JSONObject(true);
-            data.put("c_id", c.getString("c_id"));
-            data.put("c_name", c.getString("c_name"));
-            data.put("area_info", c.getString("area_info"));
-            data.put("province_id", c.getString("province_id"));
-            data.put("grade_name", c.getIntValue("grade_id") > 0 ? "VIP" + c.getIntValue("grade_id") : "普通");
-            data.put("add_time", c.getString("add_time") == null ? "" : c.getString("add_time"));
+        // sharing an order's performance among staff: together on/off, set1, set2 (datas.info)
+        reg.on("shop&of=together_set_info", r -> {
+            JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
+            JSONObject info = new JSONObject(true);
+            info.put("together", st.getString("together") == null ? "1" : st.getString("together"));
+            info.put("set1", st.getString("together_set1") == null ? "1" : st.getString("together_set1"));
+            info.put("set2", st.getString("together_set2") == null ? "1" : st.getString("together_set2"));
             JSONObject d = new JSONObject(true);
-            d.put("data", data);
+            d.put("info", info);
             return d;
+        });
+        reg.on("shop&of=together_set", r -> {
+            JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
+            st.put("together", r.need("together"));
+            st.put("together_set1", r.get("set1"));
+            st.put("together_set2", r.get("set2"));
+            return Route.msg("保存成功");
         });
 
         // edit the company (company admins only)
