@@ -88,6 +88,20 @@ public class AchieveSyncTest {
         assertEquals("YJB202612010101", first.getString("yjbid"));
     }
 
+    @Test
+    public void aTokenThePartnerNoLongerKnowsLeadsBackToTheBinding() {
+        MmkvUtil.saveStr("token", "mdb-expired");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AchieveCollectSyncActivity.class);
+        Activity sync = Robolectric.buildActivity(AchieveCollectSyncActivity.class, intent).setup().get();
+        RecyclerView rv = sync.findViewById(R.id.recyclerView);
+        assertTrue(AppTestSupport.waitFor(() -> !ids(rv).isEmpty(), 10000));
+        String first = ids(rv).get(0);
+        clickSync(rv, 0);
+        assertTrue(AppTestSupport.next(10000) instanceof SyncAchieveBindActivity);
+        assertEquals("token 已过期!", ShadowToast.getTextOfLatestToast());
+        assertEquals(first, ids(rv).get(0));
+    }
+
     private static void clickSync(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
