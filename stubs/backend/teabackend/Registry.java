@@ -21,9 +21,10 @@ public final class Registry {
         this.db = db;
     }
 
-    /** A route that checks the key ("请登录" when it is wrong). */
+    /** A route that checks the key ("请登录" when it is wrong); a later area file's route replaces an earlier one. */
     public void on(String doOf, Route r) {
-        if (routes.put(doOf, r) != null) throw new IllegalStateException("route registered twice: " + doOf);
+        routes.put(doOf, r);
+        open.remove(doOf);
     }
 
     /** A route that answers without a key. */
