@@ -30,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -116,5 +118,28 @@ public class CheckoutTest {
         till.findViewById(R.id.tvReceptionPay).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aScanPaymentSettlesOnlyOncePaid() {
+        // a worked-out amount from the calculator, paid by WeChat scan
+        SquareAccActivity square = CheckoutTestSupport.start(SquareAccActivity.class,
+                new Intent().putExtra("flag", 1).putExtra("remark", "").putExtra("price", "88"));
+        assertTrue(AppTestSupport.waitFor(() -> square.findViewById(R.id.tvSquareAccPayWay) != null, 20000));
+        String orderId = ReflectionHelpers.getField(square, "mOrderId");
+        square.findViewById(R.id.tvSquareAccPayWay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPayWayDialogWXPay).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> square.findViewById(R.id.tvRecToMePayment).getVisibility() == View.VISIBLE, 20000));
+        square.findViewById(R.id.tvRecToMePayment).performClick();
+
+        // the QR code is shown and the app polls: unpaid, nothing settles
+        AppTestSupport.waitFor(() -> false, 3000);
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(3, backend.db().find("orders", "order_id", orderId).getIntValue("state"));
+
+        backend.setPaid(orderId);
+        assertTrue(AppTestSupport.next(20000) instanceof RecSquareAccPaySucActivity);
+        assertEquals(4, backend.db().find("orders", "order_id", orderId).getIntValue("state"));
+        assertEquals("wxpay", backend.db().find("orders", "order_id", orderId).getString("payment_code"));
     }
 }
