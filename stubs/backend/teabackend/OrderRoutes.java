@@ -169,48 +169,6 @@ final class OrderRoutes {
             return checkout(reg, r, o);
         });
 
-        // top up a member's stored value: an order of type 3 (amount paid, order_give added on top)
-        reg.on("shop_buy&of=card_pay", r -> {
-            JSONObject m = MemberRoutes.member(db, r);
-            BigDecimal amount = Db.money(r.need("order_amount"));
-            if (amount.signum() <= 0) throw new Refusal("请输入充值金额");
-            JSONObject o = newOrder(db, r, amount, "3", r.get("remark"));
-            o.put("goods", new JSONArray());
-            o.put("sorser_id", m.getString("sorser_id"));
-            o.put("member_name", m.getString("member_name"));
-            o.put("order_give", money(Db.money(r.get("order_give"))));
-            JSONObject d = checkout(reg, r, o);
-            d.put("pay_sn", o.getString("order_sn"));
-            return d;
-        });
-
-        // take money off a member's stored value by hand
-        reg.on("shop_sorser&of=edit_sorser_card", r -> {
-            JSONObject m = MemberRoutes.member(db, r);
-            BigDecimal money = Db.money(r.need("money"));
-            BigDecimal left = Db.money(m.getString("balance")).subtract(money);
-            if (money.signum() <= 0) throw new Refusal("请输入金额");
-            if (left.signum() < 0) throw new Refusal("储值余额不足");
-            m.put("balance", money(left));
-            JSONObject l = new JSONObject(true);
-            l.put("lg_sorser_id", m.getString("sorser_id"));
-            l.put("lg_shop_id", r.shopId());
-            l.put("lg_shoper_id", r.account().getString("shoper_id"));
-            l.put("type", "rechargeout");
-            l.put("lg_type", "储值扣款");
-            l.put("lg_money", "-" + money(money));
-            l.put("lg_moneys", money(money));
-            l.put("lg_total_money", money(money));
-            l.put("lg_desc", r.get("remark"));
-            l.put("lg_order_id", "");
-            l.put("refund_state", "0");
-            l.put("add_time", String.valueOf(Db.now()));
-            db.add("card_logs", "lg_id", l);
-            JSONObject d = Route.msg("扣款成功");
-            d.put("balance", m.getString("balance"));
-            return d;
-        });
-
         // an order on account (or waiting) to be paid now
         reg.on("shopping&of=debt_info", r -> {
             JSONObject o = order(db, r);
@@ -414,38 +372,24 @@ final class OrderRoutes {
         String code = String.valueOf(o.getString("payment_code"));
         boolean topUp = "3".equals(o.getString("order_type"));
         if (topUp && (code.equals("bank") || code.equals("card"))) throw new Refusal("储值不能用储值卡支付");
-        if (topUp) {
-            JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
-            if (m == null) throw new Refusal("会员不存在");
-            m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount"))).add(Db.money(o.getString("order_give")))));
-            o.put("state", DONE);
-            o.put("payment_time", String.valueOf(Db.now()));
-            return;
-        }
         if (code.equals("bank") || code.equals("card")) {
             JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
             if (m == null) throw new Refusal("请选择会员");
             BigDecimal left = Db.money(m.getString("balance")).subtract(Db.money(o.getString("order_amount")));
             if (left.signum() < 0) throw new Refusal("储值余额不足");
             m.put("balance", money(left));
-            MemberRoutes.cardLog(db, o.getString("shop_id"), r.account().getString("shoper_id"), m, "bankout", Db.money(o.getString("order_amount")).negate(), BigDecimal.ZERO, o.getString("order_id"), "储值消费", "");
         }
         for (Object x : o.getJSONArray("goods") == null ? new JSONArray() : o.getJSONArray("goods")) {
             JSONObject l = (JSONObject) x;
             StockRoutes.change(reg, r, o.getString("shop_id"), l.getString("cg_id"), Db.money(l.getString("goods_num")).negate(), "buyout", o.getString("order_sn"), "销售出库");
         }
         JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
-        if (m != null && "3".equals(o.getString("order_type"))) {
-            // a recharge order (shop_buy&of=card_pay): the amount and the gift go to the stored value
-            BigDecimal give = Db.money(o.getString("order_give"));
-            m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount"))).add(give)));
-            MemberRoutes.cardLog(db, o.getString("shop_id"), r.account().getString("shoper_id"), m, "recharge", Db.money(o.getString("order_amount")), give, o.getString("order_id"), "储值充值", o.getString("remark"));
-        } else if (m != null) {
+        if (m != null) {
             int used = Db.money(o.getString("integral")).intValue();
             int earned = Db.money(o.getString("order_amount")).intValue();
             m.put("integral", String.valueOf(Math.max(0, Db.money(m.getString("integral")).intValue() - used + earned)));
-            if (used > 0) MemberRoutes.integralLog(db, r, m, -used, "积分抵现", "", o.getString("order_id"), null);
-            if (earned > 0) MemberRoutes.integralLog(db, r, m, earned, "收银获取积分", "", o.getString("order_id"), null);
+            MemberLogRoutes.integral(db, r, m, -used, o.getString("order_id"), "积分抵现");
+            MemberLogRoutes.integral(db, r, m, earned, o.getString("order_id"), "收银获取积分");
         }
         o.put("state", DONE);
         o.put("payment_time", String.valueOf(Db.now()));
