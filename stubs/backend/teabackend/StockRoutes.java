@@ -16,12 +16,18 @@ import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
 final class StockRoutes {
     /** stock_type values that add to the stock; the others take from it. */
     private static final Set<String> IN = Set.of("buyin", "refund", "allotin", "otherin", "checkin");
+    /** The names the screens show for the stock_type / lg_type codes. */
+    private static final Map<String, String> NAMES = Map.ofEntries(Map.entry("buyin", "采购入库"), Map.entry("refund", "销售退货"),
+            Map.entry("allotin", "调拨入库"), Map.entry("otherin", "其他入库"), Map.entry("checkin", "盘盈"), Map.entry("refund_buy", "采购退回"),
+            Map.entry("giftout", "赠品出库"), Map.entry("buyout", "销售出库"), Map.entry("integralout", "积分兑换出库"),
+            Map.entry("allotout", "调拨出库"), Map.entry("otherout", "其他出库"), Map.entry("checkout", "盘亏"));
 
     private StockRoutes() {
     }
@@ -29,13 +35,16 @@ final class StockRoutes {
     static void register(Registry reg) {
         Db db = reg.db;
 
-        // goods the store holds, with their stock (GoodsManOBJ)
+        // goods the store holds, with their stock (GoodsManOBJ); shop_id 0 = all the account's stores, stock summed
         Route held = r -> {
-            String shop = r.shopId();
+            boolean all = "0".equals(r.shopId());
+            String shop = all ? "" : r.shopId();
+            List<String> shops = StartRoutes.shopsOf(db, r.account()).stream().map(x -> x.getString("shop_id")).collect(Collectors.toList());
             String state = r.get("goods_state");
-            List<JSONObject> goods = db.shopRows("stock", r).stream()
+            List<JSONObject> goods = db.rows("stock", s -> all ? shops.contains(s.getString("shop_id")) : shop.equals(s.getString("shop_id"))).stream()
                     .filter(s -> state.isEmpty() || state.equals(s.getString("goods_state")))
-                    .map(s -> db.find("goods", "cg_id", s.getString("cg_id")))
+                    .map(s -> s.getString("cg_id")).distinct()
+                    .map(id -> db.find("goods", "cg_id", id))
                     .filter(g -> g != null && GoodsRoutes.matches(g, r.get("keyword"))
                             && (r.get("class_id").isEmpty() || "0".equals(r.get("class_id")) || r.get("class_id").equals(GoodsRoutes.classOf(g))))
                     .collect(Collectors.toList());
@@ -108,12 +117,16 @@ final class StockRoutes {
             return ShopRoutes.msg("保存成功");
         });
 
-        // in/out documents of the store: type filter, start/end dates (yyyy-MM-dd), newest first (StockPartBean)
+        // in/out documents of the store: state 1 = in, 2 = out; type filter, start/end dates (yyyy-MM-dd), newest first (StockPartBean)
         reg.on("shop_stock&of=stock_list", r -> {
             String type = r.get("type").trim();
+            String state = r.get("state").trim();
             List<JSONObject> docs = MsgRoutes.newestFirst(between(db.shopRows("stock_docs", r), r).stream()
+                    .filter(d -> !"1".equals(state) || IN.contains(d.getString("stock_type")))
+                    .filter(d -> !"2".equals(state) || !IN.contains(d.getString("stock_type")))
                     .filter(d -> type.isEmpty() || "all".equals(type) || "0".equals(type) || type.equals(d.getString("stock_type"))
-                            || "in".equals(type) && IN.contains(d.getString("stock_type")) || "out".equals(type) && !IN.contains(d.getString("stock_type")))
+                            || ("in".equals(type) || "allin".equals(type)) && IN.contains(d.getString("stock_type"))
+                            || ("out".equals(type) || "allout".equals(type)) && !IN.contains(d.getString("stock_type")))
                     .collect(Collectors.toList()));
             return Page.of(docs, r, part -> {
                 JSONObject d = new JSONObject(true);
@@ -162,6 +175,8 @@ final class StockRoutes {
                     JSONObject o = Db.without(l, "add_time", "shop_id");
                     o.put("lg_shop_id", l.getString("shop_id"));
                     o.put("lg_add_time", Db.date(l, "yyyy-MM-dd HH:mm:ss"));
+                    o.put("lg_type", NAMES.getOrDefault(l.getString("lg_type"), l.getString("lg_type")));
+                    o.put("lg_goods_storage", (IN.contains(l.getString("lg_type")) ? "" : "-") + l.getString("lg_goods_storage"));
                     list.add(o);
                 }
                 d.put("list", list);
@@ -485,7 +500,7 @@ final class StockRoutes {
         JSONObject o = new JSONObject(true);
         o.put("stock_id", doc.getString("stock_id"));
         o.put("stock_sn", doc.getString("stock_sn"));
-        o.put("stock_type", doc.getString("stock_type"));
+        o.put("stock_type", NAMES.getOrDefault(doc.getString("stock_type"), doc.getString("stock_type")));
         o.put("stock_managers", doc.getString("stock_managers"));
         o.put("stock_member_name", doc.getString("stock_member_name"));
         o.put("stock_add_time", Db.date(doc, "yyyy-MM-dd HH:mm:ss"));
