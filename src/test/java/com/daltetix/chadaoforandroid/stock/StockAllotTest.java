@@ -30,9 +30,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StockAllotTest {
 
-    @Test
-    public void allotOfTwoGoodsMovesTheirStockWhenTaken() {
-        StockAllotNewActivity allot = open(StockAllotNewActivity.class, new Intent());
+    /** Opens a new allot as StockAllotActivity does, picks the other store and two goods; returns their ids. */
+    private String[] storeAndTwoGoods(StockAllotNewActivity allot) {
         waitRows(allot, 2);
         // the target store: own company's stores, via the store search
         allot.findViewById(R.id.tvAllotStockIn).performClick();
@@ -59,7 +58,14 @@ public class StockAllotTest {
         result(allot, choice, Activity.RESULT_OK, null);
         waitRows(allot, 3);
         List<GoodsOBJ> goods = ((StockAllotNewActivity.StockAllotOutAdapter) list(allot).getAdapter()).getData();
-        String a = goods.get(0).shop_goods_id, b = goods.get(1).shop_goods_id;
+        return new String[]{goods.get(0).shop_goods_id, goods.get(1).shop_goods_id};
+    }
+
+    @Test
+    public void allotOfTwoGoodsMovesTheirStockWhenTaken() {
+        StockAllotNewActivity allot = open(StockAllotNewActivity.class, new Intent());
+        String[] ids = storeAndTwoGoods(allot);
+        String a = ids[0], b = ids[1];
         BigDecimal outA = stock("11", a), outB = stock("11", b), inA = stock("12", a), inB = stock("12", b);
         type(allot, 1, R.id.etInputGoodsNumber, "2");
         type(allot, 2, R.id.etInputGoodsNumber, "1");
@@ -83,6 +89,21 @@ public class StockAllotTest {
         assertEquals(inA.add(new BigDecimal(2)), stock("12", a));
         assertEquals(inB.add(BigDecimal.ONE), stock("12", b));
         MmkvUtil.saveStr("shopId", "11");
+    }
+
+    @Test
+    public void anAllotOverTheStockIsRefused() {
+        StockAllotNewActivity allot = open(StockAllotNewActivity.class, new Intent());
+        String[] ids = storeAndTwoGoods(allot);
+        BigDecimal a = stock("11", ids[0]), b = stock("11", ids[1]);
+        type(allot, 1, R.id.etInputGoodsNumber, "1");
+        type(allot, 2, R.id.etInputGoodsNumber, b.add(BigDecimal.ONE).toPlainString());
+        clickRight(allot);
+        confirmDialog();
+        assertEquals("库存不足", toast("库存不足"));
+        assertEquals(a, stock("11", ids[0]));
+        assertEquals(b, stock("11", ids[1]));
+        assertTrue(!allot.isFinishing());
     }
 
     @Test
