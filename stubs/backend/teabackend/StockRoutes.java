@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 
 final class StockRoutes {
     /** stock_type values that add to the stock; the others take from it. */
-    private static final Set<String> IN = Set.of("buyin", "refund", "allotin", "otherin", "checkin");
+    static final Set<String> IN = Set.of("buyin", "refund", "allotin", "otherin", "checkin");
     /** The names the screens show for the stock_type / lg_type codes. */
     private static final Map<String, String> NAMES = Map.ofEntries(Map.entry("buyin", "采购入库"), Map.entry("refund", "销售退货"),
             Map.entry("allotin", "调拨入库"), Map.entry("otherin", "其他入库"), Map.entry("checkin", "盘盈"), Map.entry("refund_buy", "采购退回"),
@@ -114,7 +114,7 @@ final class StockRoutes {
                 BigDecimal n = Db.money(l.getString("goods_storage"));
                 change(reg, r, shop, l.getString("goods_id"), in ? n : n.negate(), type, sn, r.get("stock_remark"));
             }
-            return ShopRoutes.msg("保存成功");
+            return Route.msg("保存成功");
         });
 
         // in/out documents of the store: state 1 = in, 2 = out; type filter, start/end dates (yyyy-MM-dd), newest first (StockPartBean)
@@ -189,7 +189,7 @@ final class StockRoutes {
             JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
             if (r.num("alarm", -1) < 0) throw new Refusal("请输入预警数量");
             s.put("alarm", String.valueOf(r.num("alarm", 0)));
-            return ShopRoutes.msg("设置成功");
+            return Route.msg("设置成功");
         });
 
         // allots between stores (table "allots"): the stock leaves the sending store when the allot is made,
@@ -225,7 +225,7 @@ final class StockRoutes {
                 JSONObject l = (JSONObject) o;
                 change(reg, r, shop, l.getString("goods_id"), Db.money(l.getString("goods_storage")).negate(), "allotout", a.getString("allot_sn"), a.getString("remark"));
             }
-            return ShopRoutes.msg("调拨成功");
+            return Route.msg("调拨成功");
         });
 
         // allots the store sent or receives, newest first: type "out"/"in" filter, start/end dates (AllotBean)
@@ -295,7 +295,7 @@ final class StockRoutes {
                 JSONObject l = (JSONObject) o;
                 change(reg, r, a.getString("to_shop_id"), l.getString("goods_id"), Db.money(l.getString("goods_storage")), "allotin", a.getString("allot_sn"), a.getString("remark"));
             }
-            return ShopRoutes.msg("收货成功");
+            return Route.msg("收货成功");
         });
 
         // delete a waiting allot: its goods go back to the sending store
@@ -307,7 +307,7 @@ final class StockRoutes {
                 JSONObject l = (JSONObject) o;
                 change(reg, r, a.getString("from_shop_id"), l.getString("goods_id"), Db.money(l.getString("goods_storage")), "allotin", a.getString("allot_sn"), "删除调拨单");
             }
-            return ShopRoutes.msg("删除成功");
+            return Route.msg("删除成功");
         });
 
         // companies by name (ShopResultBean), then the stores of one (StoreInfoBean): the allot target search
@@ -360,7 +360,7 @@ final class StockRoutes {
                 BigDecimal n = Db.money(l.getString("goods_storage"));
                 change(reg, r, shop, l.getString("goods_id"), "checkin".equals(l.getString("work")) ? n : n.negate(), "checkin".equals(l.getString("work")) ? "checkin" : "checkout", c.getString("check_sn"), c.getString("check_remark"));
             }
-            return ShopRoutes.msg("盘点成功");
+            return Route.msg("盘点成功");
         });
 
         // the store's checks, newest first (CheckStockRecordObj)

@@ -29,26 +29,35 @@ import javax.imageio.ImageIO;
 
 /** The server: start(port), baseUrl(), stop(); tests may read captchas and mark orders paid. */
 public final class TeaBackend {
-    /** The area files; each registers its routes. Add a line here for a new area file. */
+    /** The area files; each registers its routes. Add a line here for a new area file: a later file's route replaces an earlier one's, so the parts' own files come last. */
     private static final List<Consumer<Registry>> AREAS = List.of(
             StartRoutes::register,
             StatRoutes::register,
             MarketRoutes::register,
             PayRoutes::register,
+            AccountRoutes::register,
             MsgRoutes::register,
             ShopRoutes::register,
-            MemberRoutes::register,
             GoodsRoutes::register,
             StockRoutes::register,
             OrderRoutes::register,
+            UploadRoutes::register,
+            SupplierRoutes::register,
+            StaffRoutes::register,
+            FinanceRoutes::register,
+            PermRoutes::register,
+            MemberRoutes::register,
             StatisticRoutes::register,
-            SyncRoutes::register);
+            SyncRoutes::register,
+            CheckoutRoutes::register,
+            PurchaseRoutes::register);
 
     private final HttpServer server;
     private final Db db;
     private final Registry registry;
     private final Map<String, String> captchas = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     private TeaBackend(HttpServer server, Db db) {
         this.server = server;
@@ -102,11 +111,21 @@ public final class TeaBackend {
         return paid.contains(orderId);
     }
 
+    /** Keeps an uploaded file; it is served at baseUrl() + name ("upload/..."). */
+    synchronized void putUpload(String name, byte[] bytes) {
+        uploads.put(name, bytes);
+    }
+
+    private synchronized byte[] upload(String name) {
+        return uploads.get(name);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.contains("/upload/")) {
-                send(ex, 200, "image/png", placeholderPng());
+                byte[] stored = upload(path.substring(path.indexOf("/upload/") + 1));
+                send(ex, 200, "image/png", stored != null ? stored : placeholderPng());
                 return;
             }
             Req r = new Req(ex);
