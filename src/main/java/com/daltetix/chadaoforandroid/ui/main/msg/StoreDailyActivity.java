@@ -126,6 +126,8 @@ public class StoreDailyActivity extends BaseCreatorDialogActivity<StoreDailyPres
     TextView tvDailySupplierGoodClassNumber;
     @BindView(R.id.tvDailySupplierWaitGoodNumber)
     TextView tvDailySupplierWaitGoodNumber;
+    @BindView(R.id.tvDailyOwGoodNumber)
+    TextView tvDailyOwGoodNumber;
 
     @BindView(R.id.ll_daily_order_good)
     LinearLayout ll_daily_order_good;
