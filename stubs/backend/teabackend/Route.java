@@ -12,4 +12,8 @@ public interface Route {
         d.put("data", text);
         return d;
     }
+
+    /** An HTML page (the article pages the app opens in a WebView), sent as text/html. */
+    record Html(String text) {
+    }
 }

@@ -195,7 +195,7 @@ final class StartRoutes {
             JSONObject s = ownShop(db, acc, r.shopId());
             JSONObject c = db.find("companies", "c_id", s.getString("c_id"));
             JSONObject d = new JSONObject(true);
-            d.put("no_msg", db.rows("messages", m -> s.getString("shop_id").equals(m.getString("shop_id")) && !"1".equals(m.getString("is_read"))).size());
+            d.put("no_msg", db.rows("messages", m -> s.getString("shop_id").equals(m.getString("shop_id")) && !"0".equals(m.getString("is_read"))).size());
             d.put("member_id", acc.getString("member_id"));
             d.put("is_shoper", acc.getString("is_shoper"));
             d.put("shoper_id", acc.getString("shoper_id"));

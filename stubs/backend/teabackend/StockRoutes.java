@@ -440,7 +440,7 @@ final class StockRoutes {
             m.put("goods_name", g.getString("goods_name"));
             m.put("goods_storage", now.stripTrailingZeros().toPlainString());
             m.put("goods_image", g.getString("goods_image"));
-            m.put("is_read", "0");
+            m.put("is_read", "1");
             m.put("add_time", String.valueOf(Db.now()));
             db.add("messages", "sm_id", m);
         }

@@ -131,6 +131,10 @@ public final class TeaBackend {
             Req r = new Req(ex);
             String name = path.endsWith("index.php") ? r.get("do") + "&of=" + r.get("of") : path;
             Map<String, Object> env = answer(name, r);
+            if (env.get("html") instanceof String) {
+                send(ex, 200, "text/html;charset=utf-8", ((String) env.get("html")).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (env.get("file") instanceof byte[]) {
                 send(ex, 200, "application/octet-stream", (byte[]) env.get("file"));
                 return;
@@ -158,6 +162,7 @@ public final class TeaBackend {
             Object datas = route.answer(r);
             env.put("code", 200);
             if (datas instanceof byte[]) env.put("file", datas);
+            if (datas instanceof Route.Html) env.put("html", ((Route.Html) datas).text());
             if (datas instanceof Page) {
                 Page p = (Page) datas;
                 env.put("datas", p.datas);
