@@ -63,6 +63,37 @@ final class StatisticRoutes {
         reg.on("stat&of=earning_list", r -> dayOrders(reg, r, "list"));
         reg.on("stat&of=deeds_list", r -> dayOrders(reg, r, "order_list"));
 
+        // orders on account (state DEBT, not voided) of the stores: all of them, and those of the month asked (time = yyyy-MM)
+        reg.on("stat&of=debt", r -> {
+            List<String> ids = ids(shops(reg, r));
+            List<JSONObject> all = db.rows("orders", o -> ids.contains(o.getString("shop_id"))
+                    && o.getIntValue("state") == OrderRoutes.DEBT && !OrderRoutes.voided(o));
+            long[] span = range(r.get("time", YearMonth.now(Db.ZONE).format(MONTH)));
+            List<JSONObject> month = all.stream().filter(o -> Db.time(o) >= span[0] && Db.time(o) < span[1])
+                    .sorted(Comparator.comparingLong(Db::time).reversed()).collect(Collectors.toList());
+            JSONArray list = new JSONArray();
+            for (JSONObject o : month) {
+                LocalDateTime t = at(Db.time(o));
+                JSONObject a = new JSONObject(true);
+                a.put("order_id", o.getString("order_id"));
+                a.put("order_type", o.getString("order_type") == null ? "1" : o.getString("order_type"));
+                a.put("order_name", o.getString("member_name"));
+                a.put("add_time", t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                a.put("week", WEEK[t.getDayOfWeek().getValue() - 1]);
+                a.put("order_amount", o.getString("order_amount"));
+                a.put("refund_state", o.getString("refund_state") == null ? "0" : o.getString("refund_state"));
+                a.put("together", o.getString("together") == null || o.getString("together").isEmpty() ? "0" : o.getString("together"));
+                a.put("state", OrderRoutes.DEBT);
+                list.add(a);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("all_total", Db.sum(all, "order_amount"));
+            d.put("this_total", Db.sum(month, "order_amount"));
+            d.put("count", String.valueOf(month.size()));
+            d.put("list", list);
+            return d;
+        });
+
         // the periods a report may be asked for (time1/time2: epoch seconds, end exclusive)
         reg.on("shop&of=time_list", r -> {
             JSONObject d = new JSONObject(true);
