@@ -122,7 +122,7 @@ final class MarketRoutes {
     }
 
     /** A date (yyyy-MM-dd...) or epoch seconds, as epoch seconds of that day's start (0 when unreadable). */
-    private static long day(String v) {
+    static long day(String v) {
         if (v == null) return 0;
         String t = v.trim();
         if (t.matches("\\d{9,}")) return Long.parseLong(t);

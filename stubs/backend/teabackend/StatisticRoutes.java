@@ -94,6 +94,35 @@ final class StatisticRoutes {
             return d;
         });
 
+        // the stores' marketing events of a kind: 1 discount packages (bundlings), 2 full-reduction,
+        // 3 gifts (no records of these two kinds); state 0 not started, 1 running, 2 ended;
+        // sales = paid orders since the start holding every goods of the package
+        reg.on("stat&of=event", r -> {
+            List<String> ids = ids(shops(reg, r));
+            List<JSONObject> events = new ArrayList<>();
+            if ("1".equals(r.get("type", "1"))) {
+                for (JSONObject b : db.rows("bundlings", b -> ids.contains(b.getString("shop_id")))) {
+                    long from = MarketRoutes.day(b.getString("bl_starttime"));
+                    JSONArray goods = b.getJSONArray("goods_ids");
+                    long sales = db.rows("orders", o -> b.getString("shop_id").equals(o.getString("shop_id")) && StatRoutes.earned(reg, o)
+                            && Db.time(o) >= from && o.getJSONArray("goods") != null && goods != null
+                            && o.getJSONArray("goods").stream().map(l -> ((JSONObject) l).getString("cg_id")).collect(Collectors.toSet())
+                            .containsAll(goods.toJavaList(String.class))).size();
+                    JSONObject e = new JSONObject(true);
+                    e.put("event_id", b.getString("bl_id"));
+                    e.put("event_name", b.getString("bl_name"));
+                    e.put("event_state", MarketRoutes.running(b) ? "1" : "1".equals(b.getString("bl_state")) && Db.now() < from ? "0" : "2");
+                    e.put("event_sales", String.valueOf(sales));
+                    events.add(e);
+                }
+            }
+            return Page.of(events, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("event_list", part);
+                return d;
+            });
+        });
+
         // the periods a report may be asked for (time1/time2: epoch seconds, end exclusive)
         reg.on("shop&of=time_list", r -> {
             JSONObject d = new JSONObject(true);
