@@ -123,6 +123,35 @@ final class StatisticRoutes {
             });
         });
 
+        // purchase orders of the stores (mall_orders, cancelled and deleted ones left out): in all, last
+        // month, this month, and by month from add_time_from to add_time_to (yyyy-MM, both included)
+        reg.on("stat&of=order", r -> {
+            List<String> ids = ids(shops(reg, r));
+            List<JSONObject> orders = db.rows("mall_orders", o -> ids.contains(o.getString("shop_id"))
+                    && o.getIntValue("order_state") != PurchaseRoutes.CANCELLED && !"1".equals(o.getString("delete_state")));
+            YearMonth now = YearMonth.now(Db.ZONE);
+            YearMonth from = YearMonth.parse(r.get("add_time_from", now.format(MONTH)).substring(0, 7), MONTH);
+            YearMonth to = YearMonth.parse(r.get("add_time_to", now.format(MONTH)).substring(0, 7), MONTH);
+            if (from.isAfter(to)) throw new Refusal("开始时间不能晚于结束时间");
+            JSONArray list = new JSONArray();
+            for (YearMonth m = to; !m.isBefore(from); m = m.minusMonths(1)) {
+                List<JSONObject> in = within(orders, m);
+                if (in.isEmpty()) continue;
+                JSONObject o = new JSONObject(true);
+                o.put("year", String.valueOf(m.getYear()));
+                o.put("month", String.valueOf(m.getMonthValue()));
+                o.put("count", String.valueOf(in.size()));
+                o.put("amount", Db.sum(in, "order_amount"));
+                list.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("all", Db.sum(orders, "order_amount"));
+            d.put("up", Db.sum(within(orders, now.minusMonths(1)), "order_amount"));
+            d.put("now", Db.sum(within(orders, now), "order_amount"));
+            d.put("list", list);
+            return d;
+        });
+
         // the periods a report may be asked for (time1/time2: epoch seconds, end exclusive)
         reg.on("shop&of=time_list", r -> {
             JSONObject d = new JSONObject(true);
@@ -748,6 +777,12 @@ final class StatisticRoutes {
             d.put("list", part);
             return d;
         });
+    }
+
+    private static List<JSONObject> within(List<JSONObject> rows, YearMonth m) {
+        long from = start(m.atDay(1));
+        long to = start(m.plusMonths(1).atDay(1));
+        return rows.stream().filter(o -> Db.time(o) >= from && Db.time(o) < to).collect(Collectors.toList());
     }
 
     private static List<String> ids(List<JSONObject> shops) {
