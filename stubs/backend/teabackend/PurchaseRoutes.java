@@ -175,9 +175,10 @@ final class PurchaseRoutes {
 
         // ---- cart ----
 
-        // cart="goods_id|count,...": counts add up on goods already in the cart
+        // cart="goods_id|count,..." (AES-encrypted by the app): counts add up on goods already in the cart
         reg.on("shop_cart&of=cart_add", r -> {
-            for (Map.Entry<String, Integer> e : pairs(r.need("cart")).entrySet()) {
+            r.need("cart");
+            for (Map.Entry<String, Integer> e : pairs(r.plain("cart")).entrySet()) {
                 db.need("mall_goods", "goods_id", e.getKey(), "商品不存在");
                 JSONObject c = db.rows("mall_cart", x -> r.shopId().equals(x.getString("shop_id"))
                         && e.getKey().equals(x.getString("goods_id"))).stream().findFirst().orElse(null);
@@ -412,6 +413,31 @@ final class PurchaseRoutes {
             b.put("reciver_addr", o.getString("reciver_addr"));
             b.put("order_message", o.getString("order_message"));
             b.put("shipping_code", o.getString("shipping_code"));
+            JSONObject s = db.find("suppliers", "store_id", o.getString("store_id"));
+            b.put("u_id", o.getString("store_id"));
+            b.put("u_name", s == null ? "" : s.getString("contact"));
+            b.put("payment", payName(o.getString("payment_code")));
+            // times as text; a seeded order that went past a step without its own time takes the order's
+            int st = state(reg, o);
+            String[][] times = {{"add_time", "0"}, {"payment_time", String.valueOf(PAID)}, {"shipping_time", String.valueOf(SENT)}, {"finnshed_time", "99"}};
+            for (String[] t : times) {
+                String v = o.getString(t[0]);
+                if (v == null && st >= Integer.parseInt(t[1])) v = o.getString("add_time");
+                b.put(t[0], v == null ? "" : java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                        .format(java.time.Instant.ofEpochSecond(Long.parseLong(v)).atZone(Db.ZONE)));
+            }
+            JSONObject common = new JSONObject(true);
+            common.put("order_id", o.getString("order_id"));
+            common.put("store_id", o.getString("store_id"));
+            common.put("promotion_info", "");
+            b.put("extend_order_common", common);
+            if (o.containsKey("shipping_code")) {
+                JSONObject express = new JSONObject(true);
+                express.put("e_code", o.getString("shipping_code"));
+                express.put("e_name", o.getString("e_name"));
+                express.put("e_url", "");
+                b.put("express_info", express);
+            }
             b.put("goods_list", orderGoods(reg, o));
             b.put("goods_count", o.getJSONArray("goods").size());
             b.put("zengpin_list", new JSONArray());
@@ -742,6 +768,13 @@ final class PurchaseRoutes {
         JSONObject o = db.find("mall_orders", "order_id", r.need("order_id"));
         if (o == null || !r.shopId().equals(o.getString("shop_id")) || "1".equals(o.getString("delete_state"))) throw new Refusal("订单不存在");
         return o;
+    }
+
+    static String payName(String code) {
+        if ("balanpay_app".equals(code)) return "余额支付";
+        if ("wxpay_app".equals(code)) return "微信支付";
+        if ("alipay_app".equals(code)) return "支付宝";
+        return "";
     }
 
     static JSONObject orderHead(Registry reg, JSONObject o) {

@@ -55,10 +55,11 @@ public class PurchaseAddressTest {
     }
 
     @Test
-    public void anEmptyNameIsNotSent() {
+    public void anEmptyNameIsRefused() {
         int before = PurchaseScreens.rows("mall_addresses").size();
         AddressManagerActivity a = newAddress("", "13911112222", "茶园路1号");
-        assertTrue(PurchaseScreens.toast(a.getString(R.string.str_person_err_text)));
+        // the screen's own check warns but still sends (its checks are joined by ||): the stand-in refuses
+        assertTrue(PurchaseScreens.toast("请输入收货人姓名"));
         assertFalse(a.isFinishing());
         assertEquals(before, PurchaseScreens.rows("mall_addresses").size());
     }

@@ -58,8 +58,11 @@ public class PurchaseCartOrderTest {
     }
 
     private View popupRow(PopupWindow popup) {
-        RecyclerView rv = popup.getContentView().findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null, 5000);
+        View root = popup.getContentView();
+        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        // lay the popup out as a 480x800 screen would
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
         return rv.findViewHolderForAdapterPosition(1).itemView; // row 0 is the goods header
     }
 

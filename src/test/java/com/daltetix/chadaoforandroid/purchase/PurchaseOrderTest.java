@@ -11,6 +11,7 @@ import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.OrderAdapterType;
 import com.daltetix.chadaoforandroid.ui.procurement.ProcurementIndexActivity;
+import com.daltetix.chadaoforandroid.ui.procurement.factory.ProcurementFactory;
 import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderDetailActivity;
 
 import org.junit.Before;
@@ -29,11 +30,12 @@ public class PurchaseOrderTest {
     public void setUp() {
         AppTestSupport.backend();
         AppTestSupport.signIn();
+        ProcurementFactory.destroy(); // what leaving the mall does: its tabs are built anew
         ProcurementIndexActivity.startAction(PurchaseScreens.caller());
         mall = (ProcurementIndexActivity) AppTestSupport.next(10000);
         mall.findViewById(R.id.rbPurchaseOrder).performClick();
-        AppTestSupport.waitFor(() -> mall.findViewById(R.id.rbFragOrderAll) != null, 10000);
-        mall.findViewById(R.id.rbFragOrderAll).performClick();
+        AppTestSupport.waitFor(() -> mall.getSupportFragmentManager().findFragmentByTag("PurchaseOrderFrag") != null, 10000);
+        mall.getSupportFragmentManager().findFragmentByTag("PurchaseOrderFrag").requireView().findViewById(R.id.rbFragOrderAll).performClick();
     }
 
     private static JSONObject order(String id) {
@@ -42,10 +44,15 @@ public class PurchaseOrderTest {
 
     /** Taps the order's title row in the list and returns the detail screen it opens. */
     private PurchaseOrderDetailActivity openDetail(String orderId) {
-        BaseQuickAdapter<?, ?> list = PurchaseScreens.listOf(mall, R.id.recyclerView, 1);
+        BaseQuickAdapter<?, ?> list = orders();
         assertTrue(AppTestSupport.waitFor(() -> rowOf(list, orderId) >= 0, 15000));
         PurchaseScreens.tapRow(list, rowOf(list, orderId));
         return (PurchaseOrderDetailActivity) AppTestSupport.next(10000);
+    }
+
+    /** The order tab's list. */
+    private BaseQuickAdapter<?, ?> orders() {
+        return PurchaseScreens.listOf(mall.getSupportFragmentManager().findFragmentByTag("PurchaseOrderFrag").requireView(), R.id.recyclerView, 1);
     }
 
     private static int rowOf(BaseQuickAdapter<?, ?> list, String orderId) {
@@ -58,7 +65,11 @@ public class PurchaseOrderTest {
     }
 
     private static boolean shows(PurchaseOrderDetailActivity d, String state) {
-        return AppTestSupport.waitFor(() -> state.equals(((TextView) d.findViewById(R.id.tvPurchaseOrderDetailState)).getText().toString()), 15000);
+        // the state line is in the list's header, on screen once the order has arrived
+        return AppTestSupport.waitFor(() -> {
+            TextView t = d.findViewById(R.id.tvPurchaseOrderDetailState);
+            return t != null && ("订单状态：" + state).equals(t.getText().toString());
+        }, 15000);
     }
 
     @Test
@@ -78,7 +89,7 @@ public class PurchaseOrderTest {
 
     @Test
     public void aDeletedOrderShowsTheStandInsAnswer() {
-        BaseQuickAdapter<?, ?> list = PurchaseScreens.listOf(mall, R.id.recyclerView, 1);
+        BaseQuickAdapter<?, ?> list = orders();
         assertTrue(AppTestSupport.waitFor(() -> rowOf(list, "1") >= 0, 15000));
         order("1").put("delete_state", "1");
         try {

@@ -26,9 +26,8 @@ final class PurchaseScreens {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static BaseQuickAdapter<?, ?> adapter(Activity a, int recyclerId) {
-        RecyclerView rv = a.findViewById(recyclerId);
-        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
+    static BaseQuickAdapter<?, ?> listOf(Activity a, int recyclerId, int n) {
+        return listOf(a.getWindow().getDecorView(), recyclerId, n);
     }
 
     /** Waits until the list (BRVAH adapter) holds at least n rows. */
