@@ -45,7 +45,7 @@ public class InputGoodGroupActivity extends BaseAdapterActivity<GoodGroupListBea
     @Override
     protected GoodGroupAdapter initAdapter(List<GoodGroupListBean> data) {
         GoodGroupAdapter adapter = new GoodGroupAdapter(data, recyclerView);
-        adapter.setOnItemClickListener((mAdapter, view, position) -> clickItemItem(mAdapter.getItem(position)));
+        adapter.setOnItemClickListener((mAdapter, view, position) -> clickItemItem((GoodGroupListBean) mAdapter.getItem(position)));
         return adapter;
     }
 
