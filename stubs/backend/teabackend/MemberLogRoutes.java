@@ -131,7 +131,8 @@ final class MemberLogRoutes {
         l.put("lg_id", type + o.getString("order_id"));
         l.put("lg_order_id", o.getString("order_id"));
         l.put("type", type);
-        l.put("lg_type", desc);
+        // the record screen opens card payments and their refunds ("bankout", "refund") on the order
+        l.put("lg_type", type.equals("bank") ? "bankout" : type.equals("bankrefund") ? "refund" : desc);
         l.put("lg_money", (v.signum() > 0 ? "+" : "") + OrderRoutes.money(v));
         l.put("lg_moneys", OrderRoutes.money(v.abs()));
         l.put("lg_total_money", o.getString("order_amount"));

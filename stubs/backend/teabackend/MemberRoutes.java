@@ -261,7 +261,7 @@ final class MemberRoutes {
             info.put("lg_money", o == null ? l.getString("lg_moneys") : o.getString("order_amount"));
             info.put("give", OrderRoutes.money(give));
             info.put("realname", staff == null ? "" : staff.getString("truename"));
-            info.put("lg_type", o == null ? l.getString("lg_type") : OrderRoutes.payName(o.getString("payment_code")));
+            info.put("lg_type", o == null ? "储值扣款" : OrderRoutes.payName(o.getString("payment_code")));
             info.put("lg_total_money", o == null ? l.getString("lg_moneys") : OrderRoutes.money(Db.money(o.getString("order_amount")).add(give)));
             info.put("lg_remark", o == null ? l.getString("lg_desc") : o.getString("remark"));
             info.put("lg_add_time", Db.date(o != null ? o : l, "yyyy-MM-dd HH:mm:ss"));
@@ -272,6 +272,79 @@ final class MemberRoutes {
             info.put("refund_time", o == null || o.getString("refund_time") == null ? "" : Db.date(new JSONObject(java.util.Map.of("add_time", o.getString("refund_time"))), "yyyy-MM-dd HH:mm:ss"));
             JSONObject d = new JSONObject(true);
             d.put("info", info);
+            return d;
+        });
+
+        // top up a member's stored value: an order of type 3 (amount paid, order_give added on top when paid)
+        reg.on("shop_buy&of=card_pay", r -> {
+            JSONObject m = member(db, r);
+            BigDecimal amount = Db.money(r.get("order_amount"));
+            if (amount.signum() <= 0) throw new Refusal("请输入充值金额");
+            JSONObject o = OrderRoutes.newOrder(db, r, amount, "3", r.get("remark"));
+            o.put("goods", new JSONArray());
+            o.put("sorser_id", m.getString("sorser_id"));
+            o.put("member_name", m.getString("member_name"));
+            o.put("order_give", OrderRoutes.money(Db.money(r.get("order_give"))));
+            JSONObject d = OrderRoutes.checkout(reg, r, o);
+            d.put("pay_sn", o.getString("order_sn"));
+            return d;
+        });
+
+        // take money off a member's stored value by hand (a card_logs row, read by card_log and card_log_info)
+        reg.on("shop_sorser&of=edit_sorser_card", r -> {
+            JSONObject m = member(db, r);
+            BigDecimal money = Db.money(r.get("money"));
+            if (money.signum() <= 0) throw new Refusal("请输入扣款金额");
+            BigDecimal left = Db.money(m.getString("balance")).subtract(money);
+            if (left.signum() < 0) throw new Refusal("储值余额不足");
+            m.put("balance", OrderRoutes.money(left));
+            JSONObject l = new JSONObject(true);
+            l.put("lg_sorser_id", m.getString("sorser_id"));
+            l.put("lg_shop_id", r.shopId());
+            l.put("lg_shoper_id", r.account().getString("shoper_id"));
+            l.put("type", "rechargeout");
+            l.put("lg_type", "out");
+            l.put("lg_money", "-" + OrderRoutes.money(money));
+            l.put("lg_moneys", "-" + OrderRoutes.money(money));
+            l.put("lg_total_money", m.getString("balance"));
+            l.put("lg_desc", r.get("remark").isEmpty() ? "储值扣款" : r.get("remark"));
+            l.put("lg_order_id", "");
+            l.put("refund_state", "0");
+            l.put("add_time", String.valueOf(Db.now()));
+            db.add("card_logs", "lg_id", l);
+            return Route.msg("扣款成功");
+        });
+
+        // stored-value SMS switches of the store (PetCardMsgActivity)
+        reg.on("shop&of=shop_msg_info", r -> {
+            JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
+            JSONObject data = new JSONObject(true);
+            data.put("recharge", st.getString("sms_recharge") == null ? "0" : st.getString("sms_recharge"));
+            data.put("expense", st.getString("sms_expense") == null ? "0" : st.getString("sms_expense"));
+            JSONObject d = new JSONObject(true);
+            d.put("data", data);
+            return d;
+        });
+        reg.on("shop&of=shop_msg_set", r -> {
+            JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
+            st.put("sms_recharge", "1".equals(r.get("recharge")) ? "1" : "0");
+            st.put("sms_expense", "1".equals(r.get("expense")) ? "1" : "0");
+            return Route.msg("设置成功");
+        });
+
+        // the company (CompanyInfoActivity) with its point rules (MemberIntegralActivity reads "setting")
+        reg.on("company&of=company_info", r -> {
+            JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "请先创建公司");
+            JSONObject data = new JSONObject(true);
+            data.put("c_id", c.getString("c_id"));
+            data.put("c_name", c.getString("c_name"));
+            data.put("area_info", c.getString("area_info"));
+            data.put("province_id", c.getString("province_id"));
+            data.put("grade_name", c.getIntValue("grade_id") > 0 ? "VIP" + c.getIntValue("grade_id") : "普通");
+            data.put("add_time", c.getString("add_time") == null ? "" : c.getString("add_time"));
+            data.put("setting", integralSetting(c));
+            JSONObject d = new JSONObject(true);
+            d.put("data", data);
             return d;
         });
 

@@ -47,6 +47,7 @@ public final class TeaBackend {
             FinanceRoutes::register,
             PermRoutes::register,
             MemberRoutes::register,
+            MemberLogRoutes::register,
             StatisticRoutes::register,
             SyncRoutes::register,
             CheckoutRoutes::register,
