@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
@@ -32,6 +34,7 @@ import com.daltetix.chadaoforandroid.ui.mine.member.MemberGradeActivity;
 import com.daltetix.chadaoforandroid.utils.Utils;
 import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +58,24 @@ public class MemberJobsTest {
     private static final long T = 20000;
     private Db db;
 
+    /** Tables these jobs change, as they were before the test (the stand-in is shared by all test classes). */
+    private static final String[] TABLES = {"members", "orders", "grades", "tags", "integral_logs", "card_logs"};
+    private final java.util.Map<String, JSONArray> saved = new java.util.HashMap<>();
+
     @Before
     public void setUp() {
         db = AppTestSupport.backend().db();
         AppTestSupport.signIn();
         ShadowToast.reset();
+        for (String t : TABLES) saved.put(t, JSON.parseArray(JSON.toJSONString(db.table(t))));
+    }
+
+    @After
+    public void restore() {
+        for (String t : TABLES) {
+            db.table(t).clear();
+            db.table(t).addAll(saved.get(t));
+        }
     }
 
     private static <A extends Activity> A start(Class<A> cls, Intent intent) {
