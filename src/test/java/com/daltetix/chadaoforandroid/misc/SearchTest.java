@@ -28,8 +28,10 @@ public class SearchTest {
         AppTestSupport.allowConfig();
     }
 
+    /** Opens the search, waits for its history (read off the main thread), types the keyword and searches. */
     private static SearchActivity search(String keyword) {
         SearchActivity s = open(SearchActivity.class, new Intent().putExtra("flag", 0));
+        assertTrue(AppTestSupport.waitFor(() -> s.getAdapter() != null, 10000));
         ((EditText) s.findViewById(R.id.etSearch)).setText(keyword);
         s.findViewById(R.id.ivButtonSearch).performClick();
         return s;
