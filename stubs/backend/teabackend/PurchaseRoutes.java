@@ -173,6 +173,205 @@ final class PurchaseRoutes {
         reg.on("favorites&of=favorites_add_store", r -> favAdd(db, r, "store", r.need("store_id")));
         reg.on("favorites&of=favorites_store_del", r -> favDel(db, r, "store", r.need("store_id")));
 
+        // the goods classes (top level with their children), the suppliers and the brands
+        reg.on("goods_class&of=get_choose", r -> {
+            JSONArray classes = new JSONArray();
+            for (JSONObject c : db.rows("mall_classes", c -> "0".equals(c.getString("gc_parent_id")))) {
+                JSONObject o = new JSONObject(true);
+                o.put("gc_id", c.getString("gc_id"));
+                o.put("gc_name", c.getString("gc_name"));
+                o.put("child", db.rows("mall_classes", x -> c.getString("gc_id").equals(x.getString("gc_parent_id"))));
+                classes.add(o);
+            }
+            JSONArray stores = new JSONArray();
+            for (JSONObject s : db.rows("suppliers", s -> s.containsKey("store_avatar"))) {
+                JSONObject o = new JSONObject(true);
+                o.put("store_id", s.getString("store_id"));
+                o.put("store_name", s.getString("store_name"));
+                o.put("store_avatar", reg.url(s.getString("store_avatar")));
+                stores.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("class_list", classes);
+            d.put("store_list", stores);
+            d.put("brand", db.rows("brands"));
+            return d;
+        });
+
+        // a class's sub-classes, and the goods of a class and its sub-classes
+        reg.on("category&of=index", r -> {
+            String gc = r.need("gc_id");
+            JSONObject d = new JSONObject(true);
+            d.put("class_list", db.rows("mall_classes", c -> gc.equals(c.getString("gc_parent_id"))));
+            return d;
+        });
+        reg.on("category&of=onlyforyou", r -> {
+            String gc = r.need("gc_id");
+            List<JSONObject> rows = db.rows("mall_goods", g -> gc.equals(g.getString("gc_id"))
+                    || db.rows("mall_classes", c -> gc.equals(c.getString("gc_parent_id")) && c.getString("gc_id").equals(g.getString("gc_id"))).size() > 0);
+            return Page.of(rows, r, l -> goodsList(reg, db, r, l));
+        });
+
+        // a supplier's own goods classes
+        reg.on("store&of=store_goods_class", r -> {
+            String store = r.need("store_id");
+            JSONArray list = new JSONArray();
+            for (JSONObject c : db.rows("mall_store_classes", c -> store.equals(c.getString("store_id")))) {
+                JSONObject o = Db.without(c);
+                o.put("children", new JSONArray());
+                list.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("goods_class_list", list);
+            return d;
+        });
+
+        // a supplier's goods by the day they came in, newest first
+        reg.on("store&of=new_goods_list", r -> {
+            String store = r.need("store_id");
+            Map<String, List<JSONObject>> byDay = new LinkedHashMap<>();
+            List<JSONObject> rows = db.rows("mall_goods", g -> store.equals(g.getString("store_id")));
+            rows.sort(Comparator.comparing((JSONObject g) -> g.getString("goods_addtime")).reversed());
+            for (JSONObject g : rows) byDay.computeIfAbsent(g.getString("goods_addtime").substring(0, 10), k -> new ArrayList<>()).add(g);
+            return Page.of(new ArrayList<>(byDay.entrySet()), r, l -> {
+                JSONArray list = new JSONArray();
+                for (Map.Entry<String, List<JSONObject>> e : l) {
+                    JSONObject o = new JSONObject(true);
+                    o.put("time", e.getKey());
+                    o.put("goods_list", goodsList(reg, db, r, e.getValue()).getJSONArray("goods_list"));
+                    list.add(o);
+                }
+                JSONObject d = new JSONObject(true);
+                d.put("goods_list", list);
+                return d;
+            });
+        });
+
+        // the mall's brands
+        reg.on("brand&of=brand_list", r -> {
+            JSONObject d = new JSONObject(true);
+            d.put("brand_list", db.rows("brands"));
+            return d;
+        });
+
+        // goods names for the search box
+        reg.on("goods&of=search_list", r -> {
+            String kw = r.get("keyword");
+            JSONArray names = new JSONArray();
+            for (JSONObject g : db.rows("mall_goods", g -> g.getString("goods_name").contains(kw))) names.add(g.getString("goods_name"));
+            JSONObject d = new JSONObject(true);
+            d.put("goods_name", names);
+            return d;
+        });
+
+        // collected goods and suppliers
+        reg.on("favorites&of=favorites_list", r -> Page.of(db.rows("favorites", f -> r.shopId().equals(f.getString("shop_id"))
+                && "goods".equals(f.getString("fav_type"))), r, l -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject f : l) {
+                JSONObject g = db.find("mall_goods", "goods_id", f.getString("fav_id"));
+                if (g == null) continue;
+                JSONObject o = goodsList(reg, db, r, List.of(g)).getJSONArray("goods_list").getJSONObject(0);
+                o.put("goods_price", g.getString("goods_price"));
+                o.put("goods_storage", g.getString("goods_storage"));
+                o.put("store_id", g.getString("store_id"));
+                JSONObject s = db.find("suppliers", "store_id", g.getString("store_id"));
+                o.put("store_name", s == null ? "" : s.getString("store_name"));
+                list.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("favorites_list", list);
+            return d;
+        }));
+        reg.on("favorites&of=fslist", r -> Page.of(db.rows("favorites", f -> r.shopId().equals(f.getString("shop_id"))
+                && "store".equals(f.getString("fav_type"))), r, l -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject f : l) {
+                JSONObject s = db.find("suppliers", "store_id", f.getString("fav_id"));
+                if (s == null) continue;
+                JSONObject o = new JSONObject(true);
+                o.put("fav_id", f.getString("favorites_id"));
+                o.put("store_id", s.getString("store_id"));
+                o.put("store_name", s.getString("store_name"));
+                o.put("store_avatar", reg.url(s.getString("store_avatar")));
+                o.put("store_collect", String.valueOf(db.rows("favorites", x -> "store".equals(x.getString("fav_type")) && s.getString("store_id").equals(x.getString("fav_id"))).size()));
+                list.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("favorites_list", list);
+            return d;
+        }));
+
+        // messages: the latest order change, the latest notice; the order changes and notices one by one
+        reg.on("shop_message&of=index", r -> {
+            List<JSONObject> msgs = orderMessages(reg, db, r);
+            JSONObject d = new JSONObject(true);
+            if (!msgs.isEmpty()) {
+                JSONObject m = new JSONObject(true);
+                m.put("title", msgs.get(0).getString("message_title"));
+                m.put("body", msgs.get(0).getString("message_body"));
+                m.put("time", msgs.get(0).getString("message_time"));
+                m.put("newnum", String.valueOf(msgs.size()));
+                d.put("order_message", m);
+            }
+            List<JSONObject> notices = db.rows("articles");
+            if (!notices.isEmpty()) {
+                JSONObject n = new JSONObject(true);
+                n.put("title", notices.get(0).getString("article_title"));
+                n.put("body", notices.get(0).getString("article_content"));
+                n.put("time", Db.date(notices.get(0), "yyyy-MM-dd HH:mm"));
+                d.put("proclamation", n);
+            }
+            d.put("store_list", new JSONArray());
+            return d;
+        });
+        reg.on("shop_message&of=ordermsg", r -> Page.of(orderMessages(reg, db, r), r, l -> {
+            JSONObject d = new JSONObject(true);
+            d.put("message_array", l);
+            return d;
+        }));
+        reg.on("shop_message&of=noticemsg", r -> Page.of(db.rows("articles"), r, l -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject a : l) {
+                JSONObject m = new JSONObject(true);
+                m.put("message_id", a.getString("article_id"));
+                m.put("message_title", a.getString("article_title"));
+                m.put("message_body", a.getString("article_content"));
+                m.put("message_time", Db.date(a, "yyyy-MM-dd HH:mm"));
+                m.put("message_type", "1");
+                list.add(m);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("message_array", list);
+            return d;
+        }));
+
+        // paid orders by month (add_time_from/add_time_to as yyyy-MM-dd, either may be empty)
+        reg.on("stat&of=order_count", r -> {
+            String from = r.get("add_time_from"), to = r.get("add_time_to");
+            Map<String, BigDecimal[]> byMonth = new LinkedHashMap<>();
+            List<JSONObject> rows = db.rows("mall_orders", o -> r.shopId().equals(o.getString("shop_id")));
+            rows.sort(Comparator.comparingLong(Db::time));
+            for (JSONObject o : rows) {
+                int st = state(reg, o);
+                String day = Db.date(o, "yyyy-MM-dd");
+                if (st < PAID || (!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
+                BigDecimal[] m = byMonth.computeIfAbsent(day.substring(0, 7), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+                m[0] = m[0].add(BigDecimal.ONE);
+                m[1] = m[1].add(Db.money(o.getString("order_amount")));
+            }
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, BigDecimal[]> e : byMonth.entrySet()) {
+                JSONObject q = new JSONObject(true);
+                q.put("year", e.getKey().substring(0, 4));
+                q.put("month", e.getKey().substring(5));
+                q.put("count", e.getValue()[0].toPlainString());
+                q.put("amount", e.getValue()[1].setScale(2).toPlainString());
+                list.add(q);
+            }
+            return list;
+        });
+
         // ---- cart ----
 
         // cart="goods_id|count,..." (AES-encrypted by the app): counts add up on goods already in the cart
@@ -647,10 +846,13 @@ final class PurchaseRoutes {
         return data("收藏成功");
     }
 
-    static JSONObject favDel(Db db, Req r, String type, String id) {
-        JSONObject f = fav(db, r, type, id);
-        if (f == null) throw new Refusal("尚未收藏");
-        db.table("favorites").remove(f);
+    /** Removes one or more (comma-separated) collected goods or suppliers. */
+    static JSONObject favDel(Db db, Req r, String type, String ids) {
+        for (String id : ids.split(",")) {
+            JSONObject f = fav(db, r, type, id.trim());
+            if (f == null) throw new Refusal("尚未收藏");
+            db.table("favorites").remove(f);
+        }
         return data("取消收藏成功");
     }
 
@@ -775,6 +977,28 @@ final class PurchaseRoutes {
         if ("wxpay_app".equals(code)) return "微信支付";
         if ("alipay_app".equals(code)) return "支付宝";
         return "";
+    }
+
+    /** One message per order of the shop, for its present state, newest first. */
+    static List<JSONObject> orderMessages(Registry reg, Db db, Req r) {
+        List<JSONObject> rows = db.rows("mall_orders", o -> r.shopId().equals(o.getString("shop_id")) && !"1".equals(o.getString("delete_state")));
+        rows.sort(Comparator.comparingLong(Db::time).reversed());
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : rows) {
+            JSONObject m = new JSONObject(true);
+            m.put("message_id", o.getString("order_id"));
+            m.put("message_type", "2");
+            m.put("message_title", "订单" + stateDesc(state(reg, o)));
+            m.put("message_body", "订单 " + o.getString("order_sn") + "（" + o.getString("store_name") + "）" + stateDesc(state(reg, o)));
+            m.put("order_id", o.getString("order_id"));
+            m.put("order_sn", o.getString("order_sn"));
+            m.put("store_id", o.getString("store_id"));
+            m.put("message_time", Db.date(o, "yyyy-MM-dd HH:mm"));
+            JSONArray goods = o.getJSONArray("goods");
+            m.put("image_url", goods.isEmpty() ? "" : reg.url(goods.getJSONObject(0).getString("goods_image")));
+            out.add(m);
+        }
+        return out;
     }
 
     static JSONObject orderHead(Registry reg, JSONObject o) {
