@@ -669,6 +669,197 @@ final class PurchaseRoutes {
             return data("1");
         });
 
+        // evaluating a finished order: goods = [{rec_id, comment, score}], once per order
+        reg.on("shop_evaluate&of=save", r -> {
+            JSONObject o = order(db, r);
+            if (state(reg, o) != DONE) throw new Refusal("订单未完成，不能评价");
+            if (!"0".equals(o.getString("evaluation_state"))) throw new Refusal("该订单已评价");
+            JSONArray goods = com.alibaba.fastjson.JSON.parseArray(r.need("goods"));
+            JSONArray recs = orderGoods(reg, o);
+            for (Object x : goods) {
+                JSONObject e = (JSONObject) x;
+                JSONObject g = recs.stream().map(y -> (JSONObject) y).filter(y -> y.getString("rec_id").equals(e.getString("rec_id")))
+                        .findFirst().orElseThrow(() -> new Refusal("订单中没有该商品"));
+                JSONObject ev = new JSONObject(true);
+                ev.put("shop_id", r.shopId());
+                ev.put("geval_orderid", o.getString("order_id"));
+                ev.put("geval_orderno", o.getString("order_sn"));
+                ev.put("geval_ordergoodsid", g.getString("rec_id"));
+                ev.put("geval_goodsid", g.getString("goods_id"));
+                ev.put("geval_goodsname", g.getString("goods_name"));
+                ev.put("geval_goodsprice", g.getString("goods_price"));
+                ev.put("geval_goodsimage", g.getString("goods_image"));
+                ev.put("geval_scores", e.getString("score") == null ? "5" : e.getString("score"));
+                ev.put("geval_content", e.getString("comment") == null ? "" : e.getString("comment"));
+                ev.put("geval_isanonymous", r.get("anony", "0"));
+                ev.put("geval_addtime", String.valueOf(Db.now()));
+                ev.put("geval_storeid", o.getString("store_id"));
+                ev.put("geval_storename", o.getString("store_name"));
+                ev.put("geval_frommemberid", r.account().getString("member_id"));
+                ev.put("geval_frommembername", r.account().getString("truename"));
+                ev.put("geval_state", "0");
+                db.add("mall_evaluations", "geval_id", ev);
+            }
+            o.put("evaluation_state", "1");
+            return data("1");
+        });
+
+        // the shop's own evaluations, and one goods' evaluations
+        reg.on("shop_evaluate&of=list", r -> {
+            List<JSONObject> rows = db.shopRows("mall_evaluations", r);
+            return Page.of(rows, r, l -> {
+                JSONObject d = new JSONObject(true);
+                d.put("count", String.valueOf(rows.size()));
+                d.put("goodsevallist", l);
+                return d;
+            });
+        });
+        reg.on("goods&of=goods_evaluate", r -> {
+            String id = r.need("goods_id");
+            return Page.of(db.rows("mall_evaluations", e -> id.equals(e.getString("geval_goodsid"))), r, l -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject e : l) {
+                    JSONObject o = new JSONObject(true);
+                    for (String f : new String[]{"geval_scores", "geval_content", "geval_frommemberid", "geval_frommembername", "geval_state"}) o.put(f, e.getString(f));
+                    if ("1".equals(e.getString("geval_isanonymous"))) o.put("geval_frommembername", "匿名");
+                    o.put("geval_addtime", Db.date(new JSONObject(Map.of("add_time", e.getString("geval_addtime"))), "yyyy-MM-dd"));
+                    list.add(o);
+                }
+                JSONObject d = new JSONObject(true);
+                d.put("goods_eval_list", list);
+                return d;
+            });
+        });
+
+        // the express trace of an order that has been shipped
+        reg.on("store_order&of=get_current_deliver", r -> {
+            JSONObject o = order(db, r);
+            if (state(reg, o) < SENT || !o.containsKey("shipping_code")) throw new Refusal("该订单还没有发货");
+            JSONObject d = new JSONObject(true);
+            d.put("state", state(reg, o) == DONE ? "3" : "0");
+            d.put("e_code", o.getString("shipping_code"));
+            d.put("context", o.getString("e_name"));
+            JSONArray list = new JSONArray();
+            JSONObject step = new JSONObject(true);
+            step.put("time", Db.date(o, "yyyy-MM-dd HH:mm:ss"));
+            step.put("context", o.getString("store_name") + " 已发货，" + o.getString("e_name") + " " + o.getString("shipping_code"));
+            list.add(step);
+            d.put("list", list);
+            return d;
+        });
+
+        // an order's refund, when it has one
+        reg.on("store_order&of=refund_info", r -> {
+            JSONObject o = order(db, r);
+            JSONObject f = db.find("mall_refunds", "order_id", o.getString("order_id"));
+            if (f == null) throw new Refusal("该订单没有退款记录");
+            return Db.without(f, "order_id");
+        });
+
+        // invoice contents, and a new invoice title for the order being placed
+        reg.on("shop_invoice&of=invoice_content_list", r -> {
+            JSONObject d = new JSONObject(true);
+            d.put("invoice_content_list", List.of("明细", "茶叶", "茶具", "办公用品"));
+            return d;
+        });
+        reg.on("shop_invoice&of=invoice_add", r -> {
+            String title = r.get("inv_title").trim();
+            if (title.isEmpty()) throw new Refusal("请输入发票抬头");
+            JSONObject inv = new JSONObject(true);
+            inv.put("shop_id", r.shopId());
+            inv.put("inv_title", title);
+            inv.put("inv_content", r.get("inv_content"));
+            inv.put("inv_title_select", r.get("inv_title_select"));
+            db.add("mall_invoices", "inv_id", inv);
+            return inv;
+        });
+
+        // the areas the suppliers are in
+        reg.on("store_list&of=store_addres_list", r -> {
+            JSONArray areas = new JSONArray();
+            for (JSONObject s : db.rows("suppliers", s -> s.containsKey("store_avatar"))) {
+                String city = s.getString("address").replaceAll("^(.+?[市]).*$", "$1");
+                if (!areas.contains(city)) areas.add(city);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("addres_list", areas);
+            return d;
+        });
+
+        // letters between the shop and a supplier (u_id = the supplier's store id)
+        reg.on("chat&of=get_chat_list", r -> {
+            String uid = r.need("u_id");
+            List<JSONObject> rows = db.rows("mall_letters", m -> r.shopId().equals(m.getString("shop_id")) && uid.equals(m.getString("u_id")));
+            return Page.of(rows, r, l -> {
+                JSONObject d = new JSONObject(true);
+                d.put("list", l);
+                return d;
+            });
+        });
+        reg.on("chat&of=send_msg", r -> {
+            String uid = r.need("u_id");
+            String text = r.get("t_msg").trim();
+            if (text.isEmpty()) throw new Refusal("请输入消息内容");
+            JSONObject m = new JSONObject(true);
+            m.put("shop_id", r.account().getString("shop_id"));
+            m.put("u_id", uid);
+            m.put("f_id", r.account().getString("member_id"));
+            m.put("f_name", r.account().getString("truename"));
+            m.put("f_avatar", reg.url(r.account().getString("avatar")));
+            m.put("t_msg", text);
+            m.put("add_time", String.valueOf(Db.now()));
+            m.put("time", Db.date(m, "yyyy-MM-dd HH:mm"));
+            m.put("type", 1);
+            db.add("mall_letters", "m_id", m);
+            JSONObject d = new JSONObject(true);
+            d.put("msg", m);
+            return d;
+        });
+
+        // membership of a supplier: the shop's application (entry_type "2" while it waits) and its buying there
+        reg.on("store_shop&of=enroll_info", r -> {
+            JSONObject st = db.need("suppliers", "store_id", r.need("store_id"), "店铺不存在");
+            String id = st.getString("store_id");
+            JSONObject e = enrollment(db, r, id);
+            List<JSONObject> orders = db.rows("mall_orders", o -> r.shopId().equals(o.getString("shop_id")) && id.equals(o.getString("store_id"))
+                    && state(reg, o) >= PAID);
+            JSONObject info = new JSONObject(true);
+            info.put("store_id", id);
+            info.put("store_name", st.getString("store_name"));
+            info.put("store_avatar", reg.url(st.getString("store_avatar")));
+            info.put("setting", "成为本店会员后按会员等级价订货");
+            info.put("entry_type", e == null ? "" : e.getString("entry_type"));
+            info.put("entry_shop_reason", e == null ? "" : e.getString("reason"));
+            info.put("entry_shop_time", e == null ? "" : Db.date(e, "yyyy-MM-dd HH:mm"));
+            info.put("store_turn_reason", e == null ? "" : e.getString("turn_reason"));
+            info.put("store_check_time", e == null ? "" : e.getString("check_time"));
+            info.put("title", "您是" + st.getString("store_name") + "的会员");
+            info.put("grade_name", "普通会员");
+            info.put("order_sum", String.valueOf(orders.size()));
+            info.put("order_count", String.valueOf(orders.stream().mapToInt(o -> o.getJSONArray("goods").size()).sum()));
+            info.put("total_money", Db.sum(orders, "order_amount"));
+            info.put("grade_list", new JSONArray());
+            JSONObject d = new JSONObject(true);
+            d.put("info", info);
+            return d;
+        });
+        reg.on("store_shop&of=enroll_save", r -> {
+            String id = db.need("suppliers", "store_id", r.need("store_id"), "店铺不存在").getString("store_id");
+            String reason = r.get("reason").trim();
+            if (reason.isEmpty()) throw new Refusal("请输入申请理由");
+            JSONObject e = enrollment(db, r, id);
+            if (e != null && "2".equals(e.getString("entry_type"))) throw new Refusal("申请正在审核中");
+            if (e != null) db.table("mall_enrollments").remove(e);
+            e = new JSONObject(true);
+            e.put("shop_id", r.shopId());
+            e.put("store_id", id);
+            e.put("reason", reason);
+            e.put("entry_type", "2");
+            e.put("add_time", String.valueOf(Db.now()));
+            db.table("mall_enrollments").add(e);
+            return data("1");
+        });
+
         // ---- addresses ----
 
         reg.on("shop_address&of=address_list", r -> {
@@ -854,6 +1045,11 @@ final class PurchaseRoutes {
             db.table("favorites").remove(f);
         }
         return data("取消收藏成功");
+    }
+
+    static JSONObject enrollment(Db db, Req r, String storeId) {
+        return db.rows("mall_enrollments", e -> r.shopId().equals(e.getString("shop_id")) && storeId.equals(e.getString("store_id")))
+                .stream().findFirst().orElse(null);
     }
 
     static JSONObject cart(Db db, Req r, String id) {
