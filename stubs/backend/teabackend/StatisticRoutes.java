@@ -63,6 +63,95 @@ final class StatisticRoutes {
         reg.on("stat&of=earning_list", r -> dayOrders(reg, r, "list"));
         reg.on("stat&of=deeds_list", r -> dayOrders(reg, r, "order_list"));
 
+        // orders on account (state DEBT, not voided) of the stores: all of them, and those of the month asked (time = yyyy-MM)
+        reg.on("stat&of=debt", r -> {
+            List<String> ids = ids(shops(reg, r));
+            List<JSONObject> all = db.rows("orders", o -> ids.contains(o.getString("shop_id"))
+                    && o.getIntValue("state") == OrderRoutes.DEBT && !OrderRoutes.voided(o));
+            long[] span = range(r.get("time", YearMonth.now(Db.ZONE).format(MONTH)));
+            List<JSONObject> month = all.stream().filter(o -> Db.time(o) >= span[0] && Db.time(o) < span[1])
+                    .sorted(Comparator.comparingLong(Db::time).reversed()).collect(Collectors.toList());
+            JSONArray list = new JSONArray();
+            for (JSONObject o : month) {
+                LocalDateTime t = at(Db.time(o));
+                JSONObject a = new JSONObject(true);
+                a.put("order_id", o.getString("order_id"));
+                a.put("order_type", o.getString("order_type") == null ? "1" : o.getString("order_type"));
+                a.put("order_name", o.getString("member_name"));
+                a.put("add_time", t.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                a.put("week", WEEK[t.getDayOfWeek().getValue() - 1]);
+                a.put("order_amount", o.getString("order_amount"));
+                a.put("refund_state", o.getString("refund_state") == null ? "0" : o.getString("refund_state"));
+                a.put("together", o.getString("together") == null || o.getString("together").isEmpty() ? "0" : o.getString("together"));
+                a.put("state", OrderRoutes.DEBT);
+                list.add(a);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("all_total", Db.sum(all, "order_amount"));
+            d.put("this_total", Db.sum(month, "order_amount"));
+            d.put("count", String.valueOf(month.size()));
+            d.put("list", list);
+            return d;
+        });
+
+        // the stores' marketing events of a kind: 1 discount packages (bundlings), 2 full-reduction,
+        // 3 gifts (no records of these two kinds); state 0 not started, 1 running, 2 ended;
+        // sales = paid orders since the start holding every goods of the package
+        reg.on("stat&of=event", r -> {
+            List<String> ids = ids(shops(reg, r));
+            List<JSONObject> events = new ArrayList<>();
+            if ("1".equals(r.get("type", "1"))) {
+                for (JSONObject b : db.rows("bundlings", b -> ids.contains(b.getString("shop_id")))) {
+                    long from = MarketRoutes.day(b.getString("bl_starttime"));
+                    JSONArray goods = b.getJSONArray("goods_ids");
+                    long sales = db.rows("orders", o -> b.getString("shop_id").equals(o.getString("shop_id")) && StatRoutes.earned(reg, o)
+                            && Db.time(o) >= from && o.getJSONArray("goods") != null && goods != null
+                            && o.getJSONArray("goods").stream().map(l -> ((JSONObject) l).getString("cg_id")).collect(Collectors.toSet())
+                            .containsAll(goods.toJavaList(String.class))).size();
+                    JSONObject e = new JSONObject(true);
+                    e.put("event_id", b.getString("bl_id"));
+                    e.put("event_name", b.getString("bl_name"));
+                    e.put("event_state", MarketRoutes.running(b) ? "1" : "1".equals(b.getString("bl_state")) && Db.now() < from ? "0" : "2");
+                    e.put("event_sales", String.valueOf(sales));
+                    events.add(e);
+                }
+            }
+            return Page.of(events, r, part -> {
+                JSONObject d = new JSONObject(true);
+                d.put("event_list", part);
+                return d;
+            });
+        });
+
+        // purchase orders of the stores (mall_orders, cancelled and deleted ones left out): in all, last
+        // month, this month, and by month from add_time_from to add_time_to (yyyy-MM, both included)
+        reg.on("stat&of=order", r -> {
+            List<String> ids = ids(shops(reg, r));
+            List<JSONObject> orders = db.rows("mall_orders", o -> ids.contains(o.getString("shop_id"))
+                    && o.getIntValue("order_state") != PurchaseRoutes.CANCELLED && !"1".equals(o.getString("delete_state")));
+            YearMonth now = YearMonth.now(Db.ZONE);
+            YearMonth from = YearMonth.parse(r.get("add_time_from", now.format(MONTH)).substring(0, 7), MONTH);
+            YearMonth to = YearMonth.parse(r.get("add_time_to", now.format(MONTH)).substring(0, 7), MONTH);
+            if (from.isAfter(to)) throw new Refusal("开始时间不能晚于结束时间");
+            JSONArray list = new JSONArray();
+            for (YearMonth m = to; !m.isBefore(from); m = m.minusMonths(1)) {
+                List<JSONObject> in = within(orders, m);
+                if (in.isEmpty()) continue;
+                JSONObject o = new JSONObject(true);
+                o.put("year", String.valueOf(m.getYear()));
+                o.put("month", String.valueOf(m.getMonthValue()));
+                o.put("count", String.valueOf(in.size()));
+                o.put("amount", Db.sum(in, "order_amount"));
+                list.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("all", Db.sum(orders, "order_amount"));
+            d.put("up", Db.sum(within(orders, now.minusMonths(1)), "order_amount"));
+            d.put("now", Db.sum(within(orders, now), "order_amount"));
+            d.put("list", list);
+            return d;
+        });
+
         // the periods a report may be asked for (time1/time2: epoch seconds, end exclusive)
         reg.on("shop&of=time_list", r -> {
             JSONObject d = new JSONObject(true);
@@ -688,6 +777,12 @@ final class StatisticRoutes {
             d.put("list", part);
             return d;
         });
+    }
+
+    private static List<JSONObject> within(List<JSONObject> rows, YearMonth m) {
+        long from = start(m.atDay(1));
+        long to = start(m.plusMonths(1).atDay(1));
+        return rows.stream().filter(o -> Db.time(o) >= from && Db.time(o) < to).collect(Collectors.toList());
     }
 
     private static List<String> ids(List<JSONObject> shops) {
