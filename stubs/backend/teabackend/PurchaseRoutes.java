@@ -346,7 +346,7 @@ final class PurchaseRoutes {
             return d;
         }));
 
-        // paid orders by month (add_time_from/add_time_to as yyyy-MM-dd, either may be empty)
+        // paid orders by month (add_time_from/add_time_to as yyyy-MM or yyyy-MM-dd, both included, either may be empty)
         reg.on("stat&of=order_count", r -> {
             String from = r.get("add_time_from"), to = r.get("add_time_to");
             Map<String, BigDecimal[]> byMonth = new LinkedHashMap<>();
@@ -355,7 +355,8 @@ final class PurchaseRoutes {
             for (JSONObject o : rows) {
                 int st = state(reg, o);
                 String day = Db.date(o, "yyyy-MM-dd");
-                if (st < PAID || (!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
+                if (st < PAID || (!from.isEmpty() && day.substring(0, Math.min(10, from.length())).compareTo(from) < 0)
+                        || (!to.isEmpty() && day.substring(0, Math.min(10, to.length())).compareTo(to) > 0)) continue;
                 BigDecimal[] m = byMonth.computeIfAbsent(day.substring(0, 7), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
                 m[0] = m[0].add(BigDecimal.ONE);
                 m[1] = m[1].add(Db.money(o.getString("order_amount")));
