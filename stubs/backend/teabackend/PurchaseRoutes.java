@@ -173,6 +173,206 @@ final class PurchaseRoutes {
         reg.on("favorites&of=favorites_add_store", r -> favAdd(db, r, "store", r.need("store_id")));
         reg.on("favorites&of=favorites_store_del", r -> favDel(db, r, "store", r.need("store_id")));
 
+        // the goods classes (top level with their children), the suppliers and the brands
+        reg.on("goods_class&of=get_choose", r -> {
+            JSONArray classes = new JSONArray();
+            for (JSONObject c : db.rows("mall_classes", c -> "0".equals(c.getString("gc_parent_id")))) {
+                JSONObject o = new JSONObject(true);
+                o.put("gc_id", c.getString("gc_id"));
+                o.put("gc_name", c.getString("gc_name"));
+                o.put("child", db.rows("mall_classes", x -> c.getString("gc_id").equals(x.getString("gc_parent_id"))));
+                classes.add(o);
+            }
+            JSONArray stores = new JSONArray();
+            for (JSONObject s : db.rows("suppliers", s -> s.containsKey("store_avatar"))) {
+                JSONObject o = new JSONObject(true);
+                o.put("store_id", s.getString("store_id"));
+                o.put("store_name", s.getString("store_name"));
+                o.put("store_avatar", reg.url(s.getString("store_avatar")));
+                stores.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("class_list", classes);
+            d.put("store_list", stores);
+            d.put("brand", db.rows("brands"));
+            return d;
+        });
+
+        // a class's sub-classes, and the goods of a class and its sub-classes
+        reg.on("category&of=index", r -> {
+            String gc = r.need("gc_id");
+            JSONObject d = new JSONObject(true);
+            d.put("class_list", db.rows("mall_classes", c -> gc.equals(c.getString("gc_parent_id"))));
+            return d;
+        });
+        reg.on("category&of=onlyforyou", r -> {
+            String gc = r.need("gc_id");
+            List<JSONObject> rows = db.rows("mall_goods", g -> gc.equals(g.getString("gc_id"))
+                    || db.rows("mall_classes", c -> gc.equals(c.getString("gc_parent_id")) && c.getString("gc_id").equals(g.getString("gc_id"))).size() > 0);
+            return Page.of(rows, r, l -> goodsList(reg, db, r, l));
+        });
+
+        // a supplier's own goods classes
+        reg.on("store&of=store_goods_class", r -> {
+            String store = r.need("store_id");
+            JSONArray list = new JSONArray();
+            for (JSONObject c : db.rows("mall_store_classes", c -> store.equals(c.getString("store_id")))) {
+                JSONObject o = Db.without(c);
+                o.put("children", new JSONArray());
+                list.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("goods_class_list", list);
+            return d;
+        });
+
+        // a supplier's goods by the day they came in, newest first
+        reg.on("store&of=new_goods_list", r -> {
+            String store = r.need("store_id");
+            Map<String, List<JSONObject>> byDay = new LinkedHashMap<>();
+            List<JSONObject> rows = db.rows("mall_goods", g -> store.equals(g.getString("store_id")));
+            rows.sort(Comparator.comparing((JSONObject g) -> g.getString("goods_addtime")).reversed());
+            for (JSONObject g : rows) byDay.computeIfAbsent(g.getString("goods_addtime").substring(0, 10), k -> new ArrayList<>()).add(g);
+            return Page.of(new ArrayList<>(byDay.entrySet()), r, l -> {
+                JSONArray list = new JSONArray();
+                for (Map.Entry<String, List<JSONObject>> e : l) {
+                    JSONObject o = new JSONObject(true);
+                    o.put("time", e.getKey());
+                    o.put("goods_list", goodsList(reg, db, r, e.getValue()).getJSONArray("goods_list"));
+                    list.add(o);
+                }
+                JSONObject d = new JSONObject(true);
+                d.put("goods_list", list);
+                return d;
+            });
+        });
+
+        // the mall's brands
+        reg.on("brand&of=brand_list", r -> {
+            JSONObject d = new JSONObject(true);
+            d.put("brand_list", db.rows("brands"));
+            return d;
+        });
+
+        // goods names for the search box
+        reg.on("goods&of=search_list", r -> {
+            String kw = r.get("keyword");
+            JSONArray names = new JSONArray();
+            for (JSONObject g : db.rows("mall_goods", g -> g.getString("goods_name").contains(kw))) names.add(g.getString("goods_name"));
+            JSONObject d = new JSONObject(true);
+            d.put("goods_name", names);
+            return d;
+        });
+
+        // collected goods and suppliers
+        reg.on("favorites&of=favorites_list", r -> Page.of(db.rows("favorites", f -> r.shopId().equals(f.getString("shop_id"))
+                && "goods".equals(f.getString("fav_type"))), r, l -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject f : l) {
+                JSONObject g = db.find("mall_goods", "goods_id", f.getString("fav_id"));
+                if (g == null) continue;
+                JSONObject o = goodsList(reg, db, r, List.of(g)).getJSONArray("goods_list").getJSONObject(0);
+                o.put("goods_price", g.getString("goods_price"));
+                o.put("goods_storage", g.getString("goods_storage"));
+                o.put("store_id", g.getString("store_id"));
+                JSONObject s = db.find("suppliers", "store_id", g.getString("store_id"));
+                o.put("store_name", s == null ? "" : s.getString("store_name"));
+                list.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("favorites_list", list);
+            return d;
+        }));
+        reg.on("favorites&of=fslist", r -> Page.of(db.rows("favorites", f -> r.shopId().equals(f.getString("shop_id"))
+                && "store".equals(f.getString("fav_type"))), r, l -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject f : l) {
+                JSONObject s = db.find("suppliers", "store_id", f.getString("fav_id"));
+                if (s == null) continue;
+                JSONObject o = new JSONObject(true);
+                o.put("fav_id", f.getString("favorites_id"));
+                o.put("store_id", s.getString("store_id"));
+                o.put("store_name", s.getString("store_name"));
+                o.put("store_avatar", reg.url(s.getString("store_avatar")));
+                o.put("store_collect", String.valueOf(db.rows("favorites", x -> "store".equals(x.getString("fav_type")) && s.getString("store_id").equals(x.getString("fav_id"))).size()));
+                list.add(o);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("favorites_list", list);
+            return d;
+        }));
+
+        // messages: the latest order change, the latest notice; the order changes and notices one by one
+        reg.on("shop_message&of=index", r -> {
+            List<JSONObject> msgs = orderMessages(reg, db, r);
+            JSONObject d = new JSONObject(true);
+            if (!msgs.isEmpty()) {
+                JSONObject m = new JSONObject(true);
+                m.put("title", msgs.get(0).getString("message_title"));
+                m.put("body", msgs.get(0).getString("message_body"));
+                m.put("time", msgs.get(0).getString("message_time"));
+                m.put("newnum", String.valueOf(msgs.size()));
+                d.put("order_message", m);
+            }
+            List<JSONObject> notices = db.rows("articles");
+            if (!notices.isEmpty()) {
+                JSONObject n = new JSONObject(true);
+                n.put("title", notices.get(0).getString("article_title"));
+                n.put("body", notices.get(0).getString("article_content"));
+                n.put("time", Db.date(notices.get(0), "yyyy-MM-dd HH:mm"));
+                d.put("proclamation", n);
+            }
+            d.put("store_list", new JSONArray());
+            return d;
+        });
+        reg.on("shop_message&of=ordermsg", r -> Page.of(orderMessages(reg, db, r), r, l -> {
+            JSONObject d = new JSONObject(true);
+            d.put("message_array", l);
+            return d;
+        }));
+        reg.on("shop_message&of=noticemsg", r -> Page.of(db.rows("articles"), r, l -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject a : l) {
+                JSONObject m = new JSONObject(true);
+                m.put("message_id", a.getString("article_id"));
+                m.put("message_title", a.getString("article_title"));
+                m.put("message_body", a.getString("article_content"));
+                m.put("message_time", Db.date(a, "yyyy-MM-dd HH:mm"));
+                m.put("message_type", "1");
+                list.add(m);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("message_array", list);
+            return d;
+        }));
+
+        // paid orders by month (add_time_from/add_time_to as yyyy-MM or yyyy-MM-dd, both included, either may be empty)
+        reg.on("stat&of=order_count", r -> {
+            String from = r.get("add_time_from"), to = r.get("add_time_to");
+            Map<String, BigDecimal[]> byMonth = new LinkedHashMap<>();
+            List<JSONObject> rows = db.rows("mall_orders", o -> r.shopId().equals(o.getString("shop_id")));
+            rows.sort(Comparator.comparingLong(Db::time));
+            for (JSONObject o : rows) {
+                int st = state(reg, o);
+                String day = Db.date(o, "yyyy-MM-dd");
+                if (st < PAID || (!from.isEmpty() && day.substring(0, Math.min(10, from.length())).compareTo(from) < 0)
+                        || (!to.isEmpty() && day.substring(0, Math.min(10, to.length())).compareTo(to) > 0)) continue;
+                BigDecimal[] m = byMonth.computeIfAbsent(day.substring(0, 7), k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+                m[0] = m[0].add(BigDecimal.ONE);
+                m[1] = m[1].add(Db.money(o.getString("order_amount")));
+            }
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, BigDecimal[]> e : byMonth.entrySet()) {
+                JSONObject q = new JSONObject(true);
+                q.put("year", e.getKey().substring(0, 4));
+                q.put("month", e.getKey().substring(5));
+                q.put("count", e.getValue()[0].toPlainString());
+                q.put("amount", e.getValue()[1].setScale(2).toPlainString());
+                list.add(q);
+            }
+            return list;
+        });
+
         // ---- cart ----
 
         // cart="goods_id|count,..." (AES-encrypted by the app): counts add up on goods already in the cart
@@ -470,6 +670,197 @@ final class PurchaseRoutes {
             return data("1");
         });
 
+        // evaluating a finished order: goods = [{rec_id, comment, score}], once per order
+        reg.on("shop_evaluate&of=save", r -> {
+            JSONObject o = order(db, r);
+            if (state(reg, o) != DONE) throw new Refusal("订单未完成，不能评价");
+            if (!"0".equals(o.getString("evaluation_state"))) throw new Refusal("该订单已评价");
+            JSONArray goods = com.alibaba.fastjson.JSON.parseArray(r.need("goods"));
+            JSONArray recs = orderGoods(reg, o);
+            for (Object x : goods) {
+                JSONObject e = (JSONObject) x;
+                JSONObject g = recs.stream().map(y -> (JSONObject) y).filter(y -> y.getString("rec_id").equals(e.getString("rec_id")))
+                        .findFirst().orElseThrow(() -> new Refusal("订单中没有该商品"));
+                JSONObject ev = new JSONObject(true);
+                ev.put("shop_id", r.shopId());
+                ev.put("geval_orderid", o.getString("order_id"));
+                ev.put("geval_orderno", o.getString("order_sn"));
+                ev.put("geval_ordergoodsid", g.getString("rec_id"));
+                ev.put("geval_goodsid", g.getString("goods_id"));
+                ev.put("geval_goodsname", g.getString("goods_name"));
+                ev.put("geval_goodsprice", g.getString("goods_price"));
+                ev.put("geval_goodsimage", g.getString("goods_image"));
+                ev.put("geval_scores", e.getString("score") == null ? "5" : e.getString("score"));
+                ev.put("geval_content", e.getString("comment") == null ? "" : e.getString("comment"));
+                ev.put("geval_isanonymous", r.get("anony", "0"));
+                ev.put("geval_addtime", String.valueOf(Db.now()));
+                ev.put("geval_storeid", o.getString("store_id"));
+                ev.put("geval_storename", o.getString("store_name"));
+                ev.put("geval_frommemberid", r.account().getString("member_id"));
+                ev.put("geval_frommembername", r.account().getString("truename"));
+                ev.put("geval_state", "0");
+                db.add("mall_evaluations", "geval_id", ev);
+            }
+            o.put("evaluation_state", "1");
+            return data("1");
+        });
+
+        // the shop's own evaluations, and one goods' evaluations
+        reg.on("shop_evaluate&of=list", r -> {
+            List<JSONObject> rows = db.shopRows("mall_evaluations", r);
+            return Page.of(rows, r, l -> {
+                JSONObject d = new JSONObject(true);
+                d.put("count", String.valueOf(rows.size()));
+                d.put("goodsevallist", l);
+                return d;
+            });
+        });
+        reg.on("goods&of=goods_evaluate", r -> {
+            String id = r.need("goods_id");
+            return Page.of(db.rows("mall_evaluations", e -> id.equals(e.getString("geval_goodsid"))), r, l -> {
+                JSONArray list = new JSONArray();
+                for (JSONObject e : l) {
+                    JSONObject o = new JSONObject(true);
+                    for (String f : new String[]{"geval_scores", "geval_content", "geval_frommemberid", "geval_frommembername", "geval_state"}) o.put(f, e.getString(f));
+                    if ("1".equals(e.getString("geval_isanonymous"))) o.put("geval_frommembername", "匿名");
+                    o.put("geval_addtime", Db.date(new JSONObject(Map.of("add_time", e.getString("geval_addtime"))), "yyyy-MM-dd"));
+                    list.add(o);
+                }
+                JSONObject d = new JSONObject(true);
+                d.put("goods_eval_list", list);
+                return d;
+            });
+        });
+
+        // the express trace of an order that has been shipped
+        reg.on("store_order&of=get_current_deliver", r -> {
+            JSONObject o = order(db, r);
+            if (state(reg, o) < SENT || !o.containsKey("shipping_code")) throw new Refusal("该订单还没有发货");
+            JSONObject d = new JSONObject(true);
+            d.put("state", state(reg, o) == DONE ? "3" : "0");
+            d.put("e_code", o.getString("shipping_code"));
+            d.put("context", o.getString("e_name"));
+            JSONArray list = new JSONArray();
+            JSONObject step = new JSONObject(true);
+            step.put("time", Db.date(o, "yyyy-MM-dd HH:mm:ss"));
+            step.put("context", o.getString("store_name") + " 已发货，" + o.getString("e_name") + " " + o.getString("shipping_code"));
+            list.add(step);
+            d.put("list", list);
+            return d;
+        });
+
+        // an order's refund, when it has one
+        reg.on("store_order&of=refund_info", r -> {
+            JSONObject o = order(db, r);
+            JSONObject f = db.find("mall_refunds", "order_id", o.getString("order_id"));
+            if (f == null) throw new Refusal("该订单没有退款记录");
+            return Db.without(f, "order_id");
+        });
+
+        // invoice contents, and a new invoice title for the order being placed
+        reg.on("shop_invoice&of=invoice_content_list", r -> {
+            JSONObject d = new JSONObject(true);
+            d.put("invoice_content_list", List.of("明细", "茶叶", "茶具", "办公用品"));
+            return d;
+        });
+        reg.on("shop_invoice&of=invoice_add", r -> {
+            String title = r.get("inv_title").trim();
+            if (title.isEmpty()) throw new Refusal("请输入发票抬头");
+            JSONObject inv = new JSONObject(true);
+            inv.put("shop_id", r.shopId());
+            inv.put("inv_title", title);
+            inv.put("inv_content", r.get("inv_content"));
+            inv.put("inv_title_select", r.get("inv_title_select"));
+            db.add("mall_invoices", "inv_id", inv);
+            return inv;
+        });
+
+        // the areas the suppliers are in
+        reg.on("store_list&of=store_addres_list", r -> {
+            JSONArray areas = new JSONArray();
+            for (JSONObject s : db.rows("suppliers", s -> s.containsKey("store_avatar"))) {
+                String city = s.getString("address").replaceAll("^(.+?[市]).*$", "$1");
+                if (!areas.contains(city)) areas.add(city);
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("addres_list", areas);
+            return d;
+        });
+
+        // letters between the shop and a supplier (u_id = the supplier's store id)
+        reg.on("chat&of=get_chat_list", r -> {
+            String uid = r.need("u_id");
+            List<JSONObject> rows = db.rows("mall_letters", m -> r.shopId().equals(m.getString("shop_id")) && uid.equals(m.getString("u_id")));
+            return Page.of(rows, r, l -> {
+                JSONObject d = new JSONObject(true);
+                d.put("list", l);
+                return d;
+            });
+        });
+        reg.on("chat&of=send_msg", r -> {
+            String uid = r.need("u_id");
+            String text = r.get("t_msg").trim();
+            if (text.isEmpty()) throw new Refusal("请输入消息内容");
+            JSONObject m = new JSONObject(true);
+            m.put("shop_id", r.account().getString("shop_id"));
+            m.put("u_id", uid);
+            m.put("f_id", r.account().getString("member_id"));
+            m.put("f_name", r.account().getString("truename"));
+            m.put("f_avatar", reg.url(r.account().getString("avatar")));
+            m.put("t_msg", text);
+            m.put("add_time", String.valueOf(Db.now()));
+            m.put("time", Db.date(m, "yyyy-MM-dd HH:mm"));
+            m.put("type", 1);
+            db.add("mall_letters", "m_id", m);
+            JSONObject d = new JSONObject(true);
+            d.put("msg", m);
+            return d;
+        });
+
+        // membership of a supplier: the shop's application (entry_type "2" while it waits) and its buying there
+        reg.on("store_shop&of=enroll_info", r -> {
+            JSONObject st = db.need("suppliers", "store_id", r.need("store_id"), "店铺不存在");
+            String id = st.getString("store_id");
+            JSONObject e = enrollment(db, r, id);
+            List<JSONObject> orders = db.rows("mall_orders", o -> r.shopId().equals(o.getString("shop_id")) && id.equals(o.getString("store_id"))
+                    && state(reg, o) >= PAID);
+            JSONObject info = new JSONObject(true);
+            info.put("store_id", id);
+            info.put("store_name", st.getString("store_name"));
+            info.put("store_avatar", reg.url(st.getString("store_avatar")));
+            info.put("setting", "成为本店会员后按会员等级价订货");
+            info.put("entry_type", e == null ? "" : e.getString("entry_type"));
+            info.put("entry_shop_reason", e == null ? "" : e.getString("reason"));
+            info.put("entry_shop_time", e == null ? "" : Db.date(e, "yyyy-MM-dd HH:mm"));
+            info.put("store_turn_reason", e == null ? "" : e.getString("turn_reason"));
+            info.put("store_check_time", e == null ? "" : e.getString("check_time"));
+            info.put("title", "您是" + st.getString("store_name") + "的会员");
+            info.put("grade_name", "普通会员");
+            info.put("order_sum", String.valueOf(orders.size()));
+            info.put("order_count", String.valueOf(orders.stream().mapToInt(o -> o.getJSONArray("goods").size()).sum()));
+            info.put("total_money", Db.sum(orders, "order_amount"));
+            info.put("grade_list", new JSONArray());
+            JSONObject d = new JSONObject(true);
+            d.put("info", info);
+            return d;
+        });
+        reg.on("store_shop&of=enroll_save", r -> {
+            String id = db.need("suppliers", "store_id", r.need("store_id"), "店铺不存在").getString("store_id");
+            String reason = r.get("reason").trim();
+            if (reason.isEmpty()) throw new Refusal("请输入申请理由");
+            JSONObject e = enrollment(db, r, id);
+            if (e != null && "2".equals(e.getString("entry_type"))) throw new Refusal("申请正在审核中");
+            if (e != null) db.table("mall_enrollments").remove(e);
+            e = new JSONObject(true);
+            e.put("shop_id", r.shopId());
+            e.put("store_id", id);
+            e.put("reason", reason);
+            e.put("entry_type", "2");
+            e.put("add_time", String.valueOf(Db.now()));
+            db.table("mall_enrollments").add(e);
+            return data("1");
+        });
+
         // ---- addresses ----
 
         reg.on("shop_address&of=address_list", r -> {
@@ -647,11 +1038,19 @@ final class PurchaseRoutes {
         return data("收藏成功");
     }
 
-    static JSONObject favDel(Db db, Req r, String type, String id) {
-        JSONObject f = fav(db, r, type, id);
-        if (f == null) throw new Refusal("尚未收藏");
-        db.table("favorites").remove(f);
+    /** Removes one or more (comma-separated) collected goods or suppliers. */
+    static JSONObject favDel(Db db, Req r, String type, String ids) {
+        for (String id : ids.split(",")) {
+            JSONObject f = fav(db, r, type, id.trim());
+            if (f == null) throw new Refusal("尚未收藏");
+            db.table("favorites").remove(f);
+        }
         return data("取消收藏成功");
+    }
+
+    static JSONObject enrollment(Db db, Req r, String storeId) {
+        return db.rows("mall_enrollments", e -> r.shopId().equals(e.getString("shop_id")) && storeId.equals(e.getString("store_id")))
+                .stream().findFirst().orElse(null);
     }
 
     static JSONObject cart(Db db, Req r, String id) {
@@ -775,6 +1174,28 @@ final class PurchaseRoutes {
         if ("wxpay_app".equals(code)) return "微信支付";
         if ("alipay_app".equals(code)) return "支付宝";
         return "";
+    }
+
+    /** One message per order of the shop, for its present state, newest first. */
+    static List<JSONObject> orderMessages(Registry reg, Db db, Req r) {
+        List<JSONObject> rows = db.rows("mall_orders", o -> r.shopId().equals(o.getString("shop_id")) && !"1".equals(o.getString("delete_state")));
+        rows.sort(Comparator.comparingLong(Db::time).reversed());
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : rows) {
+            JSONObject m = new JSONObject(true);
+            m.put("message_id", o.getString("order_id"));
+            m.put("message_type", "2");
+            m.put("message_title", "订单" + stateDesc(state(reg, o)));
+            m.put("message_body", "订单 " + o.getString("order_sn") + "（" + o.getString("store_name") + "）" + stateDesc(state(reg, o)));
+            m.put("order_id", o.getString("order_id"));
+            m.put("order_sn", o.getString("order_sn"));
+            m.put("store_id", o.getString("store_id"));
+            m.put("message_time", Db.date(o, "yyyy-MM-dd HH:mm"));
+            JSONArray goods = o.getJSONArray("goods");
+            m.put("image_url", goods.isEmpty() ? "" : reg.url(goods.getJSONObject(0).getString("goods_image")));
+            out.add(m);
+        }
+        return out;
     }
 
     static JSONObject orderHead(Registry reg, JSONObject o) {
