@@ -45,7 +45,7 @@ final class CheckoutRoutes {
         // a package (bundlings records)
         reg.on("marketing&of=bundling_info", r -> {
             JSONObject d = new JSONObject(true);
-            d.put("b_info", Db.without(db.need("bundlings", "bl_id", r.need("bl_id"), "套餐不存在")));
+            d.put("b_info", MarketRoutes.row(reg, db.need("bundlings", "bl_id", r.need("bl_id"), "套餐不存在")));
             return d;
         });
 

@@ -79,7 +79,7 @@ final class MarketRoutes {
     }
 
     /** A package as DiscountPackageListOBJ reads it, with its goods and their sums. */
-    private static JSONObject row(Registry reg, JSONObject b) {
+    static JSONObject row(Registry reg, JSONObject b) {
         JSONObject o = new JSONObject(true);
         o.put("bl_id", b.getString("bl_id"));
         o.put("bl_name", b.getString("bl_name"));

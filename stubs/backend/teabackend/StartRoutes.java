@@ -227,6 +227,7 @@ final class StartRoutes {
             d.put("truename", acc.getString("truename"));
             d.put("phone", acc.getString("phone"));
             d.put("avatar", reg.url(acc.getString("avatar")));
+            d.put("cost_set", c == null ? "0" : c.getString("cost_set"));
             return d;
         });
     }
