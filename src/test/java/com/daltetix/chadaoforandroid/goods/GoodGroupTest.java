@@ -1,0 +1,71 @@
+package com.daltetix.chadaoforandroid.goods;
+
+import static com.daltetix.chadaoforandroid.goods.GoodsScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.GoodGroupListBean;
+import com.daltetix.chadaoforandroid.ui.me.ComGoodManActivity;
+import com.daltetix.chadaoforandroid.ui.mine.good.GoodGroupActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Goods groups: new groups from goods management's group screen, and a name already taken. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodGroupTest {
+
+    private GoodGroupActivity groups() {
+        ComGoodManActivity man = open(ComGoodManActivity.class, new Intent());
+        man.findViewById(R.id.tvGoodsManagerGroup).performClick();
+        GoodGroupActivity g = next(GoodGroupActivity.class);
+        waitRows(g, 1);
+        return g;
+    }
+
+    private void newGroup(GoodGroupActivity g, String name) {
+        ShadowToast.reset();
+        g.findViewById(R.id.tpNewGoodGroup).performClick();
+        Dialog d = dialog();
+        ((EditText) d.findViewById(R.id.etOperateGoodGroupName)).setText(name);
+        d.findViewById(R.id.tvOperateConfirmDialog).performClick();
+    }
+
+    private boolean listed(GoodGroupActivity g, String name) {
+        for (GoodGroupListBean b : ((GoodGroupActivity.GoodGroupAdapter) list(g).getAdapter()).getData()) {
+            if (name.equals(b.name)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void twoNewGroupsAreListed() {
+        GoodGroupActivity g = groups();
+        String a = "普洱" + System.nanoTime(), b = "乌龙" + System.nanoTime();
+        newGroup(g, a);
+        assertEquals("分组添加成功", toast("分组添加成功"));
+        assertTrue(AppTestSupport.waitFor(() -> listed(g, a), 20000));
+        newGroup(g, b);
+        assertEquals("分组添加成功", toast("分组添加成功"));
+        assertTrue(AppTestSupport.waitFor(() -> listed(g, a) && listed(g, b), 20000));
+        assertEquals(1, records("goods_groups", x -> a.equals(x.getString("name"))).size());
+        assertEquals(1, records("goods_groups", x -> b.equals(x.getString("name"))).size());
+    }
+
+    @Test
+    public void aNameAlreadyTakenIsRefused() {
+        GoodGroupActivity g = groups();
+        int before = records("goods_groups", x -> "绿茶".equals(x.getString("name"))).size();
+        newGroup(g, "绿茶");
+        assertEquals("分组已存在", toast("分组已存在"));
+        assertEquals(before, records("goods_groups", x -> "绿茶".equals(x.getString("name"))).size());
+    }
+}
