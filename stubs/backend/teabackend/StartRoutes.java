@@ -34,6 +34,8 @@ final class StartRoutes {
             reg.backend.putCaptcha(phone, code);
             JSONObject d = new JSONObject(true);
             d.put("msg", "验证码已发送");
+            d.put("data", "验证码已发送");
+            d.put("captcha", code);
             return d;
         });
 

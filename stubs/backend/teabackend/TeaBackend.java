@@ -50,7 +50,8 @@ public final class TeaBackend {
             StatisticRoutes::register,
             SyncRoutes::register,
             CheckoutRoutes::register,
-            PurchaseRoutes::register);
+            PurchaseRoutes::register,
+            FirmRoutes::register);
 
     private final HttpServer server;
     private final Db db;
