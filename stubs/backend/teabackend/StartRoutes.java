@@ -132,7 +132,8 @@ final class StartRoutes {
             String cid = r.get("c_id", acc.getString("c_id"));
             if ("0".equals(cid) || db.find("companies", "c_id", cid) == null) throw new Refusal("请先创建公司");
             JSONObject s = new JSONObject(true);
-            s.put("shop_name", r.need("shop_name"));
+            r.need("shop_name");
+            s.put("shop_name", r.plain("shop_name")); // the app sends the name AES-encrypted
             s.put("c_id", cid);
             for (String f : new String[]{"sc_id", "sc_name", "brand_ids", "brand_names", "company_phone", "shop_address", "area_info", "province_id"}) {
                 s.put(f, r.get(f));

@@ -1,0 +1,70 @@
+package com.daltetix.chadaoforandroid.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.mine.CompanyInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Editing the company's name (CompanyManActivity -> CompanyInfoActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyInfoTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+    }
+
+    @Test
+    public void renamesTheCompanyTwice() {
+        rename("清泉茶业集团", "清泉茶业有限公司");
+        assertEquals("清泉茶业集团", company().getString("c_name"));
+        rename("清泉茶业有限公司", "清泉茶业集团");
+        assertEquals("清泉茶业有限公司", company().getString("c_name"));
+        assertEquals("浙江省 杭州市 西湖区", company().getString("area_info"));
+    }
+
+    @Test
+    public void anEmptyNameIsNotSaved() {
+        Activity info = open("清泉茶业有限公司");
+        ((TextView) info.findViewById(R.id.etCompanyName)).setText("");
+        info.findViewById(R.id.tvActRightTitle).performClick();
+        AppTestSupport.waitFor(() -> false, 500);
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("清泉茶业有限公司", company().getString("c_name"));
+    }
+
+    private static void rename(String to, String shown) {
+        Activity info = open(shown);
+        ((TextView) info.findViewById(R.id.etCompanyName)).setText(to);
+        info.findViewById(R.id.tvActRightTitle).performClick();
+        assertTrue(AppTestSupport.waitFor(info::isFinishing, 10000));
+    }
+
+    private static Activity open(String shown) {
+        Activity info = Robolectric.buildActivity(CompanyInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyInfoActivity.class)).setup().get();
+        TextView name = info.findViewById(R.id.etCompanyName);
+        assertTrue(AppTestSupport.waitFor(() -> shown.contentEquals(name.getText()), 10000));
+        return info;
+    }
+
+    private static JSONObject company() {
+        return AppTestSupport.backend().db().find("companies", "c_id", "1");
+    }
+}

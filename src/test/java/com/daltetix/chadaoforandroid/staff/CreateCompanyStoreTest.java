@@ -1,0 +1,117 @@
+package com.daltetix.chadaoforandroid.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.json.AccountDataManager;
+import com.daltetix.chadaoforandroid.ui.address.SelectAddressActivity;
+import com.daltetix.chadaoforandroid.ui.company.CreateCompanyActivity;
+import com.daltetix.chadaoforandroid.ui.login.LoginActivity;
+import com.daltetix.chadaoforandroid.ui.main.MainActivity;
+import com.daltetix.chadaoforandroid.ui.store.CreateStoreActivity;
+import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A new account without a company: the login sends it to create the company, then its first store. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateCompanyStoreTest {
+
+    @Test
+    public void createsTheCompanyThenTheFirstStore() {
+        AppTestSupport.backend();
+        JSONObject acc = new JSONObject(true);
+        acc.put("phone", "13500135000");
+        acc.put("truename", "新店主");
+        acc.put("password", "");
+        acc.put("key", "k-new-owner-13500135000");
+        acc.put("c_id", "0");
+        acc.put("shop_id", "0");
+        acc.put("default_shop", "0");
+        acc.put("shops", new JSONArray());
+        acc.put("manage", "1");
+        acc.put("is_shoper", "1");
+        AppTestSupport.backend().db().add("shopers", "shoper_id", acc);
+        acc.put("member_id", acc.getString("shoper_id"));
+        // as LoginActivity routes a login answer
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> false, 300);
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the login screen itself started is not this job's
+        }
+        AccountDataManager.launchAccount(login,
+                "{\"datas\":{\"key\":\"k-new-owner-13500135000\",\"shop_id\":\"0\",\"c_id\":\"0\",\"member_id\":\"" + acc.getString("member_id") + "\"}}");
+
+        Activity company = AppTestSupport.next(5000);
+        assertTrue(company instanceof CreateCompanyActivity);
+        ((TextView) company.findViewById(R.id.etCreateCompanyName)).setText("明前茶业有限公司");
+        company.findViewById(R.id.btnNextStep).performClick();
+        AppTestSupport.waitFor(() -> false, 300);
+        assertEquals("请填写地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", acc.getString("c_id"));
+        pickAddress(company, R.id.tvCreateCompanyAddress);
+        assertEquals("浙江省 杭州市 西湖区", ((TextView) company.findViewById(R.id.tvCreateCompanyAddress)).getText().toString());
+        company.findViewById(R.id.btnNextStep).performClick();
+
+        Activity store = AppTestSupport.next(10000);
+        assertTrue(store instanceof CreateStoreActivity);
+        String cId = acc.getString("c_id");
+        assertEquals("明前茶业有限公司", AppTestSupport.backend().db().find("companies", "c_id", cId).getString("c_name"));
+        ((TextView) store.findViewById(R.id.etCreateStoreName)).setText("明前茶业·龙井店");
+        ((TextView) store.findViewById(R.id.etCreateStorePhone)).setText("0571-88112233");
+        store.findViewById(R.id.tvCreateStoreCategory).performClick();
+        pickFirst();
+        store.findViewById(R.id.tvCreateStoreBrand).performClick();
+        pickFirst();
+        pickAddress(store, R.id.tvCreateStoreAddress);
+        store.findViewById(R.id.btnNextStep).performClick();
+
+        Activity main = AppTestSupport.next(10000);
+        assertTrue(main instanceof MainActivity);
+        JSONObject shop = AppTestSupport.backend().db().find("shops", "shop_id", MmkvUtil.getShopId());
+        assertEquals("明前茶业·龙井店", shop.getString("shop_name"));
+        assertEquals(cId, shop.getString("c_id"));
+        assertEquals("茶叶,", shop.getString("sc_name"));
+    }
+
+    /** Opens the address picker from the field and picks 浙江省 / 杭州市 / 西湖区, returned to the caller. */
+    private static void pickAddress(Activity caller, int field) {
+        caller.findViewById(field).performClick();
+        SelectAddressActivity picker = (SelectAddressActivity) AppTestSupport.next(5000);
+        for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            assertTrue(AppTestSupport.waitFor(() -> picker.getAdapter() != null && !picker.getAdapter().getData().isEmpty()
+                    && name.equals(picker.getAdapter().getData().get(0).area_name), 10000));
+            picker.getAdapter().getOnItemClickListener().onItemClick(picker.getAdapter(), null, 0);
+        }
+        assertTrue(picker.isFinishing());
+        Shadows.shadowOf(caller).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+    }
+
+    /** Ticks the first entry of the category/brand dialog once it is shown, then confirms. */
+    private static void pickFirst() {
+        assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView list = d.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 0);
+        d.findViewById(R.id.tvDialogAffirm).performClick();
+    }
+}

@@ -1,0 +1,86 @@
+package com.daltetix.chadaoforandroid.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.staff.EditStaffActivity;
+import com.daltetix.chadaoforandroid.ui.staff.StaffAddActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Adding staff to the current store (StaffManActivity's add, flag 0) and editing one of them. */
+@RunWith(RobolectricTestRunner.class)
+public class StaffJobsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+    }
+
+    @Test
+    public void addsTwoStaffThenEditsOne() {
+        add("吴采薇", "13700137001", "茶艺师");
+        assertEquals("员工添加成功", ShadowToast.getTextOfLatestToast());
+        add("郑明远", "13700137002", "收银员");
+        JSONObject first = staff("13700137001");
+        assertEquals("吴采薇", first.getString("truename"));
+        assertEquals("茶艺师", first.getString("job"));
+        assertEquals("11", first.getString("shop_id"));
+        assertEquals("收银员", staff("13700137002").getString("job"));
+
+        Activity edit = Robolectric.buildActivity(EditStaffActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditStaffActivity.class)
+                .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("shopERId", first.getString("shoper_id"))).setup().get();
+        TextView job = edit.findViewById(R.id.etAddStaffJob);
+        assertTrue(AppTestSupport.waitFor(() -> "茶艺师".contentEquals(job.getText()), 10000));
+        job.setText("店长助理");
+        edit.findViewById(R.id.tvActRightTitle).performClick();
+        assertTrue(AppTestSupport.waitFor(edit::isFinishing, 10000));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("店长助理", staff("13700137001").getString("job"));
+        AppTestSupport.backend().db().delete("shopers", staff("13700137001"));
+        AppTestSupport.backend().db().delete("shopers", staff("13700137002"));
+    }
+
+    @Test
+    public void aStaffMemberWithoutAJobIsNotSent() {
+        Activity form = form("林一", "13700137009", "");
+        form.findViewById(R.id.tvConfirmSaveStaff).performClick();
+        AppTestSupport.waitFor(() -> false, 500);
+        assertEquals("职位为必填项！", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTestSupport.backend().db().find("shopers", "phone", "13700137009"));
+    }
+
+    private static void add(String name, String phone, String job) {
+        Activity form = form(name, phone, job);
+        form.findViewById(R.id.tvConfirmSaveStaff).performClick();
+        assertTrue(AppTestSupport.waitFor(form::isFinishing, 10000));
+    }
+
+    private static Activity form(String name, String phone, String job) {
+        Activity form = Robolectric.buildActivity(StaffAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StaffAddActivity.class).putExtra("flag", 0)).setup().get();
+        ((TextView) form.findViewById(R.id.etAddStaffName)).setText(name);
+        ((TextView) form.findViewById(R.id.etAddStaffPhone)).setText(phone);
+        ((TextView) form.findViewById(R.id.etAddStaffJob)).setText(job);
+        return form;
+    }
+
+    private static JSONObject staff(String phone) {
+        return AppTestSupport.backend().db().find("shopers", "phone", phone);
+    }
+}

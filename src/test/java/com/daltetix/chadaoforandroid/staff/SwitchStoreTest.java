@@ -1,0 +1,54 @@
+package com.daltetix.chadaoforandroid.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import com.daltetix.chadaoforandroid.AppTestSupport;
+import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.store.StoreDefaultActivity;
+import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Switching the current store from the store picker (IndexFragment -> StoreDefaultActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchStoreTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+    }
+
+    @Test
+    public void switchesToTheSecondStoreAndBack() {
+        pick(2);
+        assertEquals("12", MmkvUtil.getShopId());
+        assertEquals("12", account().getString("shop_id"));
+        pick(1);
+        assertEquals("11", MmkvUtil.getShopId());
+        assertEquals("11", account().getString("shop_id"));
+    }
+
+    /** Taps the store at that place of the expanded list (0 is the company's row). */
+    private static void pick(int flatPosition) {
+        StoreDefaultActivity a = Robolectric.buildActivity(StoreDefaultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreDefaultActivity.class)).setup().get();
+        ExpandableListView list = a.findViewById(R.id.expandListView);
+        assertTrue(AppTestSupport.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getChildrenCount(0) == 2, 10000));
+        list.performItemClick(null, flatPosition + list.getHeaderViewsCount(), 0);
+        assertTrue(AppTestSupport.waitFor(a::isFinishing, 10000));
+    }
+
+    private static com.alibaba.fastjson.JSONObject account() {
+        return AppTestSupport.backend().db().find("shopers", "shoper_id", "101");
+    }
+}
