@@ -52,7 +52,8 @@ public final class TeaBackend {
             SyncRoutes::register,
             CheckoutRoutes::register,
             PurchaseRoutes::register,
-            CatalogRoutes::register);
+            CatalogRoutes::register,
+            FirmRoutes::register);
 
     private final HttpServer server;
     private final Db db;
