@@ -34,6 +34,8 @@ final class StartRoutes {
             reg.backend.putCaptcha(phone, code);
             JSONObject d = new JSONObject(true);
             d.put("msg", "验证码已发送");
+            d.put("data", "验证码已发送");
+            d.put("captcha", code);
             return d;
         });
 
@@ -130,7 +132,8 @@ final class StartRoutes {
             String cid = r.get("c_id", acc.getString("c_id"));
             if ("0".equals(cid) || db.find("companies", "c_id", cid) == null) throw new Refusal("请先创建公司");
             JSONObject s = new JSONObject(true);
-            s.put("shop_name", r.need("shop_name"));
+            r.need("shop_name");
+            s.put("shop_name", r.plain("shop_name")); // the app sends the name AES-encrypted
             s.put("c_id", cid);
             for (String f : new String[]{"sc_id", "sc_name", "brand_ids", "brand_names", "company_phone", "shop_address", "area_info", "province_id"}) {
                 s.put(f, r.get(f));
@@ -227,6 +230,7 @@ final class StartRoutes {
             d.put("truename", acc.getString("truename"));
             d.put("phone", acc.getString("phone"));
             d.put("avatar", reg.url(acc.getString("avatar")));
+            d.put("cost_set", c == null ? "0" : c.getString("cost_set"));
             return d;
         });
     }

@@ -51,7 +51,9 @@ public final class TeaBackend {
             StatisticRoutes::register,
             SyncRoutes::register,
             CheckoutRoutes::register,
-            PurchaseRoutes::register);
+            PurchaseRoutes::register,
+            CatalogRoutes::register,
+            FirmRoutes::register);
 
     private final HttpServer server;
     private final Db db;
