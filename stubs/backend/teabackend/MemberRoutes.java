@@ -332,22 +332,6 @@ final class MemberRoutes {
             return Route.msg("设置成功");
         });
 
-        // the company (CompanyInfoActivity) with its point rules (MemberIntegralActivity reads "setting")
-        reg.on("company&of=company_info", r -> {
-            JSONObject c = db.need("companies", "c_id", r.account().getString("c_id"), "请先创建公司");
-            JSONObject data = new JSONObject(true);
-            data.put("c_id", c.getString("c_id"));
-            data.put("c_name", c.getString("c_name"));
-            data.put("area_info", c.getString("area_info"));
-            data.put("province_id", c.getString("province_id"));
-            data.put("grade_name", c.getIntValue("grade_id") > 0 ? "VIP" + c.getIntValue("grade_id") : "普通");
-            data.put("add_time", c.getString("add_time") == null ? "" : c.getString("add_time"));
-            data.put("setting", integralSetting(c));
-            JSONObject d = new JSONObject(true);
-            d.put("data", data);
-            return d;
-        });
-
         // the store's members with is_tag set for those carrying the tag (ShopTagChooseDatasBean)
         reg.on("shop_vip&of=shop_vip_tag_choose", r -> {
             String tag = r.get("tag_id");
