@@ -131,8 +131,8 @@ public class StaffBillActivity extends BaseCreatorDialogActivity<StaffBillPresen
           // nothing changes.
           if (Integer.parseInt(editable.toString()) <= 10) {
             // 对应的分成
-            tvBillLading.setText(NumberUtil.desInt(String.valueOf(10),
-                String.valueOf(Integer.parseInt(editable.toString()))));
+            tvBillLading.setText(String.valueOf(NumberUtil.desInt(String.valueOf(10),
+                String.valueOf(Integer.parseInt(editable.toString())))));
           } else {
             // 超过了最大范围
             etBillLading.setText(String.valueOf(10));
