@@ -12,6 +12,7 @@ import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.mine.circle.MeCircleActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.TrendsEvaActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ public class CircleTest {
     public void setUp() {
         AppTestSupport.backend();
         AppTestSupport.signIn();
+        PurchaseScreens.keepTables();
+    }
+
+    @After
+    public void tearDown() {
+        PurchaseScreens.putTablesBack();
     }
 
     private static long comments(String straceId, String text) {

@@ -12,6 +12,7 @@ import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.purchase.AddressManagerActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.PurchaseAddressActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +27,14 @@ public class PurchaseAddressTest {
     public void setUp() {
         AppTestSupport.backend();
         AppTestSupport.signIn();
+        PurchaseScreens.keepTables();
         PurchaseAddressActivity.startAction(PurchaseScreens.caller(), 0);
         list = (PurchaseAddressActivity) AppTestSupport.next(10000);
+    }
+
+    @After
+    public void tearDown() {
+        PurchaseScreens.putTablesBack();
     }
 
     private AddressManagerActivity newAddress(String name, String phone, String detail) {

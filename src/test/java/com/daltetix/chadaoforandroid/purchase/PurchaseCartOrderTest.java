@@ -23,6 +23,7 @@ import com.daltetix.chadaoforandroid.ui.purchase.order.OrderSubmitSuccessActivit
 import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderPayActivity;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +42,17 @@ public class PurchaseCartOrderTest {
     public void setUp() {
         AppTestSupport.backend();
         AppTestSupport.signIn();
+        PurchaseScreens.keepTables();
         AppTestSupport.backend().db().table("mall_cart").clear();
         // SupplierDetailActivity keeps the supplier it shows here before listing its goods
         MmkvUtil.saveStr("store_id", "501");
         SupplierGoodListActivity.startAction(PurchaseScreens.caller(), "", "");
         goods = (SupplierGoodListActivity) AppTestSupport.next(10000);
+    }
+
+    @After
+    public void tearDown() {
+        PurchaseScreens.putTablesBack();
     }
 
     /** The add-to-cart icon of a row opens the goods' popup; + twice, then "加入购物车". */

@@ -14,6 +14,7 @@ import com.daltetix.chadaoforandroid.ui.procurement.ProcurementIndexActivity;
 import com.daltetix.chadaoforandroid.ui.procurement.factory.ProcurementFactory;
 import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +31,18 @@ public class PurchaseOrderTest {
     public void setUp() {
         AppTestSupport.backend();
         AppTestSupport.signIn();
+        PurchaseScreens.keepTables();
         ProcurementFactory.destroy(); // what leaving the mall does: its tabs are built anew
         ProcurementIndexActivity.startAction(PurchaseScreens.caller());
         mall = (ProcurementIndexActivity) AppTestSupport.next(10000);
         mall.findViewById(R.id.rbPurchaseOrder).performClick();
         AppTestSupport.waitFor(() -> mall.getSupportFragmentManager().findFragmentByTag("PurchaseOrderFrag") != null, 10000);
         mall.getSupportFragmentManager().findFragmentByTag("PurchaseOrderFrag").requireView().findViewById(R.id.rbFragOrderAll).performClick();
+    }
+
+    @After
+    public void tearDown() {
+        PurchaseScreens.putTablesBack();
     }
 
     private static JSONObject order(String id) {
@@ -92,12 +99,8 @@ public class PurchaseOrderTest {
         BaseQuickAdapter<?, ?> list = orders();
         assertTrue(AppTestSupport.waitFor(() -> rowOf(list, "1") >= 0, 15000));
         order("1").put("delete_state", "1");
-        try {
-            PurchaseScreens.tapRow(list, rowOf(list, "1"));
-            AppTestSupport.next(10000);
-            assertTrue(PurchaseScreens.toast("订单不存在"));
-        } finally {
-            order("1").put("delete_state", "0");
-        }
+        PurchaseScreens.tapRow(list, rowOf(list, "1"));
+        AppTestSupport.next(10000);
+        assertTrue(PurchaseScreens.toast("订单不存在"));
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
@@ -14,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** What the purchase tests share: the caller screen, list taps, dialogs, toasts and the stand-in's rows. */
 final class PurchaseScreens {
@@ -51,6 +55,21 @@ final class PurchaseScreens {
 
     static boolean toast(String text) {
         return AppTestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 15000);
+    }
+
+    /** The mall's tables the jobs change; put back after each test (the stand-in is shared by all test classes). */
+    private static final String[] TABLES = {"mall_cart", "mall_orders", "mall_addresses", "mall_wallets", "favorites", "store_traces", "trace_comments"};
+    private static final Map<String, JSONArray> SAVED = new HashMap<>();
+
+    static void keepTables() {
+        for (String t : TABLES) SAVED.put(t, JSON.parseArray(JSON.toJSONString(AppTestSupport.backend().db().table(t))));
+    }
+
+    static void putTablesBack() {
+        for (String t : TABLES) {
+            AppTestSupport.backend().db().table(t).clear();
+            AppTestSupport.backend().db().table(t).addAll(SAVED.get(t));
+        }
     }
 
     static List<JSONObject> rows(String table) {
