@@ -820,10 +820,11 @@ final class StatisticRoutes {
         return orders;
     }
 
+    /** Paid sales orders of the stores added in [from, to): stored-value recharges (order_type 3) are no sales. */
     private static List<JSONObject> earned(Registry reg, List<JSONObject> shops, long from, long to) {
         List<String> ids = shops.stream().map(s -> s.getString("shop_id")).collect(Collectors.toList());
         return reg.db.rows("orders", o -> ids.contains(o.getString("shop_id")) && StatRoutes.earned(reg, o)
-                && Db.time(o) >= from && Db.time(o) < to);
+                && !"3".equals(o.getString("order_type")) && Db.time(o) >= from && Db.time(o) < to);
     }
 
     /** {sum, list:[{time, total, times}]} grouped by the pattern's period, newest first. */

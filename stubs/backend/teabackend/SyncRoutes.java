@@ -142,11 +142,11 @@ final class SyncRoutes {
             return sync(db, "3", a, "allot_id", "allot_sn");
         });
 
-        // the store's paid cashier orders in one sync state (type), newest first
+        // the store's paid cashier orders (stored-value recharges, order_type 3, left out) in one sync state (type), newest first
         reg.on("shop_mdb&of=order_list", r -> {
             String type = r.get("type", NOT_SYNCED);
             String shop = StartRoutes.ownShop(db, r.account(), r.shopId()).getString("shop_id");
-            List<JSONObject> orders = db.rows("orders", o -> shop.equals(o.getString("shop_id")) && StatRoutes.earned(reg, o)
+            List<JSONObject> orders = db.rows("orders", o -> shop.equals(o.getString("shop_id")) && StatRoutes.earned(reg, o) && !"3".equals(o.getString("order_type"))
                     && type.equals(state(db, ORDER, o.getString("order_id"))));
             orders.sort(Comparator.comparingLong(Db::time).reversed());
             return Page.of(orders, r, rows -> {
