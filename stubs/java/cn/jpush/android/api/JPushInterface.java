@@ -5,7 +5,6 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -43,10 +42,5 @@ public class JPushInterface {
 
     public static synchronized void deleteTags(Context context, int sequence, Set<String> tags) {
         sTags.removeAll(tags);
-    }
-
-    /** The tags set so far (a copy). */
-    public static synchronized Set<String> getTags() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(sTags));
     }
 }

@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * <pre>
- *     desc   : AES/CBC/PKCS5Padding 加解密，结果为不换行的 Base64
+ *     desc   : AES/CBC/PKCS5Padding 加密，结果为不换行的 Base64
  * </pre>
  */
 public class AESUtils {
@@ -34,15 +34,6 @@ public class AESUtils {
         try {
             byte[] encrypted = cipher(Cipher.ENCRYPT_MODE).doFinal(content.getBytes(StandardCharsets.UTF_8));
             return Base64.encodeToString(encrypted, Base64.NO_WRAP);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public String decrypt(String content) {
-        try {
-            byte[] decrypted = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(content, Base64.NO_WRAP));
-            return new String(decrypted, StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
