@@ -152,7 +152,7 @@ public class DisPackChoiceGoodsActivity extends BaseAdapterActivity<GoodsOBJ, Di
 
     public static final class ChoiceGoodAdapter extends BaseTeaAdapter<GoodsOBJ> {
         public ChoiceGoodAdapter(List<GoodsOBJ> data, RecyclerView recyclerView) {
-            super(R.layout.item_convert_goods, data, recyclerView, true);
+            super(R.layout.item_dis_pack_choice_good, data, recyclerView, true);
         }
 
         @Override
