@@ -20,6 +20,19 @@ final class CheckoutRoutes {
     static void register(Registry reg) {
         Db db = reg.db;
 
+        // the order's report file (the detail screens save it as a PDF and share it): one page
+        // with the order number, its goods count and amounts
+        reg.on("shop_order_pdf&of=shop_order_pdf", r -> {
+            JSONObject o = db.need("orders", "order_id", r.need("order_id"), "订单不存在");
+            List<String> lines = new ArrayList<>();
+            lines.add("Order " + o.getString("order_sn"));
+            lines.add("Goods " + Db.money(o.getString("goods_amount")).toPlainString());
+            lines.add("Amount " + Db.money(o.getString("order_amount")).toPlainString());
+            JSONArray goods = o.getJSONArray("goods");
+            lines.add("Items " + (goods == null ? 0 : goods.size()));
+            return pdf(lines);
+        });
+
         // one goods line of the till (RecGoodInfoObj)
         reg.on("shop_goods&of=info", r -> {
             JSONObject cg = db.need("goods", "cg_id", r.need("goods_id"), "商品不存在");
@@ -232,5 +245,31 @@ final class CheckoutRoutes {
         JSONObject d = new JSONObject(true);
         d.put("data", message);
         return d;
+    }
+
+    /** A one-page PDF of ASCII text lines (Helvetica), with its cross-reference table. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 }

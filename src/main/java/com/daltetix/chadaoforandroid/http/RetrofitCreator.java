@@ -24,7 +24,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class RetrofitCreator {
 
     private static final String BASE_URL_PROPERTY = "tea.base.url";
-    private static final String[] APP_BASE_URLS = {NetUtil.BASEURL, NetUtil.BASEURL_HTTP, NetUtil.BASEURLCOM, "https://api.shop.example/app/"};
+    private static final String[] APP_BASE_URLS = {NetUtil.BASEURL, NetUtil.BASEURL_HTTP, NetUtil.BASEURLCOM,
+            "https://api.shop.example/app/", "https://api.example/appv3/", "https://app.example/api/"};
 
     private static String creatorBaseUrl;
     private static NetCreator netCreator;
