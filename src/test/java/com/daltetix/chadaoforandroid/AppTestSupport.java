@@ -2,16 +2,20 @@ package com.daltetix.chadaoforandroid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import androidx.recyclerview.widget.RecyclerView;
 import com.daltetix.chadaoforandroid.app.TeaApplication;
+import com.daltetix.chadaoforandroid.ui.base.BaseAdapterActivity;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -96,5 +100,35 @@ public final class AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Opens a screen signed in, by the intent its caller builds. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        backend();
+        signIn();
+        ShadowToast.reset();
+        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    /** The screen's list: its adapter's (a list inflated later, e.g. from a ViewStub), else the layout's recyclerView. */
+    public static RecyclerView list(Activity a) {
+        if (a instanceof BaseAdapterActivity && ((BaseAdapterActivity<?, ?, ?>) a).getAdapter() != null) {
+            return ((BaseAdapterActivity<?, ?, ?>) a).getAdapter().getRecyclerView();
+        }
+        return a.findViewById(R.id.recyclerView);
+    }
+
+    /** Waits until the screen's list holds at least n rows (adapter positions). */
+    public static void waitRows(Activity a, int n) {
+        org.junit.Assert.assertTrue("list rows", waitFor(() -> list(a) != null && list(a).getAdapter() != null && list(a).getAdapter().getItemCount() >= n, 20000));
+    }
+
+    /** The row's view, scrolled into sight first. */
+    public static View row(Activity a, int position) {
+        list(a).scrollToPosition(position);
+        waitFor(() -> list(a).findViewHolderForAdapterPosition(position) != null, 3000);
+        RecyclerView.ViewHolder h = list(a).findViewHolderForAdapterPosition(position);
+        org.junit.Assert.assertNotNull("row " + position, h);
+        return h.itemView;
     }
 }

@@ -1,5 +1,6 @@
 package com.daltetix.chadaoforandroid.goods;
 
+import static com.daltetix.chadaoforandroid.AppTestSupport.*;
 import static com.daltetix.chadaoforandroid.goods.GoodsScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

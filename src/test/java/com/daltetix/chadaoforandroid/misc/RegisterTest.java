@@ -1,5 +1,6 @@
 package com.daltetix.chadaoforandroid.misc;
 
+import static com.daltetix.chadaoforandroid.AppTestSupport.*;
 import static com.daltetix.chadaoforandroid.misc.MiscScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

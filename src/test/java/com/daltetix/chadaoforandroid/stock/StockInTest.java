@@ -1,5 +1,6 @@
 package com.daltetix.chadaoforandroid.stock;
 
+import static com.daltetix.chadaoforandroid.AppTestSupport.*;
 import static com.daltetix.chadaoforandroid.stock.StockScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,56 +1,26 @@
 package com.daltetix.chadaoforandroid.stock;
 
+import static com.daltetix.chadaoforandroid.AppTestSupport.*;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** What the stock tests share: opening a screen by its intent, rows of its list, dialogs, toasts, the stand-in's stock. */
+/** What the stock tests share: typing into rows, dialogs, results, toasts, the stand-in's stock (opening screens and their lists: AppTestSupport). */
 final class StockScreens {
     private StockScreens() {
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        AppTestSupport.backend();
-        AppTestSupport.signIn();
-        ShadowToast.reset();
-        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    static RecyclerView list(Activity a) {
-        return a.findViewById(R.id.recyclerView);
-    }
-
-    /** Waits until the screen's list holds at least n rows (adapter positions). */
-    static void waitRows(Activity a, int n) {
-        assertTrue("list rows", AppTestSupport.waitFor(() -> list(a) != null && list(a).getAdapter() != null && list(a).getAdapter().getItemCount() >= n, 20000));
-    }
-
-    /** The row's view, scrolled into sight first. */
-    static View row(Activity a, int position) {
-        list(a).scrollToPosition(position);
-        AppTestSupport.waitFor(() -> list(a).findViewHolderForAdapterPosition(position) != null, 3000);
-        RecyclerView.ViewHolder h = list(a).findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, h);
-        return h.itemView;
     }
 
     /** Types into the row's edit box as the user does: focus first (the adapters note the focused row), then the text. */
