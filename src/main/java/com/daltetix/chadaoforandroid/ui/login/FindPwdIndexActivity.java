@@ -20,7 +20,8 @@ import com.daltetix.chadaoforandroid.widget.textview.SuperButton;
 
 /**
  * First step of finding or changing the password: the phone gets a code and the code typed in is
- * checked against it. type 1 (from the settings, signed in) takes the phone from the account.
+ * checked against it, then PwdChangeActivity sets the new password. type 1 (from the settings,
+ * signed in) takes the phone from the account.
  */
 public class FindPwdIndexActivity extends BaseCreatorDialogActivity<FindPwdPresenter> implements IFindPwdView {
 
@@ -57,6 +58,7 @@ public class FindPwdIndexActivity extends BaseCreatorDialogActivity<FindPwdPrese
             case R.id.btnFindPwdNext:
                 if (!presenter.checkVerify(Utils.getData(etFindPwdVerify), mCaptcha, getPhone())) {
                     XToastUtils.success(R.string.str_verify_suc);
+                    PwdChangeActivity.startAction(getContext(), getPhone(), Utils.getData(etFindPwdVerify));
                     finish();
                 }
                 break;
