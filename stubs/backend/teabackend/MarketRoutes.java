@@ -50,8 +50,14 @@ final class MarketRoutes {
             return Route.msg("修改成功");
         });
 
+        // bl_id: one id or several joined by ',' (the package screen's chosen ones); all or none
         reg.on("marketing&of=bundling_del", r -> {
-            db.delete("bundlings", bundling(db, r));
+            List<JSONObject> gone = new java.util.ArrayList<>();
+            for (String id : r.need("bl_id").split(",")) {
+                if (!id.trim().isEmpty()) gone.add(bundling(db, r, id.trim()));
+            }
+            if (gone.isEmpty()) throw new Refusal("请选择要删除的套餐");
+            gone.forEach(b -> db.delete("bundlings", b));
             return Route.msg("删除成功");
         });
     }
@@ -134,7 +140,11 @@ final class MarketRoutes {
     }
 
     private static JSONObject bundling(Db db, Req r) {
-        JSONObject b = db.need("bundlings", "bl_id", r.need("bl_id"), "套餐不存在");
+        return bundling(db, r, r.need("bl_id"));
+    }
+
+    private static JSONObject bundling(Db db, Req r, String id) {
+        JSONObject b = db.need("bundlings", "bl_id", id, "套餐不存在");
         if (!r.shopId().equals(b.getString("shop_id"))) throw new Refusal("套餐不存在");
         return b;
     }

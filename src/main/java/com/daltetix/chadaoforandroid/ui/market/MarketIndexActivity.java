@@ -28,7 +28,7 @@ import java.util.List;
 public class MarketIndexActivity extends BaseAdapterActivity<DiscountPackageListOBJ, MarketIndexPresenter, DisPackInfoAdapter>
         implements IMarketIndexView {
 
-    private TextView tvMarketBundlingCount, tvMarketBundlingRunning, tvMarketAddBundling, tvMarketStatistic;
+    private TextView tvMarketBundlingCount, tvMarketBundlingRunning, tvMarketAddBundling, tvMarketStatistic, tvMarketManageBundling;
     private RecyclerView recyclerView;
 
     @Override
@@ -45,6 +45,7 @@ public class MarketIndexActivity extends BaseAdapterActivity<DiscountPackageList
         tvMarketBundlingRunning = findViewById(R.id.tvMarketBundlingRunning);
         tvMarketAddBundling = findViewById(R.id.tvMarketAddBundling);
         tvMarketStatistic = findViewById(R.id.tvMarketStatistic);
+        tvMarketManageBundling = findViewById(R.id.tvMarketManageBundling);
         recyclerView = findViewById(R.id.recyclerView);
     }
 
@@ -73,6 +74,7 @@ public class MarketIndexActivity extends BaseAdapterActivity<DiscountPackageList
     protected void innerClickListener() {
         tvMarketAddBundling.setOnClickListener(this);
         tvMarketStatistic.setOnClickListener(this);
+        tvMarketManageBundling.setOnClickListener(this);
     }
 
     @Override
@@ -84,13 +86,16 @@ public class MarketIndexActivity extends BaseAdapterActivity<DiscountPackageList
             case R.id.tvMarketStatistic:
                 MarketingActivity.startAction(getContext(), "0");
                 break;
+            case R.id.tvMarketManageBundling:
+                DiscountPackActivity.startActionForResult(getActivity());
+                break;
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // MarketStateActivity answers 2 after a save.
+        // MarketStateActivity answers 2 after a save, DiscountPackActivity after a deletion.
         if (requestCode == 1 && resultCode == 2) {
             sendNet();
         }
