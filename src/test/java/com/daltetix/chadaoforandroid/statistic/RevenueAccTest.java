@@ -51,7 +51,10 @@ public class RevenueAccTest {
 
     static List<String> amounts(RecyclerView rv) {
         if (!(rv.getAdapter() instanceof BaseQuickAdapter)) return List.of();
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().stream()
+        List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        // until the chosen tab's answer arrives, the list may still hold the first tab's rows
+        if (!data.stream().allMatch(IndividualArrBean.class::isInstance)) return List.of();
+        return data.stream()
                 .map(o -> ((IndividualArrBean) o).order_amount).collect(java.util.stream.Collectors.toList());
     }
 }
