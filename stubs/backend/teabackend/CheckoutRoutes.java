@@ -130,9 +130,13 @@ final class CheckoutRoutes {
             return d;
         });
 
+        // the app (FastPerModel) sends the page number as page and the page size as curpage
         reg.on("butt_suda&of=getTraderList", r -> {
             String kw = r.get("keyword");
             List<JSONObject> rows = db.rows("suda_traders", t -> kw.isEmpty() || t.getString("name").contains(kw));
+            String no = r.get("page");
+            r.params.put("page", r.get("curpage"));
+            r.params.put("curpage", no);
             return Page.of(rows, r);
         });
 
@@ -149,6 +153,7 @@ final class CheckoutRoutes {
             s.put("paymethodid", way.getString("paymethodid"));
             s.put("paymentname", way.getString("name"));
             s.put("totalMoney", r.get("totalMoney"));
+            s.put("payamt", r.get(back ? "moneys" : "money")); // the amount paid (back stage: moneys)
             s.put("prices", r.get("prices"));
             s.put("traderid", r.get("traderid"));
             s.put("accountid", r.get("accountid"));
@@ -172,7 +177,12 @@ final class CheckoutRoutes {
             sale.put("paymentname", s.getString("paymentname"));
             sale.put("tradername", trader == null ? "" : trader.getString("name"));
             sale.put("totalMoney", s.getString("totalMoney"));
-            sale.put("payamt", s.getString("totalMoney"));
+            sale.put("payamt", s.getString("payamt"));
+            JSONObject account = db.find("suda_accounts", "accountid", s.getString("accountid"));
+            sale.put("accountname", account == null ? "" : account.getString("name"));
+            JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
+            sale.put("cardname", m == null ? "" : m.getString("member_name"));
+            sale.put("cardcode", m == null ? "" : m.getString("card"));
             sale.put("disc", o.getString("shop_dis") == null ? "10" : o.getString("shop_dis"));
             sale.put("billstate", "1");
             sale.put("remark", s.getString("remark"));

@@ -102,7 +102,7 @@ final class MemberLogRoutes {
         l.put("lg_shoper_id", r.account().getString("shoper_id"));
         l.put("lg_sorser_id", m.getString("sorser_id"));
         l.put("lg_order_id", orderId);
-        l.put("lg_integral", (delta > 0 ? "+" : "") + delta);
+        l.put("lg_integral", String.valueOf(delta));
         l.put("lg_remark", desc);
         l.put("lg_desc", desc);
         l.put("add_time", String.valueOf(Db.now()));
@@ -134,7 +134,7 @@ final class MemberLogRoutes {
         // the record screen opens card payments and their refunds ("bankout", "refund") on the order
         l.put("lg_type", type.equals("bank") ? "bankout" : type.equals("bankrefund") ? "refund" : desc);
         l.put("lg_money", (v.signum() > 0 ? "+" : "") + OrderRoutes.money(v));
-        l.put("lg_moneys", OrderRoutes.money(v.abs()));
+        l.put("lg_moneys", OrderRoutes.money(v));
         l.put("lg_total_money", o.getString("order_amount"));
         l.put("lg_desc", o.getString("remark") == null || o.getString("remark").isEmpty() ? desc : o.getString("remark"));
         l.put("lg_shop_id", o.getString("shop_id"));

@@ -23,14 +23,13 @@ final class MemberRoutes {
         reg.on("shop_vip&of=shop_vip_list", r -> memberPage(reg, r, db.shopRows("members", r)));
         reg.on("company&of=c_vip_list", r -> memberPage(reg, r, db.companyRows("members", r)));
 
-        // search the company's members: this store's (yesArray) and the other stores' (noArray)
+        // search the company's members: those with a stored-value card (yesArray) and those without (noArray)
         reg.on("shop_vip&of=search_vip_list", r -> {
             String kw = r.get("keyword");
-            String shop = r.shopId();
             List<JSONObject> hits = db.companyRows("members", r).stream().filter(m -> matches(m, kw)).collect(Collectors.toList());
             JSONObject d = new JSONObject(true);
-            d.put("yesArray", rows(reg, hits.stream().filter(m -> shop.equals(m.getString("shop_id"))).collect(Collectors.toList())));
-            d.put("noArray", rows(reg, hits.stream().filter(m -> !shop.equals(m.getString("shop_id"))).collect(Collectors.toList())));
+            d.put("yesArray", rows(reg, hits.stream().filter(m -> "1".equals(m.getString("is_card"))).collect(Collectors.toList())));
+            d.put("noArray", rows(reg, hits.stream().filter(m -> !"1".equals(m.getString("is_card"))).collect(Collectors.toList())));
             return d;
         });
 
@@ -262,7 +261,7 @@ final class MemberRoutes {
             info.put("give", OrderRoutes.money(give));
             info.put("realname", staff == null ? "" : staff.getString("truename"));
             info.put("lg_type", o == null ? "储值扣款" : OrderRoutes.payName(o.getString("payment_code")));
-            info.put("lg_total_money", o == null ? l.getString("lg_moneys") : OrderRoutes.money(Db.money(o.getString("order_amount")).add(give)));
+            info.put("lg_total_money", o == null ? l.getString("lg_total_money") : OrderRoutes.money(Db.money(o.getString("order_amount")).add(give)));
             info.put("lg_remark", o == null ? l.getString("lg_desc") : o.getString("remark"));
             info.put("lg_add_time", Db.date(o != null ? o : l, "yyyy-MM-dd HH:mm:ss"));
             info.put("order_sn", o == null ? "" : o.getString("order_sn"));

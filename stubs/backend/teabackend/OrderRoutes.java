@@ -186,7 +186,7 @@ final class OrderRoutes {
             return Route.msg("挂账成功");
         });
 
-        // change an open order: state_type = payment_code | order_price | order_remark | order_user | order_integral | order_part
+        // change an open order: state_type = payment_code | order_price | order_remark | order_user | order_integral | order_part | order_cancel (voids it)
         reg.on("shop_order&of=change_state", r -> {
             JSONObject o = order(db, r);
             if (o.getIntValue("state") == DONE || "1".equals(o.getString("refund_state"))) throw new Refusal("订单已完成，不能修改");
@@ -195,6 +195,10 @@ final class OrderRoutes {
                 case "payment_code" -> o.put("payment_code", r.need("pay_code"));
                 case "order_remark" -> o.put("remark", r.get("remark"));
                 case "order_part" -> o.put("together", r.get("part"));
+                case "order_cancel" -> {
+                    o.put("refund_state", "1");
+                    o.put("refund_time", String.valueOf(Db.now()));
+                }
                 case "order_price" -> {
                     if (r.has("order_amount")) {
                         BigDecimal amount = Db.money(r.get("order_amount"));

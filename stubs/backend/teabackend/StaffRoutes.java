@@ -38,7 +38,7 @@ final class StaffRoutes {
             });
         });
 
-        // one staff member's profile; without shoper_id the caller's own (phone for password reset)
+        // one staff member's profile; without shoper_id the caller's own under shoper_info (phone for password reset)
         reg.on("shoper&of=shoper_info", r -> {
             JSONObject a = r.has("shoper_id") ? staff(db, r) : r.account();
             JSONObject d = new JSONObject(true);
@@ -48,7 +48,7 @@ final class StaffRoutes {
             d.put("phone", a.getString("phone"));
             for (String f : PROFILE) d.put(f, a.getString(f) == null ? "" : a.getString(f));
             d.put("shop_id", a.getString("shop_id"));
-            return d;
+            return r.has("shoper_id") ? d : new JSONObject(java.util.Map.of("shoper_info", d));
         });
 
         // add a staff member to a store (they sign in with a captcha on their phone)

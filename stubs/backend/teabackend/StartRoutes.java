@@ -164,6 +164,8 @@ final class StartRoutes {
                 co.put("grade_id", c.getIntValue("grade_id"));
                 JSONArray list = new JSONArray();
                 for (JSONObject s : shopsOf(db, acc)) list.add(shopRow(acc, s));
+                // no store yet: one row with is_shop "0", on which SelectComAdapter offers store creation
+                if (list.isEmpty()) list.add(new JSONObject(java.util.Map.of("c_id", c.getString("c_id"), "is_shop", "0")));
                 co.put("shop_list", list);
                 out.add(co);
             }
@@ -235,8 +237,9 @@ final class StartRoutes {
         });
     }
 
-    /** The login answer read by json.AccountDataManager: key, shop_id, c_id, member_id. */
+    /** The login answer read by json.AccountDataManager: key, shop_id, c_id, member_id; an account without a key gets one. */
     static JSONObject account(Db db, JSONObject acc) {
+        if (acc.getString("key") == null || acc.getString("key").isEmpty()) acc.put("key", newKey());
         String shop = acc.getString("default_shop");
         if (shop == null || shop.isEmpty()) shop = acc.getString("shop_id");
         acc.put("shop_id", shop);

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.bean.MemberListBean;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.bill.good.BillDueInfoActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.BillIndexActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecGoodCartActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecMemActivity;
@@ -110,6 +111,34 @@ public class CheckoutTest {
         assertEquals(4, orders.get(0).getIntValue("state"));
         assertEquals("money", orders.get(0).getString("payment_code"));
         assertEquals(2, orders.get(0).getJSONArray("goods").size());
+    }
+
+    @Test
+    public void cancellingVoidsTheNewOrder() {
+        // 注销 on the settle screen of a calculator amount
+        SquareAccActivity square = CheckoutTestSupport.start(SquareAccActivity.class,
+                new Intent().putExtra("flag", 1).putExtra("remark", "").putExtra("price", "66"));
+        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mOrderId") != null, 20000));
+        cancel(square, ReflectionHelpers.getField(square, "mOrderId"));
+
+        // 注销 on a bill put on account from the cart
+        BillIndexActivity till = openTill();
+        plus(till, 0, 2);
+        till.findViewById(R.id.tvReceptionPay).performClick();
+        RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
+        assertTrue(AppTestSupport.waitFor(() -> text(cart, R.id.tvPriceReceptionCar).equals("￥680"), 20000));
+        cart.findViewById(R.id.tvReceptionCarBillDue).performClick();
+        BillDueInfoActivity due = (BillDueInfoActivity) AppTestSupport.next(20000);
+        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(due, "orderId") != null, 20000));
+        cancel(due, ReflectionHelpers.getField(due, "orderId"));
+    }
+
+    private void cancel(android.app.Activity screen, String orderId) {
+        screen.findViewById(R.id.tvActRightTitle).performClick();
+        CheckoutTestSupport.confirmDialog();
+        assertTrue(AppTestSupport.waitFor(screen::isFinishing, 20000));
+        assertEquals("订单注销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", backend.db().find("orders", "order_id", orderId).getString("refund_state"));
     }
 
     @Test

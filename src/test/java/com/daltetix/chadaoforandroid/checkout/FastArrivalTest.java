@@ -3,6 +3,7 @@ package com.daltetix.chadaoforandroid.checkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,6 +14,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.bill.detail.FastBackStageDetailActivity;
+import com.daltetix.chadaoforandroid.ui.bill.detail.FastForeStageDetailActivity;
+import com.daltetix.chadaoforandroid.ui.bill.fast.BackstageActivity;
 import com.daltetix.chadaoforandroid.ui.bill.fast.FastArrivalActivity;
 import com.daltetix.chadaoforandroid.ui.bill.fast.FastArrivalPayWayActivity;
 
@@ -90,6 +94,45 @@ public class FastArrivalTest {
         assertEquals("2", imported.getString("paymethodid"));
         assertEquals("301|680.00,303|198.00,", imported.getString("prices"));
         assertEquals("1076.00", imported.getString("totalMoney"));
+
+        // the detail (速达订单 on the bill) shows the member and card
+        FastForeStageDetailActivity detail = CheckoutTestSupport.start(FastForeStageDetailActivity.class, new Intent().putExtra("order_id", orderId));
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        assertTrue(CheckoutTestSupport.rows(rows, 3));
+        assertEquals("张晓雨", text(rows, R.id.tvFastForeMember));
+        assertEquals("88010001", text(rows, R.id.tvFastForeCard));
+    }
+
+    @Test
+    public void theBackStageImportKeepsItsTraderAmountPaidAndAccount() {
+        BackstageActivity back = CheckoutTestSupport.start(BackstageActivity.class, new Intent().putExtra("order_id", orderId));
+        RecyclerView goods = back.findViewById(R.id.recyclerView);
+        assertTrue(CheckoutTestSupport.rows(goods, 3));
+        for (int field : new int[]{R.id.tvBackMember, R.id.tvBackBillPayWayType, R.id.tvBackBillPayWay}) {
+            ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getHeaderLayout().findViewById(field).performClick();
+            Activity picker = AppTestSupport.next(20000);
+            RecyclerView choices = picker.findViewById(R.id.recyclerView);
+            assertTrue(CheckoutTestSupport.rows(choices, 1));
+            CheckoutTestSupport.tapRow(choices, 0);
+            picker.findViewById(R.id.tvActRightTitle).performClick();
+            CheckoutTestSupport.returnResult(back, picker);
+        }
+        ((TextView) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getHeaderLayout().findViewById(R.id.etBackNowMoney)).setText("300");
+        back.findViewById(R.id.tvActRightTitle).performClick();
+        CheckoutTestSupport.confirmDialog();
+        assertTrue(AppTestSupport.waitFor(back::isFinishing, 20000));
+
+        FastBackStageDetailActivity detail = CheckoutTestSupport.start(FastBackStageDetailActivity.class, new Intent().putExtra("order_id", orderId));
+        RecyclerView rows = detail.findViewById(R.id.recyclerView);
+        assertTrue(CheckoutTestSupport.rows(rows, 3));
+        assertEquals("杭州茶友会", text(rows, R.id.tvBackDetailMember));
+        assertEquals("300", text(rows, R.id.etBackDetailNowMoney));
+        assertEquals("门店现金账户", text(rows, R.id.tvBackDetailBillPayWay));
+    }
+
+    /** A text of the list's header. */
+    private static String text(RecyclerView rows, int id) {
+        return ((TextView) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayout().findViewById(id)).getText().toString();
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,12 +22,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.detail.StoredReduceValueDetailActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.AddMemberActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.IntegralRecordActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemLabelDetailActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemRecPayActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemberDetailActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemberLabelActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemberManagerActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.MemberSearchActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.MemReduceSucActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.ModifyIntegralActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.PetCardRechargeActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.RecPaySucActivity;
@@ -212,6 +218,52 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void searchGroupsMembersByStoredValueCard() {
+        MemberSearchActivity search = start(MemberSearchActivity.class, new Intent().putExtra("flag", 0));
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText("1390000000");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ViewGroup groups = search.findViewById(R.id.linear_contain);
+        assertTrue(waitFor(() -> groups.getChildCount() == 2));
+        java.util.Map<String, String> titleOf = new java.util.HashMap<>();
+        for (int i = 0; i < 2; i++) {
+            ViewGroup rows = groups.getChildAt(i).findViewById(R.id.llItemContain);
+            String title = ((TextView) groups.getChildAt(i).findViewById(R.id.tvResultTitle)).getText().toString();
+            for (int j = 0; j < rows.getChildCount(); j++) {
+                TextView name = rows.getChildAt(j).findViewById(R.id.tvAdapterMemberName);
+                if (name != null) titleOf.put(name.getText().toString(), title);
+            }
+        }
+        assertEquals("储值会员", titleOf.get("陈静"));
+        assertEquals("普通会员", titleOf.get("王一帆"));
+    }
+
+    @Test
+    public void storedValueRecordsShowSpendingAsAMinusAndADeductionTheBalanceLeft() {
+        MemberDetailActivity detail = start(MemberDetailActivity.class, new Intent()
+                .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("avatar", "").putExtra("sorserid", "201").putExtra("position", 0));
+        assertTrue(waitFor(() -> text(detail, R.id.tvMemberDetailName).contains("张晓雨")));
+        detail.findViewById(R.id.tvRechargeMemInfo).performClick();
+        PetCardRechargeActivity reduce = (PetCardRechargeActivity) AppTestSupport.next(T);
+        reduce.findViewById(R.id.rbMemberPetCard).performClick();
+        type(reduce, R.id.etReduceRechargeMoney, "50");
+        reduce.findViewById(R.id.tvNowRecharge).performClick();
+        assertTrue(AppTestSupport.next(T) instanceof MemReduceSucActivity);
+
+        // newest first: the deduction; the card payment of 680.00 (order 9001) further down
+        detail.findViewById(R.id.tvMemberDetailStoredValue).performClick();
+        StoreValueActivity records = (StoreValueActivity) AppTestSupport.next(T);
+        AppTestSupport.waitRows(records, 2);
+        java.util.List<String> amounts = new java.util.ArrayList<>();
+        for (int i = 0; i < records.getAdapter().getData().size(); i++) amounts.add(((TextView) AppTestSupport.row(records, i).findViewById(R.id.itemExpenseMoney)).getText().toString());
+        assertEquals("-50.00", amounts.get(0));
+        assertTrue(amounts.contains("-680.00"));
+        AppTestSupport.row(records, 0).performClick();
+        StoredReduceValueDetailActivity deduction = (StoredReduceValueDetailActivity) AppTestSupport.next(T);
+        assertTrue(waitFor(() -> "450.00".equals(text(deduction, R.id.tvBalanceDetailSurplusNumber))));
+    }
+
+    @Test
     public void revisePoints() {
         int p201 = member("201").getIntValue("integral");
         ModifyIntegralActivity add = start(ModifyIntegralActivity.class, new Intent().putExtra("sor", "201"));
@@ -221,6 +273,9 @@ public class MemberJobsTest {
         add.findViewById(R.id.btnNextStep).performClick();
         assertTrue(waitFor(add::isFinishing));
         assertEquals(p201 + 50, member("201").getIntValue("integral"));
+        IntegralRecordActivity log = start(IntegralRecordActivity.class, new Intent().putExtra("sor", "201"));
+        AppTestSupport.waitRows(log, 1);
+        assertEquals("+50", ((TextView) AppTestSupport.row(log, 0).findViewById(R.id.tvItemIntegralRecordMoney)).getText().toString());
 
         int p202 = member("202").getIntValue("integral");
         ModifyIntegralActivity take = start(ModifyIntegralActivity.class, new Intent().putExtra("sor", "202"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.daltetix.chadaoforandroid.ui.company.CreateCompanyActivity;
 import com.daltetix.chadaoforandroid.ui.login.LoginActivity;
 import com.daltetix.chadaoforandroid.ui.main.MainActivity;
 import com.daltetix.chadaoforandroid.ui.store.CreateStoreActivity;
+import com.daltetix.chadaoforandroid.ui.store.StoreDefaultActivity;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
 
 import org.junit.Test;
@@ -90,6 +92,29 @@ public class CreateCompanyStoreTest {
         assertEquals("明前茶业·龙井店", shop.getString("shop_name"));
         assertEquals(cId, shop.getString("c_id"));
         assertEquals("茶叶,", shop.getString("sc_name"));
+    }
+
+    @Test
+    public void aCompanyWithNoStoreOffersStoreCreation() {
+        JSONObject c = new JSONObject(true);
+        c.put("c_name", "雨前茶业有限公司");
+        c.put("c_state", "1");
+        AppTestSupport.backend().db().add("companies", "c_id", c);
+        JSONObject acc = new JSONObject(true);
+        acc.put("key", "k-no-store-owner");
+        acc.put("c_id", c.getString("c_id"));
+        acc.put("shop_id", "0");
+        acc.put("shops", new JSONArray());
+        AppTestSupport.backend().db().add("shopers", "shoper_id", acc);
+        MmkvUtil.saveStr("key", "k-no-store-owner");
+        // as AccountDataManager.launchAccount opens it for shop_id "0"
+        StoreDefaultActivity picker = Robolectric.buildActivity(StoreDefaultActivity.class).setup().get();
+        ExpandableListView list = picker.findViewById(R.id.expandListView);
+        assertTrue(AppTestSupport.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getChildrenCount(0) == 1, 10000));
+        list.getExpandableListAdapter().getChildView(0, 0, true, null, list).findViewById(R.id.llAdapterCreateStoreName).performClick();
+        Activity create = AppTestSupport.next(5000);
+        assertTrue(create instanceof CreateStoreActivity);
+        assertEquals(c.getString("c_id"), create.getIntent().getStringExtra(CreateStoreActivity.COMPANY_ID));
     }
 
     /** Opens the address picker from the field and picks 浙江省 / 杭州市 / 西湖区, returned to the caller. */

@@ -13,6 +13,7 @@ import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.fragment.main.MainFragmentFactory;
 import com.daltetix.chadaoforandroid.ui.main.MainActivity;
+import com.daltetix.chadaoforandroid.ui.mine.setting.SystemSettingActivity;
 import com.daltetix.chadaoforandroid.utils.Utils;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
 
@@ -79,6 +80,15 @@ public class FindPwdTest {
         assertTrue(AppTestSupport.waitFor(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000));
         assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(account.getString("shop_id"), MmkvUtil.getShopId());
+    }
+
+    @Test
+    public void theSettingsChangeTakesTheAccountsPhone() {
+        AppTestSupport.signIn();
+        Robolectric.buildActivity(SystemSettingActivity.class).setup().get().findViewById(R.id.tvChangePassword).performClick();
+        Activity find = AppTestSupport.next(5000);
+        assertTrue(find instanceof FindPwdIndexActivity);
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.account().getString("phone").equals(((EditText) find.findViewById(R.id.etFindPwdPhone)).getText().toString()), 20000));
     }
 
     @Test

@@ -52,6 +52,14 @@ public class LoginTest {
     }
 
     @Test
+    public void anAccountWithoutAStoredKeyWorksPastTheFirstRequest() {
+        loginWith("13800138002", "tea654321");
+        assertTrue(AppTestSupport.next(20000) instanceof MainActivity);
+        // the home tab's request is answered (not refused with 请登录, which logs out)
+        assertTrue(AppTestSupport.waitFor(() -> "103".equals(MmkvUtil.getShoperId()), 20000));
+    }
+
+    @Test
     public void wrongPasswordShowsTheBackendError() {
         loginWith(AppTestSupport.account().getString("phone"), "wrong-password");
         assertTrue(AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 20000));
