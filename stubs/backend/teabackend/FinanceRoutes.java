@@ -26,7 +26,7 @@ final class FinanceRoutes {
             info.put("shop_balance", OrderRoutes.money(in.subtract(out)));
             info.put("shop_name", s.getString("shop_name"));
             info.put("bangding", s.getString("bank_no") == null || s.getString("bank_no").isEmpty() ? "0" : "1");
-            info.put("pay_pw", s.getString("pay_password") == null || s.getString("pay_password").isEmpty() ? "0" : "1");
+            info.put("pay_pw", PurchaseRoutes.wallet(db, r).getString("paypwd").isEmpty() ? "0" : "1");
             JSONObject d = new JSONObject(true);
             d.put("info", info);
             return d;
@@ -57,12 +57,13 @@ final class FinanceRoutes {
             return Route.msg("保存成功");
         });
 
+        // the pay password is the one the mall's balance pay checks (the shop's mall_wallets row)
         reg.on("shop_finance&of=edit_pay_password", r -> {
-            JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
+            StartRoutes.ownShop(db, r.account(), r.shopId());
             String pw = r.need("password");
             if (!pw.equals(r.get("again_password"))) throw new Refusal("两次输入的密码不一致");
             if (pw.length() != 6) throw new Refusal("支付密码为6位数字");
-            s.put("pay_password", pw);
+            PurchaseRoutes.wallet(db, r).put("paypwd", pw);
             return Route.msg("设置成功");
         });
     }

@@ -113,11 +113,11 @@ final class GoodsRoutes {
             return Route.msg("删除成功");
         });
 
-        // new order of the groups: sort = [{"class_id":..,"sort_id":..}]
+        // new order of the groups: sort = [{"class_id":..,"sort_id":..}]; "0" (未分组) has no group record
         reg.on("company_goods&of=cg_sort", r -> {
             for (Object o : JSON.parseArray(r.need("sort"))) {
                 JSONObject s = (JSONObject) o;
-                group(db, r, s.getString("class_id")).put("sort", s.getString("sort_id"));
+                if (!"0".equals(s.getString("class_id"))) group(db, r, s.getString("class_id")).put("sort", s.getString("sort_id"));
             }
             return Route.msg("排序成功");
         });
@@ -152,9 +152,9 @@ final class GoodsRoutes {
             return Route.msg("保存成功");
         });
 
-        // delete a catalogue entry (refused while a store still holds stock of it)
+        // delete a catalogue entry (cg_id AES-encrypted; refused while a store still holds stock of it)
         reg.on("company_goods&of=del_cg", r -> {
-            JSONObject g = goods(db, r, r.need("cg_id"));
+            JSONObject g = goods(db, r, r.plain("cg_id"));
             List<JSONObject> stock = db.rows("stock", s -> g.getString("cg_id").equals(s.getString("cg_id")));
             for (JSONObject s : stock) {
                 if (Db.money(s.getString("goods_storage")).signum() > 0) throw new Refusal("该商品还有库存，不能删除");
@@ -346,7 +346,6 @@ final class GoodsRoutes {
         s.put("shop_id", shop);
         s.put("cg_id", cgId);
         s.put("goods_storage", "0");
-        s.put("goods_alarm", "0");
         s.put("goods_state", "0");
         return db.add("stock", "stock_id", s);
     }

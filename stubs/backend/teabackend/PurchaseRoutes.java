@@ -104,7 +104,7 @@ final class PurchaseRoutes {
                     List<JSONObject> g = db.rows("mall_goods", x -> s.getString("store_id").equals(x.getString("store_id")));
                     o.put("goods_count", String.valueOf(g.size()));
                     o.put("num_sales_jq", String.valueOf(g.stream().mapToInt(x -> x.getIntValue("goods_salenum")).sum()));
-                    o.put("is_me", "0");
+                    o.put("is_me", fav(db, r, "store", s.getString("store_id")) == null ? "0" : "1");
                     JSONArray sg = new JSONArray();
                     for (JSONObject x : g.subList(0, Math.min(3, g.size()))) {
                         JSONObject y = new JSONObject(true);
@@ -294,6 +294,8 @@ final class PurchaseRoutes {
                 o.put("store_id", s.getString("store_id"));
                 o.put("store_name", s.getString("store_name"));
                 o.put("store_avatar", reg.url(s.getString("store_avatar")));
+                o.put("store_credit", s.getString("store_credit"));
+                o.put("store_rate", s.getString("store_rate"));
                 o.put("store_collect", String.valueOf(db.rows("favorites", x -> "store".equals(x.getString("fav_type")) && s.getString("store_id").equals(x.getString("fav_id"))).size()));
                 list.add(o);
             }

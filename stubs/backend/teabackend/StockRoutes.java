@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -48,7 +49,10 @@ final class StockRoutes {
                     .filter(g -> g != null && GoodsRoutes.matches(g, r.get("keyword"))
                             && (r.get("class_id").isEmpty() || "0".equals(r.get("class_id")) || r.get("class_id").equals(GoodsRoutes.classOf(g))))
                     .collect(Collectors.toList());
-            if ("2".equals(r.get("sort"))) goods.sort((a, b) -> GoodsRoutes.storage(db, b.getString("cg_id"), shop).compareTo(GoodsRoutes.storage(db, a.getString("cg_id"), shop)));
+            // sort 5 = least stock first, 6 = most stock first
+            Comparator<JSONObject> byStock = Comparator.comparing(g -> GoodsRoutes.storage(db, g.getString("cg_id"), shop));
+            if ("5".equals(r.get("sort"))) goods.sort(byStock);
+            if ("6".equals(r.get("sort"))) goods.sort(byStock.reversed());
             return Page.of(goods, r, part -> {
                 JSONObject d = new JSONObject(true);
                 d.put("count", String.valueOf(goods.size()));
@@ -71,9 +75,9 @@ final class StockRoutes {
         reg.on("shop_stock&of=goods_list", held);
         reg.on("shop_stock&of=shop_goods_list", held);
 
-        // a new document number and time for an in ("in") or out ("out") document
+        // a new document number and time for an in ("in") or out ("out") document; an in-document's number holds "IN"
         reg.on("shop_stock&of=stock_num", r -> {
-            String prefix = "in".equals(r.get("type")) ? "RK" : "CK";
+            String prefix = "in".equals(r.get("type")) ? "IN" : "CK";
             String day = LocalDate.now(Db.ZONE).toString().replace("-", "");
             JSONObject d = new JSONObject(true);
             d.put("stock_sn", prefix + day + String.format("%04d", db.rows("stock_docs").size() + 1));
@@ -124,9 +128,7 @@ final class StockRoutes {
             List<JSONObject> docs = MsgRoutes.newestFirst(between(db.shopRows("stock_docs", r), r).stream()
                     .filter(d -> !"1".equals(state) || IN.contains(d.getString("stock_type")))
                     .filter(d -> !"2".equals(state) || !IN.contains(d.getString("stock_type")))
-                    .filter(d -> type.isEmpty() || "all".equals(type) || "0".equals(type) || type.equals(d.getString("stock_type"))
-                            || ("in".equals(type) || "allin".equals(type)) && IN.contains(d.getString("stock_type"))
-                            || ("out".equals(type) || "allout".equals(type)) && !IN.contains(d.getString("stock_type")))
+                    .filter(d -> ofType(type, d.getString("stock_type")))
                     .collect(Collectors.toList()));
             return Page.of(docs, r, part -> {
                 JSONObject d = new JSONObject(true);
@@ -166,7 +168,7 @@ final class StockRoutes {
             String type = r.get("type").trim();
             List<JSONObject> logs = MsgRoutes.newestFirst(between(db.shopRows("stock_logs", r), r).stream()
                     .filter(l -> goods.isEmpty() || goods.equals(l.getString("lg_goods_id")))
-                    .filter(l -> type.isEmpty() || "all".equals(type) || "0".equals(type) || type.equals(l.getString("lg_type")))
+                    .filter(l -> ofType(type, l.getString("lg_type")))
                     .collect(Collectors.toList()));
             return Page.of(logs, r, part -> {
                 JSONObject d = new JSONObject(true);
@@ -418,7 +420,7 @@ final class StockRoutes {
         reg.on("excel&of=excel", r -> table(reg, StartRoutes.ownShop(db, r.account(), r.get("shop_id").split("\\|")[0]), new HSSFWorkbook(), false));
     }
 
-    /** Changes the store's stock of a goods, logs it, and posts an alarm message when it falls to the alarm level. */
+    /** Changes the store's stock of a goods, logs it, and posts an alarm message when it falls to the store's alarm level. */
     static void change(Registry reg, Req r, String shop, String cgId, BigDecimal delta, String type, String sn, String remark) {
         Db db = reg.db;
         JSONObject s = GoodsRoutes.stockRow(db, shop, cgId);
@@ -442,8 +444,7 @@ final class StockRoutes {
         log.put("lg_stock_sn", sn);
         db.add("stock_logs", "lg_id", log);
         JSONObject shopRow = db.find("shops", "shop_id", shop);
-        BigDecimal alarm = Db.money(s.getString("goods_alarm")).signum() > 0 ? Db.money(s.getString("goods_alarm"))
-                : Db.money(shopRow == null ? null : shopRow.getString("alarm"));
+        BigDecimal alarm = Db.money(shopRow == null ? null : shopRow.getString("alarm"));
         if (delta.signum() < 0 && now.compareTo(alarm) <= 0 && old.compareTo(alarm) > 0 && g != null) {
             JSONObject m = new JSONObject(true);
             m.put("shop_id", shop);
@@ -486,7 +487,7 @@ final class StockRoutes {
                 row.createCell(1).setCellValue(g.getString("goods_name"));
                 row.createCell(2).setCellValue(g.getString("goods_serial"));
                 row.createCell(3).setCellValue(s.getString("goods_storage"));
-                if (!check) row.createCell(4).setCellValue(s.getString("goods_alarm"));
+                if (!check) row.createCell(4).setCellValue(shop.getString("alarm"));
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             wb.write(out);
@@ -505,6 +506,13 @@ final class StockRoutes {
         o.put("stock_member_name", doc.getString("stock_member_name"));
         o.put("stock_add_time", Db.date(doc, "yyyy-MM-dd HH:mm:ss"));
         return o;
+    }
+
+    /** Whether a stock_type / lg_type code passes the type filter: empty, "all" or "0" = all, "in"/"allin", "out"/"allout", else that code. */
+    private static boolean ofType(String type, String code) {
+        return type.isEmpty() || "all".equals(type) || "0".equals(type) || type.equals(code)
+                || ("in".equals(type) || "allin".equals(type)) && IN.contains(code)
+                || ("out".equals(type) || "allout".equals(type)) && !IN.contains(code);
     }
 
     /** Rows whose add_time lies in start..end (dates yyyy-MM-dd, either may be empty). */

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.finance.PayPwdSetActivity;
 import com.daltetix.chadaoforandroid.ui.finance.PwdVerifyActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.order.OrderSubmitSuccessActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,11 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * The pay password: the owner's phone gets a code (PwdVerifyActivity, flag 0 as FinanceManActivity
- * starts it), the right code leads to PayPwdSetActivity, where the password is typed twice.
+ * starts it), the right code leads to PayPwdSetActivity, where the password is typed twice; the
+ * mall's balance pay then takes that password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPwdTest {
@@ -50,7 +59,31 @@ public class PayPwdTest {
         pwd.setText("135790");
         assertTrue(AppTestSupport.waitFor(set::isFinishing, 10000));
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("135790", AppTestSupport.backend().db().find("shops", "shop_id", "11").getString("pay_password"));
+        balancePayTakes("135790");
+    }
+
+    /** The unpaid mall order 2, paid from the balance as its order detail opens the pay screen: the old password is refused, the new one pays. */
+    private static void balancePayTakes(String password) {
+        JSONObject order = AppTestSupport.backend().db().find("mall_orders", "order_id", "2");
+        JSONObject wallet = AppTestSupport.backend().db().find("mall_wallets", "shop_id", "11");
+        String keptOrder = order.toJSONString(), keptWallet = wallet.toJSONString();
+        try {
+            OrderSubmitSuccessActivity.startAction(Robolectric.buildActivity(Activity.class).setup().get(), 0, "7000000002", "7000000002502");
+            Activity pay = AppTestSupport.next(10000);
+            CheckBox balance = pay.findViewById(R.id.rbConfirmOrderPayBalance);
+            assertTrue(AppTestSupport.waitFor(() -> balance.getText().toString().contains("可用余额"), 10000));
+            balance.setChecked(true);
+            pay.findViewById(R.id.tvOrderConfirmPay).performClick();
+            typePayPassword("123456");
+            assertTrue(AppTestSupport.waitFor(() -> "请输入正确的支付密码".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            typePayPassword(password);
+            assertTrue(AppTestSupport.waitFor(() -> order.getIntValue("order_state") == 20, 10000));
+        } finally {
+            order.clear();
+            order.putAll(JSON.parseObject(keptOrder));
+            wallet.clear();
+            wallet.putAll(JSON.parseObject(keptWallet));
+        }
     }
 
     @Test
@@ -71,6 +104,14 @@ public class PayPwdTest {
         pwd.setText("222222");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals("设置6位数字支付密码", ((TextView) set.findViewById(R.id.tvFinancePayPwdTitle)).getText().toString());
+    }
+
+    /** Types into the pay password dialog (the last one shown that has the password box). */
+    private static void typePayPassword(String password) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        int i = shown.size() - 1;
+        while (shown.get(i).findViewById(R.id.etInPutPwd) == null) i--;
+        ((TextView) shown.get(i).findViewById(R.id.etInPutPwd)).setText(password);
     }
 
     /** PwdVerifyActivity as FinanceManActivity starts it; the phone is shown and a code asked for. */

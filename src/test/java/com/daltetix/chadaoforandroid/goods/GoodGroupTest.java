@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Goods groups: new groups from goods management's group screen, and a name already taken. */
+/** Goods groups: new groups from goods management's group screen, a name already taken, the saved order. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodGroupTest {
 
@@ -68,5 +68,13 @@ public class GoodGroupTest {
         newGroup(g, "绿茶");
         assertEquals("分组已存在", toast("分组已存在"));
         assertEquals(before, records("goods_groups", x -> "绿茶".equals(x.getString("name"))).size());
+    }
+
+    @Test
+    public void theOrderWithUngroupedIsSaved() {
+        GoodGroupActivity g = groups();
+        g.findViewById(R.id.tpEditGoodGroup).performClick();
+        g.findViewById(R.id.tvCreateGoodGroup).performClick();
+        assertEquals("排序成功！", toast("排序成功！"));
     }
 }

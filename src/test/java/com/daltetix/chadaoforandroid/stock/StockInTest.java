@@ -5,48 +5,25 @@ import static com.daltetix.chadaoforandroid.stock.StockScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
-import com.daltetix.chadaoforandroid.bean.GoodsOBJ;
 import com.daltetix.chadaoforandroid.ui.stock.NewInOutStockActivity;
-import com.daltetix.chadaoforandroid.ui.stock.StockChoiceGoodActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 /** A stock-in document with two goods, opened as PartStockActivity opens it (flag 1 = in). */
 @RunWith(RobolectricTestRunner.class)
 public class StockInTest {
 
-    /** Opens the new document and picks the first two goods of the chooser; returns their ids. */
-    private String[] chooseTwo(NewInOutStockActivity in) {
-        waitRows(in, 2);
-        row(in, 1).findViewById(R.id.tvItemStockSnGoodsName).performClick();
-        Activity choice = AppTestSupport.next(5000);
-        assertTrue(choice instanceof StockChoiceGoodActivity);
-        waitRows(choice, 2);
-        row(choice, 0).performClick();
-        row(choice, 1).performClick();
-        choice.findViewById(R.id.tvConfirmGoods).performClick();
-        assertTrue(choice.isFinishing());
-        result(in, choice, Activity.RESULT_OK, null);
-        waitRows(in, 3);
-        @SuppressWarnings("unchecked")
-        List<GoodsOBJ> rows = ((NewInOutStockActivity.StockInOutAdapter) list(in).getAdapter()).getData();
-        return new String[]{rows.get(0).shop_goods_id, rows.get(1).shop_goods_id};
-    }
-
     @Test
     public void stockInOfTwoGoodsRaisesTheirStock() {
         NewInOutStockActivity in = open(NewInOutStockActivity.class, new Intent().putExtra("flag", 1));
-        String[] ids = chooseTwo(in);
+        String[] ids = choose(in, 2);
         BigDecimal a = stock("11", ids[0]), b = stock("11", ids[1]);
         type(in, 1, R.id.etInputGoodsNumber, "5");
         type(in, 2, R.id.etInputGoodsNumber, "12");
@@ -60,7 +37,7 @@ public class StockInTest {
     @Test
     public void aGoodsWithoutQuantityIsRefused() {
         NewInOutStockActivity in = open(NewInOutStockActivity.class, new Intent().putExtra("flag", 1));
-        String[] ids = chooseTwo(in);
+        String[] ids = choose(in, 2);
         BigDecimal a = stock("11", ids[0]);
         type(in, 1, R.id.etInputGoodsNumber, "5");
         clickRight(in);

@@ -2,6 +2,7 @@ package com.daltetix.chadaoforandroid.stock;
 
 import static com.daltetix.chadaoforandroid.AppTestSupport.*;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,14 +12,18 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.GoodsOBJ;
+import com.daltetix.chadaoforandroid.ui.stock.NewInOutStockActivity;
+import com.daltetix.chadaoforandroid.ui.stock.StockChoiceGoodActivity;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.List;
 
-/** What the stock tests share: typing into rows, dialogs, results, toasts, the stand-in's stock (opening screens and their lists: AppTestSupport). */
+/** What the stock tests share: choosing goods for a document, typing into rows, dialogs, results, toasts, the stand-in's stock (opening screens and their lists: AppTestSupport). */
 final class StockScreens {
     private StockScreens() {
     }
@@ -28,6 +33,24 @@ final class StockScreens {
         EditText e = row(a, position).findViewById(editId);
         e.requestFocus();
         e.setText(text);
+    }
+
+    /** Picks the first n goods of the chooser for the new in/out document; returns their ids. */
+    static String[] choose(NewInOutStockActivity doc, int n) {
+        waitRows(doc, 2);
+        row(doc, 1).findViewById(R.id.tvItemStockSnGoodsName).performClick();
+        Activity choice = AppTestSupport.next(5000);
+        assertTrue(choice instanceof StockChoiceGoodActivity);
+        waitRows(choice, n);
+        for (int i = 0; i < n; i++) row(choice, i).performClick();
+        choice.findViewById(R.id.tvConfirmGoods).performClick();
+        assertTrue(choice.isFinishing());
+        result(doc, choice, Activity.RESULT_OK, null);
+        waitRows(doc, n + 1);
+        List<GoodsOBJ> rows = ((NewInOutStockActivity.StockInOutAdapter) list(doc).getAdapter()).getData();
+        String[] ids = new String[n];
+        for (int i = 0; i < n; i++) ids[i] = rows.get(i).shop_goods_id;
+        return ids;
     }
 
     static void clickRight(Activity a) {
