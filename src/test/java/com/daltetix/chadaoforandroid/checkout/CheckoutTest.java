@@ -18,6 +18,7 @@ import com.daltetix.chadaoforandroid.bean.MemberListBean;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.bill.good.BillIndexActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.RecGiftActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecGoodCartActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecMemActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecSquareAccPaySucActivity;
@@ -110,6 +111,32 @@ public class CheckoutTest {
         assertEquals(4, orders.get(0).getIntValue("state"));
         assertEquals("money", orders.get(0).getString("payment_code"));
         assertEquals(2, orders.get(0).getJSONArray("goods").size());
+    }
+
+    @Test
+    public void theCartShowsGoodsPricesButNotGiftPrices() {
+        BillIndexActivity till = openTill();
+        plus(till, 0, 2);
+        till.findViewById(R.id.tvReceptionPay).performClick();
+        RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        assertTrue(CheckoutTestSupport.rows(rows, 2));
+        // the gift header: one gift of the first goods
+        CheckoutTestSupport.tapRow(rows, 1);
+        RecGiftActivity gifts = (RecGiftActivity) AppTestSupport.next(20000);
+        AppTestSupport.waitRows(gifts, 1);
+        AppTestSupport.row(gifts, 0).findViewById(R.id.tvItemGiftGoodNumber).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etGoodsCarNumDialog)).setText("1");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvGoodsCarNumDialogConfirm).performClick();
+        gifts.findViewById(R.id.tvCancelReceptionModify).performClick();
+        assertTrue(AppTestSupport.waitFor(gifts::isFinishing, 20000));
+        CheckoutTestSupport.returnResult(cart, gifts);
+        AppTestSupport.waitRows(cart, 3);
+
+        assertEquals(View.VISIBLE, AppTestSupport.row(cart, 0).findViewById(R.id.ivItemGoodCarPrice).getVisibility());
+        assertEquals(View.GONE, AppTestSupport.row(cart, 2).findViewById(R.id.ivItemGoodCarPrice).getVisibility());
+        cart.findViewById(R.id.tvActRightTitle).performClick();
+        assertTrue(AppTestSupport.waitFor(cart::isFinishing, 20000));
     }
 
     @Test

@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.finance.BundlingCardActivity;
+import com.daltetix.chadaoforandroid.ui.finance.FinanceManActivity;
 import com.daltetix.chadaoforandroid.ui.finance.PayPwdSetActivity;
 import com.daltetix.chadaoforandroid.ui.finance.PwdVerifyActivity;
 
@@ -23,8 +26,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The pay password: the owner's phone gets a code (PwdVerifyActivity, flag 0 as FinanceManActivity
- * starts it), the right code leads to PayPwdSetActivity, where the password is typed twice.
+ * The pay password from FinanceManActivity: the owner's phone gets a code (PwdVerifyActivity), the
+ * right code leads to PayPwdSetActivity, where the password is typed twice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPwdTest {
@@ -37,25 +40,41 @@ public class PayPwdTest {
     }
 
     @Test
-    public void aVerifiedOwnerSetsThePayPassword() {
-        PwdVerifyActivity verify = openVerify();
-        ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(AppTestSupport.backend().captcha(PHONE));
-        verify.findViewById(R.id.btnPwdNextStep).performClick();
-        Activity set = AppTestSupport.next(10000);
-        assertTrue(set instanceof PayPwdSetActivity);
+    public void aVerifiedOwnerSetsThePayPasswordAndTheCardStaysUnbound() {
+        JSONObject shop = AppTestSupport.backend().db().find("shops", "shop_id", "11");
+        String bankNo = shop.getString("bank_no");
+        shop.put("bank_no", "");
+        try {
+            FinanceManActivity finance = AppTestSupport.open(FinanceManActivity.class, new Intent());
+            TextView balance = finance.findViewById(R.id.tvFinanceResidueMoney);
+            assertTrue(AppTestSupport.waitFor(() -> !"0.00".contentEquals(balance.getText()), 10000));
+            finance.findViewById(R.id.tvFinancePayPassword).performClick();
+            PwdVerifyActivity verify = askCode((PwdVerifyActivity) AppTestSupport.next(5000));
+            ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(AppTestSupport.backend().captcha(PHONE));
+            verify.findViewById(R.id.btnPwdNextStep).performClick();
+            Activity set = AppTestSupport.next(10000);
+            assertTrue(set instanceof PayPwdSetActivity);
 
-        TextView pwd = set.findViewById(R.id.etFinancePayPwd);
-        pwd.setText("135790");
-        assertEquals("请再次输入以确认", ((TextView) set.findViewById(R.id.tvFinancePayPwdTitle)).getText().toString());
-        pwd.setText("135790");
-        assertTrue(AppTestSupport.waitFor(set::isFinishing, 10000));
-        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("135790", AppTestSupport.backend().db().find("shops", "shop_id", "11").getString("pay_password"));
+            TextView pwd = set.findViewById(R.id.etFinancePayPwd);
+            pwd.setText("135790");
+            assertEquals("请再次输入以确认", ((TextView) set.findViewById(R.id.tvFinancePayPwdTitle)).getText().toString());
+            pwd.setText("135790");
+            assertTrue(AppTestSupport.waitFor(set::isFinishing, 10000));
+            assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("135790", shop.getString("pay_password"));
+
+            // no card is bound yet: 银行卡 still offers binding one
+            finance.findViewById(R.id.tvFinanceCard).performClick();
+            assertTrue(AppTestSupport.next(5000) instanceof BundlingCardActivity);
+        } finally {
+            shop.put("bank_no", bankNo);
+        }
     }
 
     @Test
     public void aWrongCodeOrASecondEntryThatDiffersGoesNoFurther() {
-        PwdVerifyActivity verify = openVerify();
+        PwdVerifyActivity verify = askCode(Robolectric.buildActivity(PwdVerifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PwdVerifyActivity.class).putExtra("flag", 0)).setup().get());
         String code = AppTestSupport.backend().captcha(PHONE);
         String wrong = (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
         ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(wrong);
@@ -73,10 +92,8 @@ public class PayPwdTest {
         assertEquals("设置6位数字支付密码", ((TextView) set.findViewById(R.id.tvFinancePayPwdTitle)).getText().toString());
     }
 
-    /** PwdVerifyActivity as FinanceManActivity starts it; the phone is shown and a code asked for. */
-    private static PwdVerifyActivity openVerify() {
-        PwdVerifyActivity verify = Robolectric.buildActivity(PwdVerifyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PwdVerifyActivity.class).putExtra("flag", 0)).setup().get();
+    /** PwdVerifyActivity (flag 0, as FinanceManActivity starts it): the phone is shown and a code asked for. */
+    private static PwdVerifyActivity askCode(PwdVerifyActivity verify) {
         TextView phone = verify.findViewById(R.id.tvPwdPhone);
         assertTrue(AppTestSupport.waitFor(() -> "138****8000".contentEquals(phone.getText()), 10000));
         ShadowToast.reset();

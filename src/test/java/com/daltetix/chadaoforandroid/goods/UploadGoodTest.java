@@ -3,6 +3,7 @@ package com.daltetix.chadaoforandroid.goods;
 import static com.daltetix.chadaoforandroid.AppTestSupport.*;
 import static com.daltetix.chadaoforandroid.goods.GoodsScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.GoodsOBJ;
 import com.daltetix.chadaoforandroid.ui.me.ComGoodManActivity;
+import com.daltetix.chadaoforandroid.ui.mine.good.EditFirmGoodActivity;
 import com.daltetix.chadaoforandroid.ui.mine.good.UploadGoodActivity;
 import com.daltetix.chadaoforandroid.widget.listview.NestGridView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -31,7 +33,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Uploading a goods with pictures from goods management, and finding it in the list afterwards. */
+/** Uploading a goods with pictures from goods management, and finding it in the list afterwards; editing one there. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadGoodTest {
 
@@ -100,5 +102,22 @@ public class UploadGoodTest {
         assertEquals("请上传图片！", toast("请上传图片！"));
         assertTrue(!up.isFinishing());
         assertEquals(0, records("goods", g -> name.equals(g.getString("goods_name"))).size());
+    }
+
+    @Test
+    public void anEditedGoodWithoutNameIsNotSaved() {
+        ComGoodManActivity man = open(ComGoodManActivity.class, new Intent());
+        waitRows(man, 1);
+        ComGoodManActivity.FirmGoodAdapter rows = (ComGoodManActivity.FirmGoodAdapter) list(man).getAdapter();
+        GoodsOBJ good = rows.getData().get(0);
+        rows.getOnItemChildClickListener().onItemChildClick(rows, row(man, 0).findViewById(R.id.tvfGoodsManEdit), 0);
+        EditFirmGoodActivity edit = next(EditFirmGoodActivity.class);
+        EditText name = edit.findViewById(R.id.tvEditStorageGoodsName);
+        assertTrue("loaded", AppTestSupport.waitFor(() -> good.good_name.contentEquals(name.getText()), 20000));
+        name.setText("");
+        clickRight(edit);
+        assertEquals("请输入商品名称", toast("请输入商品名称"));
+        assertFalse(AppTestSupport.waitFor(edit::isFinishing, 1500));
+        assertEquals(good.good_name, records("goods", g -> good.cg_id.equals(g.getString("cg_id"))).get(0).getString("goods_name"));
     }
 }

@@ -59,11 +59,16 @@ public class CircleTest {
     }
 
     @Test
-    public void commentsOnTwoPostsReachTheStandIn() {
+    public void commentsOnTwoPostsReachTheStandInAndTheirList() {
         for (String id : new String[]{"1", "2"}) {
             String text = "好茶，已订货 " + id;
-            comment(id, text);
+            TrendsEvaActivity eva = comment(id, text);
             assertTrue(AppTestSupport.waitFor(() -> comments(id, text) == 1, 15000));
+            String count = String.valueOf(AppTestSupport.backend().db().rows("trace_comments", c -> id.equals(c.getString("strace_id"))).size());
+            TextView shown = eva.findViewById(R.id.tvTrendsEvaNumber);
+            assertTrue(AppTestSupport.waitFor(() -> count.contentEquals(shown.getText())
+                    && eva.getAdapter().getData().stream().anyMatch(c -> text.equals(c.scomm_content)), 15000));
+            assertEquals("", ((EditText) eva.findViewById(R.id.etTrendsEvaDetail)).getText().toString());
         }
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Editing the company's name (CompanyManActivity -> CompanyInfoActivity). */
+/** Editing the company's name and address (CompanyManActivity -> CompanyInfoActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoTest {
 
@@ -47,6 +47,22 @@ public class CompanyInfoTest {
         AppTestSupport.waitFor(() -> false, 500);
         assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
         assertEquals("清泉茶业有限公司", company().getString("c_name"));
+    }
+
+    @Test
+    public void aPickedAddressIsTheOneSaved() {
+        String province = company().getString("province_id"), area = company().getString("area_info");
+        try {
+            Activity info = open("清泉茶业有限公司");
+            CreateCompanyStoreTest.pickAddress(info, R.id.tvCompanyAddress, "江苏省", "无锡市", "宜兴市");
+            info.findViewById(R.id.tvActRightTitle).performClick();
+            assertTrue(AppTestSupport.waitFor(info::isFinishing, 10000));
+            assertEquals("12", company().getString("province_id"));
+            assertEquals("江苏省 无锡市 宜兴市", company().getString("area_info"));
+        } finally {
+            company().put("province_id", province);
+            company().put("area_info", area);
+        }
     }
 
     private static void rename(String to, String shown) {

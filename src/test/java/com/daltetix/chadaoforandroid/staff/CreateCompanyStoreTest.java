@@ -31,6 +31,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.stream.Collectors;
+
 /** A new account without a company: the login sends it to create the company, then its first store. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCompanyStoreTest {
@@ -67,7 +69,7 @@ public class CreateCompanyStoreTest {
         AppTestSupport.waitFor(() -> false, 300);
         assertEquals("请填写地址", ShadowToast.getTextOfLatestToast());
         assertEquals("0", acc.getString("c_id"));
-        pickAddress(company, R.id.tvCreateCompanyAddress);
+        pickAddress(company, R.id.tvCreateCompanyAddress, "浙江省", "杭州市", "西湖区");
         assertEquals("浙江省 杭州市 西湖区", ((TextView) company.findViewById(R.id.tvCreateCompanyAddress)).getText().toString());
         company.findViewById(R.id.btnNextStep).performClick();
 
@@ -81,7 +83,7 @@ public class CreateCompanyStoreTest {
         pickFirst();
         store.findViewById(R.id.tvCreateStoreBrand).performClick();
         pickFirst();
-        pickAddress(store, R.id.tvCreateStoreAddress);
+        pickAddress(store, R.id.tvCreateStoreAddress, "浙江省", "杭州市", "西湖区");
         store.findViewById(R.id.btnNextStep).performClick();
 
         Activity main = AppTestSupport.next(10000);
@@ -92,14 +94,15 @@ public class CreateCompanyStoreTest {
         assertEquals("茶叶,", shop.getString("sc_name"));
     }
 
-    /** Opens the address picker from the field and picks 浙江省 / 杭州市 / 西湖区, returned to the caller. */
-    private static void pickAddress(Activity caller, int field) {
+    /** Opens the address picker from the field and picks the province, city and district named, returned to the caller. */
+    static void pickAddress(Activity caller, int field, String... names) {
         caller.findViewById(field).performClick();
         SelectAddressActivity picker = (SelectAddressActivity) AppTestSupport.next(5000);
-        for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
-            assertTrue(AppTestSupport.waitFor(() -> picker.getAdapter() != null && !picker.getAdapter().getData().isEmpty()
-                    && name.equals(picker.getAdapter().getData().get(0).area_name), 10000));
-            picker.getAdapter().getOnItemClickListener().onItemClick(picker.getAdapter(), null, 0);
+        for (String name : names) {
+            int[] row = {-1};
+            assertTrue(AppTestSupport.waitFor(() -> picker.getAdapter() != null && (row[0] = picker.getAdapter().getData().stream()
+                    .map(a -> a.area_name).collect(Collectors.toList()).indexOf(name)) >= 0, 10000));
+            picker.getAdapter().getOnItemClickListener().onItemClick(picker.getAdapter(), null, row[0]);
         }
         assertTrue(picker.isFinishing());
         Shadows.shadowOf(caller).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());

@@ -111,7 +111,7 @@ public class PayPwdSetActivity extends BaseCreatorDialogActivity<PayPwdSetPresen
     /**
      * Event code posted on EventBus after the password has been set.
      */
-    public static final int PAY_PWD_SUC = 1;
+    public static final int PAY_PWD_SUC = "PayPwdSetActivity".hashCode();
 
     @Override
     public void onPayPwdSetSuccess(String data) {

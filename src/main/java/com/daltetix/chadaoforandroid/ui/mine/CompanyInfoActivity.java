@@ -107,10 +107,11 @@ public class CompanyInfoActivity extends BaseCreatorDialogActivity<CompanyInfoPr
     if (resultCode == 2 && requestCode == FIRM_CODE && null != data) {
       City city = data.getParcelableExtra("city");
       if (city != null) {
-        // Only the province code is kept for saving. Province, city and district are shown joined
-        // by single spaces.
+        // The province code and the address shown (province, city and district joined by single
+        // spaces) are the ones saved.
         provId = city.provinceCode;
-        tvCompanyAddress.setText(String.format("%s %s %s", city.province, city.city, city.district));
+        address = String.format("%s %s %s", city.province, city.city, city.district);
+        tvCompanyAddress.setText(address);
       } else {
         XToastUtils.error(Utils.getStr(R.string.address_error));
       }

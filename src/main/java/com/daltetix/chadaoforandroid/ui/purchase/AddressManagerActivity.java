@@ -66,6 +66,8 @@ public class AddressManagerActivity extends BaseCreatorDialogActivity<AddressMan
         // In edit mode without a bean, the fields stay empty and addressId stays "".
         if (flag != 0 && bean != null) {
             addressId = bean.address_id;
+            areaId = bean.area_id;
+            cityId = bean.city_id;
             Utils.setData(etAddressManagerUserName, bean.true_name);
             Utils.setData(etAddressManagerUserPhone, bean.mob_phone);
             Utils.setData(tvAddressManagerChoose, bean.area_info);
@@ -89,10 +91,10 @@ public class AddressManagerActivity extends BaseCreatorDialogActivity<AddressMan
         String is_default = switchAddress.isChecked() ? "1" : "0";
         // The requests are sent only when checkDataNull passes for name, phone, area and detail in
         // that order, so the first failing field is the one reported.
-        if (Utils.checkDataNull(userName, R.string.str_person_err_text) || Utils.checkDataNull(userPhone, R.string.str_phone_err_text) || Utils.checkDataNull(area_info, R.string.str_address_err_text) || Utils.checkDataNull(address, R.string.str_add_detail_err_text)) {
+        if (Utils.checkDataNull(userName, R.string.str_person_err_text) && Utils.checkDataNull(userPhone, R.string.str_phone_err_text) && Utils.checkDataNull(area_info, R.string.str_address_err_text) && Utils.checkDataNull(address, R.string.str_add_detail_err_text)) {
             if (flag == 0) {
-                // areaId and cityId are filled only after picking a region in this session; when
-                // editing without a new pick, they are sent as "".
+                // areaId and cityId come from a region picked in this session; when editing
+                // without a new pick, they are the edited address's own.
                 presenter.sendNetCreateAddress(getNetTag("add"), userName, userPhone, areaId, cityId, area_info, address, is_default);
             } else {
                 presenter.sendNetEditAddress(getNetTag("edit"), addressId, userName, userPhone, areaId, cityId, area_info, address, is_default);

@@ -105,6 +105,15 @@ public class PurchaseAddressActivity extends BaseAdapterActivity<AddressInfoBean
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Result code 2 from AddressManagerActivity: the addresses changed, so the list is reloaded.
+        if (resultCode == 2 && requestCode == 1) {
+            sendNet();
+        }
+    }
+
+    @Override
     protected PurchaseAddressAdapter initAdapter(List<AddressInfoBean> adapterData) {
         PurchaseAddressAdapter adapter = new PurchaseAddressAdapter(adapterData, recyclerView);
         adapter.addChildClickViewIds(R.id.llAdapterAddressDefault, R.id.tvAdapterAddressDel,

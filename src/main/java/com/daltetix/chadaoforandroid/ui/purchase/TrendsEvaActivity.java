@@ -216,7 +216,8 @@ public class TrendsEvaActivity extends BaseAdapterActivity<TrendsEvaInfoBean, Tr
 
     @Override
     public void onSendEvaSuccess(String successMes) {
-
+        etTrendsEvaDetail.setText("");
+        sendNet(true);
     }
 
     @Override

@@ -294,7 +294,7 @@ public class RecGoodCartActivity extends BaseAdapterActivity<GoodCarObj,
                     break;
                 case 4:
                     // Gifts hide the price view; other good rows show it.
-                    holder.setGone(R.id.ivItemGoodCarPrice, false);
+                    holder.setGone(R.id.ivItemGoodCarPrice, true);
                     GlideUtil.glidePlaceHolder(getContext(), goodCarObj.goods_image, R.drawable.home_scroll_default, false,
                             DiskCacheStrategy.AUTOMATIC, (ImageView) holder.getView(R.id.ivItemGoodCarPic));
                     holder.setText(R.id.ivItemGoodCarName, goodCarObj.goods_name);
@@ -303,7 +303,7 @@ public class RecGoodCartActivity extends BaseAdapterActivity<GoodCarObj,
                 case 2: //模块下商品
                 case 0: //公共
                 default:
-                    holder.setGone(R.id.ivItemGoodCarPrice, true);
+                    holder.setGone(R.id.ivItemGoodCarPrice, false);
                     GlideUtil.glidePlaceHolder(getContext(), goodCarObj.goods_image, R.drawable.home_scroll_default, false,
                             DiskCacheStrategy.AUTOMATIC, (ImageView) holder.getView(R.id.ivItemGoodCarPic));
                     holder.setText(R.id.ivItemGoodCarName, goodCarObj.goods_name);

@@ -238,10 +238,10 @@ public class EditFirmGoodActivity extends BaseCreatorDialogActivity<EditFirmGood
         String goodName = Utils.getData(tvEditStorageGoodsName);
         String price = Utils.getData(tvEditStorageGoodsPrice);
         String costPrice = Utils.getData(tvEditStorageGoodsCostPrice);
-        // The request is sent only when one of the checks returns true, and only name and price
-        // are checked; the item number and cost price go out however they are filled in.
+        // The request is sent only when both checks pass, and only name and price are checked;
+        // the item number and cost price go out however they are filled in.
         if (Utils.checkDataNull(goodName, R.string.str_please_input_good_name)
-                || Utils.checkDataNull(price, R.string.str_please_input_good_price)) {
+                && Utils.checkDataNull(price, R.string.str_please_input_good_price)) {
             /*只校验商品名和价格是否为空*/
             presenter.sendNetEditGoodInfo(getNetTag(), cgId, artNo, goodName, price, costPrice, goodGroupId);
         }
