@@ -19,6 +19,7 @@ import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.bill.good.BillDueInfoActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.BillIndexActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.RecGiftActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecGoodCartActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecMemActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecSquareAccPaySucActivity;
@@ -139,6 +140,32 @@ public class CheckoutTest {
         assertTrue(AppTestSupport.waitFor(screen::isFinishing, 20000));
         assertEquals("订单注销成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", backend.db().find("orders", "order_id", orderId).getString("refund_state"));
+    }
+
+    @Test
+    public void theCartShowsGoodsPricesButNotGiftPrices() {
+        BillIndexActivity till = openTill();
+        plus(till, 0, 2);
+        till.findViewById(R.id.tvReceptionPay).performClick();
+        RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        assertTrue(CheckoutTestSupport.rows(rows, 2));
+        // the gift header: one gift of the first goods
+        CheckoutTestSupport.tapRow(rows, 1);
+        RecGiftActivity gifts = (RecGiftActivity) AppTestSupport.next(20000);
+        AppTestSupport.waitRows(gifts, 1);
+        AppTestSupport.row(gifts, 0).findViewById(R.id.tvItemGiftGoodNumber).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etGoodsCarNumDialog)).setText("1");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvGoodsCarNumDialogConfirm).performClick();
+        gifts.findViewById(R.id.tvCancelReceptionModify).performClick();
+        assertTrue(AppTestSupport.waitFor(gifts::isFinishing, 20000));
+        CheckoutTestSupport.returnResult(cart, gifts);
+        AppTestSupport.waitRows(cart, 3);
+
+        assertEquals(View.VISIBLE, AppTestSupport.row(cart, 0).findViewById(R.id.ivItemGoodCarPrice).getVisibility());
+        assertEquals(View.GONE, AppTestSupport.row(cart, 2).findViewById(R.id.ivItemGoodCarPrice).getVisibility());
+        cart.findViewById(R.id.tvActRightTitle).performClick();
+        assertTrue(AppTestSupport.waitFor(cart::isFinishing, 20000));
     }
 
     @Test

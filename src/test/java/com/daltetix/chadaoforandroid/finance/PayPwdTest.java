@@ -14,6 +14,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.finance.BundlingCardActivity;
+import com.daltetix.chadaoforandroid.ui.finance.FinanceManActivity;
 import com.daltetix.chadaoforandroid.ui.finance.PayPwdSetActivity;
 import com.daltetix.chadaoforandroid.ui.finance.PwdVerifyActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.OrderSubmitSuccessActivity;
@@ -31,9 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * The pay password: the owner's phone gets a code (PwdVerifyActivity, flag 0 as FinanceManActivity
- * starts it), the right code leads to PayPwdSetActivity, where the password is typed twice; the
- * mall's balance pay then takes that password.
+ * The pay password from FinanceManActivity: the owner's phone gets a code (PwdVerifyActivity), the
+ * right code leads to PayPwdSetActivity, where the password is typed twice; the mall's balance pay
+ * then takes that password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPwdTest {
@@ -46,20 +48,35 @@ public class PayPwdTest {
     }
 
     @Test
-    public void aVerifiedOwnerSetsThePayPassword() {
-        PwdVerifyActivity verify = openVerify();
-        ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(AppTestSupport.backend().captcha(PHONE));
-        verify.findViewById(R.id.btnPwdNextStep).performClick();
-        Activity set = AppTestSupport.next(10000);
-        assertTrue(set instanceof PayPwdSetActivity);
+    public void aVerifiedOwnerSetsThePayPasswordAndTheCardStaysUnbound() {
+        JSONObject shop = AppTestSupport.backend().db().find("shops", "shop_id", "11");
+        String bankNo = shop.getString("bank_no");
+        shop.put("bank_no", "");
+        try {
+            FinanceManActivity finance = AppTestSupport.open(FinanceManActivity.class, new Intent());
+            TextView balance = finance.findViewById(R.id.tvFinanceResidueMoney);
+            assertTrue(AppTestSupport.waitFor(() -> !"0.00".contentEquals(balance.getText()), 10000));
+            finance.findViewById(R.id.tvFinancePayPassword).performClick();
+            PwdVerifyActivity verify = askCode((PwdVerifyActivity) AppTestSupport.next(5000));
+            ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(AppTestSupport.backend().captcha(PHONE));
+            verify.findViewById(R.id.btnPwdNextStep).performClick();
+            Activity set = AppTestSupport.next(10000);
+            assertTrue(set instanceof PayPwdSetActivity);
 
-        TextView pwd = set.findViewById(R.id.etFinancePayPwd);
-        pwd.setText("135790");
-        assertEquals("请再次输入以确认", ((TextView) set.findViewById(R.id.tvFinancePayPwdTitle)).getText().toString());
-        pwd.setText("135790");
-        assertTrue(AppTestSupport.waitFor(set::isFinishing, 10000));
-        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
-        balancePayTakes("135790");
+            TextView pwd = set.findViewById(R.id.etFinancePayPwd);
+            pwd.setText("135790");
+            assertEquals("请再次输入以确认", ((TextView) set.findViewById(R.id.tvFinancePayPwdTitle)).getText().toString());
+            pwd.setText("135790");
+            assertTrue(AppTestSupport.waitFor(set::isFinishing, 10000));
+            assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+
+            // no card is bound yet: 银行卡 still offers binding one
+            finance.findViewById(R.id.tvFinanceCard).performClick();
+            assertTrue(AppTestSupport.next(5000) instanceof BundlingCardActivity);
+            balancePayTakes("135790");
+        } finally {
+            shop.put("bank_no", bankNo);
+        }
     }
 
     /** The unpaid mall order 2, paid from the balance as its order detail opens the pay screen: the old password is refused, the new one pays. */
@@ -88,7 +105,8 @@ public class PayPwdTest {
 
     @Test
     public void aWrongCodeOrASecondEntryThatDiffersGoesNoFurther() {
-        PwdVerifyActivity verify = openVerify();
+        PwdVerifyActivity verify = askCode(Robolectric.buildActivity(PwdVerifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PwdVerifyActivity.class).putExtra("flag", 0)).setup().get());
         String code = AppTestSupport.backend().captcha(PHONE);
         String wrong = (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
         ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(wrong);
@@ -114,10 +132,8 @@ public class PayPwdTest {
         ((TextView) shown.get(i).findViewById(R.id.etInPutPwd)).setText(password);
     }
 
-    /** PwdVerifyActivity as FinanceManActivity starts it; the phone is shown and a code asked for. */
-    private static PwdVerifyActivity openVerify() {
-        PwdVerifyActivity verify = Robolectric.buildActivity(PwdVerifyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PwdVerifyActivity.class).putExtra("flag", 0)).setup().get();
+    /** PwdVerifyActivity (flag 0, as FinanceManActivity starts it): the phone is shown and a code asked for. */
+    private static PwdVerifyActivity askCode(PwdVerifyActivity verify) {
         TextView phone = verify.findViewById(R.id.tvPwdPhone);
         assertTrue(AppTestSupport.waitFor(() -> "138****8000".contentEquals(phone.getText()), 10000));
         ShadowToast.reset();
