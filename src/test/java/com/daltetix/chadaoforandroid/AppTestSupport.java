@@ -110,6 +110,13 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
     }
 
+    /** Lays the screen out as a 1080x1920 phone screen does, so its lists make their rows. */
+    public static void layOut(Activity a) {
+        View screen = a.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+    }
+
     /** The screen's list: its adapter's (a list inflated later, e.g. from a ViewStub), else the layout's recyclerView. */
     public static RecyclerView list(Activity a) {
         if (a instanceof BaseAdapterActivity && ((BaseAdapterActivity<?, ?, ?>) a).getAdapter() != null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.RecRecordInfoObj;
 import com.daltetix.chadaoforandroid.ui.bill.detail.ReceptionDetailActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecRecordActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.SquareAccActivity;
 import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
 import org.junit.Before;
@@ -82,6 +84,21 @@ public class BillRecordTest {
                 return price != null && price.getText().toString().equals(amount);
             }, 20000));
         }
+    }
+
+    @Test
+    public void aBillOnAccountIsPaidFromItsDetail() {
+        assertTrue(CheckoutTestSupport.rows(list, 1));
+        pick(records.findViewById(R.id.tvReceptionRecord), 1);
+        assertTrue(AppTestSupport.waitFor(() -> !shown().isEmpty() && shown().stream().allMatch(b -> b.state == 2), 20000));
+        CheckoutTestSupport.tapRow(list, 0);
+        ReceptionDetailActivity detail = (ReceptionDetailActivity) AppTestSupport.next(20000);
+        TextView pay = detail.findViewById(R.id.tvBillsOprState);
+        assertTrue(AppTestSupport.waitFor(() -> pay.getVisibility() == View.VISIBLE, 20000));
+        assertEquals("立即结账", pay.getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.ivDetailCancelPic).getVisibility());
+        pay.performClick();
+        assertTrue(AppTestSupport.next(20000) instanceof SquareAccActivity);
     }
 
     @Test

@@ -72,6 +72,12 @@ public class CheckoutTest {
     @Test
     public void twoGoodsAreSettledForAMemberInCash() {
         BillIndexActivity till = openTill();
+        // laid out as a phone screen: all the groups, and goods rows down the screen (not one)
+        AppTestSupport.layOut(till);
+        ListView groups = till.findViewById(R.id.lvReception);
+        ListView goods = (ListView) ((ViewGroup) till.findViewById(R.id.headListView)).getChildAt(0);
+        assertEquals(groups.getAdapter().getCount(), groups.getChildCount());
+        assertTrue(goods.getChildCount() > 1);
         plus(till, 0, 2);   // 明前西湖龙井 680.00: 0.5, then 1
         plus(till, 2, 3);   // 正山小种 198.00: 0.5, 1, 2
         assertEquals("共3件商品", text(till, R.id.tvReceptionGoodNum));

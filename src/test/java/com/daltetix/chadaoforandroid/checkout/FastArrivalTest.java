@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.bill.fast.BackstageActivity;
 import com.daltetix.chadaoforandroid.ui.bill.fast.FastArrivalActivity;
 import com.daltetix.chadaoforandroid.ui.bill.fast.FastArrivalPayWayActivity;
 
@@ -90,6 +92,20 @@ public class FastArrivalTest {
         assertEquals("2", imported.getString("paymethodid"));
         assertEquals("301|680.00,303|198.00,", imported.getString("prices"));
         assertEquals("1076.00", imported.getString("totalMoney"));
+    }
+
+    @Test
+    public void aBackStageImportTakesTheAmountPaidNow() {
+        BackstageActivity back = CheckoutTestSupport.start(BackstageActivity.class, new Intent().putExtra("order_id", orderId));
+        RecyclerView rows = back.findViewById(R.id.recyclerView);
+        assertTrue(CheckoutTestSupport.rows(rows, 3));
+        // 300 paid now: a pay way is then asked for
+        EditText now = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayout().findViewById(R.id.etBackNowMoney);
+        now.setText("300");
+        back.findViewById(R.id.tvActRightTitle).performClick();
+        CheckoutTestSupport.confirmDialog();
+        assertEquals("请选择结算方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, backend.db().find("suda_orders", "order_id", orderId));
     }
 
     @Test

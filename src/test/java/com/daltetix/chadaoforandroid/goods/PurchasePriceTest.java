@@ -16,6 +16,7 @@ import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.PurchaseGoodsArrObj;
 import com.daltetix.chadaoforandroid.ui.me.ComGoodManActivity;
+import com.daltetix.chadaoforandroid.ui.mine.good.LeadInGoodSearchActivity;
 import com.daltetix.chadaoforandroid.ui.mine.good.LeadInGoodsActivity;
 import com.daltetix.chadaoforandroid.ui.mine.good.OperateSysPriceActivity;
 import com.daltetix.chadaoforandroid.ui.mine.good.SystemPriceActivity;
@@ -105,6 +106,21 @@ public class PurchasePriceTest {
         assertEquals("进货价添加成功！", toast("进货价添加成功！"));
         assertEquals("300.00", imported("9001").getString("goods_costprice"));
         assertEquals("150.00", imported("9002").getString("goods_costprice"));
+    }
+
+    @Test
+    public void theSearchButtonSearchesTheLibrary() {
+        AppTestSupport.allowConfig();   // the search history is kept in LitePal
+        LeadInGoodsActivity lead = leadIn(open(ComGoodManActivity.class, new Intent()));
+        clickRight(lead);
+        LeadInGoodSearchActivity search = next(LeadInGoodSearchActivity.class);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("狮峰");
+        waitFor(() -> search.getAdapter() != null, 5000);
+        search.findViewById(R.id.tvFilter).performClick();
+        assertTrue(search.isFinishing());
+        result(lead, search);
+        assertTrue(AppTestSupport.waitFor(() -> ((LeadInGoodsActivity.LeadInGoodAdapter) list(lead).getAdapter()).getData().size() == 1
+                && "狮峰龙井 特级 500g".equals(((TextView) row(lead, 0).findViewById(R.id.tvAdapterLeadInName)).getText().toString()), 20000));
     }
 
     @Test

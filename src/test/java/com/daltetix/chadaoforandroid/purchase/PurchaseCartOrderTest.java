@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** A supplier's goods into the cart, the cart into an order, the order to the pay screen. */
@@ -76,8 +77,10 @@ public class PurchaseCartOrderTest {
     @Test
     public void twoGoodsGoThroughCartIntoAnUnpaidOrder() {
         BaseQuickAdapter<?, ?> list = PurchaseScreens.listOf(goods, R.id.recyclerView, 3);
+        List<String> names = new ArrayList<>();
         for (int pos = 0; pos < 2; pos++) {
             String goodsId = ((PurchaseClassGoodGroomBean) list.getData().get(pos)).goods_id;
+            names.add(((PurchaseClassGoodGroomBean) list.getData().get(pos)).goods_name);
             PopupWindow popup = openPopup(list, pos);
             View row = popupRow(popup);
             row.findViewById(R.id.ivAdapterPopupAdd).performClick();
@@ -92,12 +95,20 @@ public class PurchaseCartOrderTest {
         Activity cart = AppTestSupport.next(10000);
         assertTrue(AppTestSupport.waitFor(() -> ((TextView) cart.findViewById(R.id.tvGoodsCarGoPay)).isShown()
                 && ((android.widget.ExpandableListView) cart.findViewById(R.id.expandableGoodsCar)).getExpandableListAdapter() != null, 15000));
+        // laid out, a goods row shows its name, count, check box and ± buttons
+        AppTestSupport.layOut(cart);
+        assertTrue(names.contains(((TextView) cart.findViewById(R.id.tvAddChildGoodsName)).getText().toString()));
+        assertEquals("2", ((TextView) cart.findViewById(R.id.etAddChildGoodsNumber)).getText().toString());
+        assertTrue(cart.findViewById(R.id.cbAddChildGoods).isShown() && cart.findViewById(R.id.ivAddChildGoodsAdd).isShown()
+                && cart.findViewById(R.id.ivAddChildGoodsDes).isShown());
         ((CheckBox) cart.findViewById(R.id.checkAllGoodsCar)).setChecked(true);
         cart.findViewById(R.id.tvGoodsCarGoPay).performClick();
 
         PurchaseOrderPayActivity pay = (PurchaseOrderPayActivity) AppTestSupport.next(10000);
         TextView price = pay.findViewById(R.id.tvPurchaseOrderPayPrice);
         assertTrue(AppTestSupport.waitFor(() -> price.getText().toString().contains("1560"), 15000));
+        AppTestSupport.layOut(pay);
+        assertTrue(names.contains(((TextView) pay.findViewById(R.id.tvOrderChildAdapterGoodsName)).getText().toString()));
         pay.findViewById(R.id.tvPurchaseOrderPayGoPay).performClick();
 
         OrderSubmitSuccessActivity submitted = (OrderSubmitSuccessActivity) AppTestSupport.next(15000);

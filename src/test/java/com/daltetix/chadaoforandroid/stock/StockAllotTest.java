@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
@@ -77,6 +78,12 @@ public class StockAllotTest {
         assertEquals(outB.subtract(BigDecimal.ONE), stock("11", b));
         List<JSONObject> allots = AppTestSupport.backend().db().rows("allots", x -> "12".equals(x.getString("to_shop_id")));
         String id = allots.get(allots.size() - 1).getString("allot_id");
+
+        // the sending store sees it waiting, with no 确认收货 of its own
+        AllotDetailActivity sent = org.robolectric.Robolectric.buildActivity(AllotDetailActivity.class,
+                new Intent(allot, AllotDetailActivity.class).putExtra("allotId", id)).setup().get();
+        waitRows(sent, 3);
+        assertEquals(View.GONE, sent.findViewById(R.id.tvStockDetailTakeGood).getVisibility());
 
         // the second store takes the goods, opened as StockAllotActivity opens a row
         MmkvUtil.saveStr("shopId", "12");

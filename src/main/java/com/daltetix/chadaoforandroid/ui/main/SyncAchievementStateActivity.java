@@ -33,6 +33,11 @@ public class SyncAchievementStateActivity extends BaseCreatorDialogActivity<Sync
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.toolbar_right_text;
+    }
+
+    @Override
     protected void initView() {
     }
 

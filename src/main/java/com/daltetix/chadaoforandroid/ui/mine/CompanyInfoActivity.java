@@ -87,6 +87,11 @@ public class CompanyInfoActivity extends BaseCreatorDialogActivity<CompanyInfoPr
   }
 
   @Override
+  protected int getRightTitle () {
+    return R.string.toolbar_right_text;
+  }
+
+  @Override
   protected void clickTvRight () {
     saveFirmInfo();
   }

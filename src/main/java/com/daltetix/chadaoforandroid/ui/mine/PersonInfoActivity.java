@@ -452,6 +452,11 @@ public class PersonInfoActivity
         return R.string.str_person_info_title;
     }
 
+    @Override
+    protected int getRightTitle() {
+        return R.string.toolbar_right_text;
+    }
+
     /**
      * The extra becomes manager; pass "0" for the full editable profile.
      */

@@ -268,6 +268,11 @@ public class PurchaseGoodSearchActivity extends BaseAdapterActivity<String, Purc
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.str_search_right_text;
+    }
+
+    @Override
     protected void initClick(View v) {
         switch (v.getId()) {
             case R.id.tvClearPurchaseSearchHistory:

@@ -161,6 +161,11 @@ public class PurchaseOrderSearchActivity extends BaseAdapterActivity<HistoryBean
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.str_filter_right_text;
+    }
+
+    @Override
     public Object layoutContain() {
         return R.layout.activity_order_search;
     }

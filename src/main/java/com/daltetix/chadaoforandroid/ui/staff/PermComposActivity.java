@@ -49,6 +49,11 @@ public class PermComposActivity extends BaseCreatorDialogActivity<PermComposPres
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.toolbar_right_text;
+    }
+
+    @Override
     protected void clickTvRight() {
         showConfirmDialog();
     }

@@ -167,6 +167,10 @@ public class StaffBillActivity extends BaseCreatorDialogActivity<StaffBillPresen
     return R.string.str_staff_bill_title;
   }
 
+  @Override protected int getRightTitle() {
+    return R.string.toolbar_right_text;
+  }
+
   @Override
   protected void clickTvRight() {
     saveInfo();

@@ -100,6 +100,11 @@ public class AutoAddStockActivity extends BaseCreatorDialogActivity<AutoStockPre
 	}
 
 	@Override
+	protected int getRightTitle() {
+		return R.string.toolbar_right_text;
+	}
+
+	@Override
 	protected void initClick(View view) {
 
 	}

@@ -69,6 +69,11 @@ public class NewInOutStockActivity
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.confirm;
+    }
+
+    @Override
     protected StockInOutAdapter initAdapter(List<GoodsOBJ> data) {
         // mHeadView must already be inflated here. onOrderSnSuccess calls parseHeadView before
         // parseGoodList for this reason.

@@ -154,6 +154,11 @@ public class ShopSearchActivity extends BaseAdapterActivity<ShopListBean, ShopSe
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.str_search_right_text;
+    }
+
+    @Override
     protected void initData() {
         etSearch.setHint(R.string.shop_search_hint);
         parseAdapter(null, recyclerView);

@@ -188,6 +188,11 @@ public class StockAllotNewActivity extends BaseAdapterActivity<GoodsOBJ, StockAl
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.confirm;
+    }
+
+    @Override
     protected void clickTvRight() {
         showNewAllotDialog();
     }

@@ -283,6 +283,11 @@ public class StockManActivity extends BaseAdapterActivity<GoodsOBJ, StockManPres
         return R.string.str_stock_man_title;
     }
 
+    @Override
+    protected int getRightImSource() {
+        return R.drawable.stock_man_right_pic;
+    }
+
     public static class StockIndexAdapter extends BaseTeaAdapter<GoodsOBJ> {
 
         public StockIndexAdapter(List<GoodsOBJ> datas,

@@ -359,6 +359,11 @@ public class GatherIndexActivity extends BaseCreatorDialogActivity {
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.str_gather_right_text;
+    }
+
+    @Override
     public Object layoutContain() {
         return R.layout.activity_gather_index;
     }

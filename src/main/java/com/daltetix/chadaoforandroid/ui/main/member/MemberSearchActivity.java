@@ -174,6 +174,11 @@ public class MemberSearchActivity extends BaseCreatorDialogActivity<MemberSearch
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.str_cancel_text;
+    }
+
+    @Override
     public Object layoutContain() {
         return R.layout.activity_member_search;
     }

@@ -229,4 +229,9 @@ public class PermStateManActivity extends BaseAdapterActivity<LimitInfoBean, Per
     protected int getActTitle() {
         return R.string.str_perm_index_title;
     }
+
+    @Override
+    protected int getRightTitle() {
+        return R.string.toolbar_right_text;
+    }
 }

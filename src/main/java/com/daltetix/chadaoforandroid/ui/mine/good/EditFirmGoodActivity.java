@@ -79,6 +79,11 @@ public class EditFirmGoodActivity extends BaseCreatorDialogActivity<EditFirmGood
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.toolbar_right_text;
+    }
+
+    @Override
     protected void initData() {
         parseIntent();
         sendNet();

@@ -108,6 +108,11 @@ public class LeadInGoodSearchActivity extends BaseAdapterActivity<HistoryBean, S
         finish();
     }
 
+    @Override
+    protected int getRightTitle() {
+        return R.string.str_cancel_text;
+    }
+
 
     /**
      * 清空历史记录

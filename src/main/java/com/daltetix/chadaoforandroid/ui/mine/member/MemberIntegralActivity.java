@@ -218,6 +218,11 @@ public class MemberIntegralActivity extends BaseCreatorDialogActivity<MemberInte
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.toolbar_right_text;
+    }
+
+    @Override
     protected void clickTvRight() {
         saveInfo();
     }

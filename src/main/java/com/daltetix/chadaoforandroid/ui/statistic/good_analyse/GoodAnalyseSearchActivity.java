@@ -129,6 +129,11 @@ public class GoodAnalyseSearchActivity extends BaseAdapterActivity<HistoryBean, 
     }
 
     @Override
+    protected int getRightTitle() {
+        return R.string.str_search_right_text;
+    }
+
+    @Override
     protected SearchAdapter initAdapter(List<HistoryBean> data) {
         SearchAdapter adapter = new SearchAdapter(data, recyclerView);
         if (mHeadView != null) adapter.addHeaderView(mHeadView);

@@ -331,6 +331,11 @@ public class GoodsAnalyseActivity extends BaseAdapterActivity<SimpleGoodsBean, G
         return R.string.str_good_analyse_title;
     }
 
+    @Override
+    protected int getRightTitle() {
+        return R.string.str_export_text;
+    }
+
     /**
      * compare "1" opens the multi-store view with a store picker; any other value, or null, uses
      * the saved shop.

@@ -373,4 +373,9 @@ public class StaffAnalyseResultActivity
     protected int getActTitle() {
         return R.string.str_staff_analyse_result_title;
     }
+
+    @Override
+    protected int getRightTitle() {
+        return R.string.str_export_text;
+    }
 }
