@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,7 +118,8 @@ public class FastArrivalTest {
             picker.findViewById(R.id.tvActRightTitle).performClick();
             CheckoutTestSupport.returnResult(back, picker);
         }
-        ((TextView) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getHeaderLayout().findViewById(R.id.etBackNowMoney)).setText("300");
+        // the amount paid now is an input
+        ((EditText) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getHeaderLayout().findViewById(R.id.etBackNowMoney)).setText("300");
         back.findViewById(R.id.tvActRightTitle).performClick();
         CheckoutTestSupport.confirmDialog();
         assertTrue(AppTestSupport.waitFor(back::isFinishing, 20000));
