@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
@@ -19,6 +20,7 @@ import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.PurchaseClassGoodGroomBean;
 import com.daltetix.chadaoforandroid.ui.purchase.PurchaseGoodCarActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.SupplierGoodListActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.order.InvoiceManagerActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.OrderSubmitSuccessActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderPayActivity;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
@@ -115,6 +117,20 @@ public class PurchaseCartOrderTest {
         submitted.findViewById(R.id.tvOrderConfirmPay).performClick();
         assertTrue(PurchaseScreens.toast("支付失败！"));
         assertEquals(10, order.getIntValue("order_state"));
+    }
+
+    /** The pay screen's invoice choice: "need an invoice" keeps the content shown, one the invoice route offers. */
+    @Test
+    public void aNeededInvoiceIsSavedWithTheContentShown() {
+        InvoiceManagerActivity invoice = AppTestSupport.open(InvoiceManagerActivity.class, new Intent());
+        invoice.findViewById(R.id.rbInvoiceNeedYes).performClick();
+        invoice.findViewById(R.id.rbInvoiceClassifyCompany).performClick();
+        ((TextView) invoice.findViewById(R.id.etInvoiceLookUp)).setText("杭州茶道有限公司");
+        invoice.findViewById(R.id.tvChooseInvoice).performClick();
+        assertTrue(AppTestSupport.waitFor(invoice::isFinishing, 15000));
+        assertEquals("明细", Shadows.shadowOf(invoice).getResultIntent().getStringExtra(InvoiceManagerActivity.INV_CONTENT));
+        List<JSONObject> saved = PurchaseScreens.rows("mall_invoices");
+        assertEquals("明细", saved.get(saved.size() - 1).getString("inv_content"));
     }
 
     @Test
