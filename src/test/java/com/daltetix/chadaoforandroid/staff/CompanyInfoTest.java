@@ -40,13 +40,26 @@ public class CompanyInfoTest {
     }
 
     @Test
-    public void anEmptyNameIsNotSaved() {
+    public void anEmptyNameOrAddressIsNotSaved() {
         Activity info = open("清泉茶业有限公司");
         ((TextView) info.findViewById(R.id.etCompanyName)).setText("");
         info.findViewById(R.id.tvActRightTitle).performClick();
         AppTestSupport.waitFor(() -> false, 500);
         assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
         assertEquals("清泉茶业有限公司", company().getString("c_name"));
+
+        String area = company().getString("area_info");
+        company().put("area_info", "");
+        try {
+            Activity noAddress = open("清泉茶业有限公司");
+            ((TextView) noAddress.findViewById(R.id.etCompanyName)).setText("清泉茶业集团");
+            noAddress.findViewById(R.id.tvActRightTitle).performClick();
+            AppTestSupport.waitFor(() -> false, 500);
+            assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+            assertEquals("清泉茶业有限公司", company().getString("c_name"));
+        } finally {
+            company().put("area_info", area);
+        }
     }
 
     @Test

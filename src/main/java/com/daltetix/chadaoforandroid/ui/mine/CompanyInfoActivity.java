@@ -98,8 +98,8 @@ public class CompanyInfoActivity extends BaseCreatorDialogActivity<CompanyInfoPr
 
   private void saveFirmInfo () {
     String firmName = Utils.getData(etCompanyName);
-    // The save request is sent only when both checks on the entered name pass.
-    if (Utils.checkDataNull(firmName, R.string.str_firm_empty_error) && Utils.checkDataNull(firmName, R.string.select_address)) {
+    // The save request is sent only when the entered name and the address are both filled.
+    if (Utils.checkDataNull(firmName, R.string.str_firm_empty_error) && Utils.checkDataNull(address, R.string.select_address)) {
       presenter.sendNetSaveFirmInfo(getNetTag(), comId, firmName, provId, address);
     }
   }
