@@ -8,7 +8,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 final class GoodsRoutes {
@@ -20,7 +22,8 @@ final class GoodsRoutes {
     static void register(Registry reg) {
         Db db = reg.db;
 
-        // goods of the store (stock rows) by shelf state, class and keyword (GoodsManOBJ)
+        // goods of the store (stock rows) by shelf state, class and keyword (GoodsManOBJ); each row's
+        // goods_num is its count in gift ("goodsId|num,...", the gift screen's chosen gifts), else "0"
         reg.on("shop_goods&of=goods_list", r -> {
             String shop = r.shopId();
             String state = r.get("goods_state");
@@ -33,7 +36,16 @@ final class GoodsRoutes {
                 if (g != null && inClass(g, r.get("class_id")) && matches(g, r.get("keyword"))) goods.add(g);
             }
             sort(goods, r.get("sort"), reg, shop);
-            return goodsPage(reg, r, goods, shop);
+            Page page = goodsPage(reg, r, goods, shop);
+            Map<String, String> gifts = new HashMap<>();
+            for (String part : r.get("gift").split(",")) {
+                String[] p = part.split("\\|");
+                if (p.length == 2) gifts.put(p[0], p[1]);
+            }
+            for (Object row : ((JSONObject) page.datas).getJSONArray("good_list")) {
+                ((JSONObject) row).put("goods_num", gifts.getOrDefault(((JSONObject) row).getString("goods_id"), "0"));
+            }
+            return page;
         });
 
         // the company catalogue (shop_id 0 = whole company) (GoodsManOBJ)

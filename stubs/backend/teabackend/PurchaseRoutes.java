@@ -767,7 +767,8 @@ final class PurchaseRoutes {
         });
         reg.on("shop_invoice&of=invoice_add", r -> {
             String title = r.get("inv_title").trim();
-            if (title.isEmpty()) throw new Refusal("请输入发票抬头");
+            // a personal invoice (inv_title_select "person") comes with an empty title, a company one names it
+            if (title.isEmpty() && !"person".equals(r.get("inv_title_select"))) throw new Refusal("请输入发票抬头");
             JSONObject inv = new JSONObject(true);
             inv.put("shop_id", r.shopId());
             inv.put("inv_title", title);

@@ -156,17 +156,21 @@ public class CheckoutTest {
         RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
         RecyclerView rows = cart.findViewById(R.id.recyclerView);
         assertTrue(CheckoutTestSupport.rows(rows, 2));
-        // the gift header: one gift of the first goods
+        // the gift header: one gift of the first goods by "+" (0.5, then 1)
         CheckoutTestSupport.tapRow(rows, 1);
         RecGiftActivity gifts = (RecGiftActivity) AppTestSupport.next(20000);
         AppTestSupport.waitRows(gifts, 1);
-        AppTestSupport.row(gifts, 0).findViewById(R.id.tvItemGiftGoodNumber).performClick();
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etGoodsCarNumDialog)).setText("1");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvGoodsCarNumDialogConfirm).performClick();
+        AppTestSupport.row(gifts, 0).findViewById(R.id.tvItemGiftGoodAddNumber).performClick();
+        AppTestSupport.row(gifts, 0).findViewById(R.id.tvItemGiftGoodAddNumber).performClick();
         gifts.findViewById(R.id.tvCancelReceptionModify).performClick();
         assertTrue(AppTestSupport.waitFor(gifts::isFinishing, 20000));
         CheckoutTestSupport.returnResult(cart, gifts);
         AppTestSupport.waitRows(cart, 3);
+        // opened again, the gift screen shows the count chosen
+        CheckoutTestSupport.tapRow(rows, 1);
+        RecGiftActivity again = (RecGiftActivity) AppTestSupport.next(20000);
+        AppTestSupport.waitRows(again, 1);
+        assertEquals("1", ((TextView) AppTestSupport.row(again, 0).findViewById(R.id.tvItemGiftGoodNumber)).getText().toString());
 
         assertEquals(View.VISIBLE, AppTestSupport.row(cart, 0).findViewById(R.id.ivItemGoodCarPrice).getVisibility());
         assertEquals(View.GONE, AppTestSupport.row(cart, 2).findViewById(R.id.ivItemGoodCarPrice).getVisibility());

@@ -130,7 +130,10 @@ public class PurchaseCartOrderTest {
         assertEquals(10, order.getIntValue("order_state"));
     }
 
-    /** The pay screen's invoice choice: "need an invoice" keeps the content shown, one the invoice route offers. */
+    /**
+     * The pay screen's invoice choice: "need an invoice" keeps the content shown, one the invoice route offers;
+     * a company invoice and a personal one (sent with no title) are both saved.
+     */
     @Test
     public void aNeededInvoiceIsSavedWithTheContentShown() {
         InvoiceManagerActivity invoice = AppTestSupport.open(InvoiceManagerActivity.class, new Intent());
@@ -142,6 +145,14 @@ public class PurchaseCartOrderTest {
         assertEquals("明细", Shadows.shadowOf(invoice).getResultIntent().getStringExtra(InvoiceManagerActivity.INV_CONTENT));
         List<JSONObject> saved = PurchaseScreens.rows("mall_invoices");
         assertEquals("明细", saved.get(saved.size() - 1).getString("inv_content"));
+
+        InvoiceManagerActivity personal = AppTestSupport.open(InvoiceManagerActivity.class, new Intent());
+        personal.findViewById(R.id.rbInvoiceNeedYes).performClick();
+        personal.findViewById(R.id.rbInvoiceClassifySelf).performClick();
+        personal.findViewById(R.id.tvChooseInvoice).performClick();
+        assertTrue(AppTestSupport.waitFor(personal::isFinishing, 15000));
+        saved = PurchaseScreens.rows("mall_invoices");
+        assertEquals("person", saved.get(saved.size() - 1).getString("inv_title_select"));
     }
 
     @Test
