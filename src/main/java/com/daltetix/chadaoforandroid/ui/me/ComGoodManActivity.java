@@ -257,6 +257,10 @@ public class ComGoodManActivity extends BaseAdapterActivity<GoodsOBJ,
     return R.string.str_good_man_title;
   }
 
+  @Override protected int getRightImSource() {
+    return R.drawable.stock_man_right_pic;
+  }
+
   /** 调整进货价信息弹窗 */
   public void showHandlePriceAlertDialog() {
     if (priceAlertDialog == null) {

@@ -216,6 +216,11 @@ public class GoodDetailActivity extends BaseCreatorDialogActivity<GoodDetailPres
         PurchaseGoodCarActivity.startAction(getContext());
     }
 
+    @Override
+    protected int getRightImSource() {
+        return R.drawable.purchase_car_right_pic;
+    }
+
     private void collectGood() {
         // The selected state stands for "already collected", so a second request is not sent.
         if (tvGoodDetailCollect.isSelected()) {

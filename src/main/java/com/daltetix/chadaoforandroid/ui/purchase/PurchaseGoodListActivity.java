@@ -220,6 +220,11 @@ public class PurchaseGoodListActivity extends BaseAdapterActivity<PurchaseClassG
     }
 
     @Override
+    protected int getRightImSource() {
+        return R.drawable.purchase_car_right_pic;
+    }
+
+    @Override
     protected void innerClickListener() {
         tvDrawerAllBrand.setOnClickListener(this);
         ivDrawerAllBrand.setOnClickListener(this);

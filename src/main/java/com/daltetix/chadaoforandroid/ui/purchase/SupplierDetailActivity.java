@@ -228,6 +228,11 @@ public class SupplierDetailActivity extends BaseCreatorDialogActivity<SupplierDe
         PrivateLetterActivity.startAction(getContext(), uName, uId);
     }
 
+    @Override
+    protected int getRightImSource() {
+        return R.drawable.private_letter_right_pic;
+    }
+
     private void onFocusStateChange() {
         // Following is sent directly; unfollowing asks for confirmation first.
         if (TextUtils.equals("0", isFavorites)) {

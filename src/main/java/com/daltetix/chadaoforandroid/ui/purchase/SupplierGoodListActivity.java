@@ -225,6 +225,11 @@ public class SupplierGoodListActivity extends BaseAdapterActivity<PurchaseClassG
     }
 
     @Override
+    protected int getRightImSource() {
+        return R.drawable.purchase_car_right_pic;
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The results of request 1 with result code 2 come from the search screen.

@@ -26,6 +26,7 @@ import com.daltetix.chadaoforandroid.ui.base.BaseAdapterActivity;
 import com.daltetix.chadaoforandroid.ui.search.BillSearchActivity;
 import com.daltetix.chadaoforandroid.view.main.stock.IStockAllotView;
 import com.daltetix.chadaoforandroid.widget.textview.SuperButton;
+import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import java.util.List;
 import java.util.Objects;
@@ -220,6 +221,8 @@ public class StockAllotActivity extends BaseAdapterActivity<AllotListBean, Stock
 
         @Override
         protected void convert(BaseViewHolder helper, AllotListBean item) {
+            // The row's swipe action (不同步) belongs to the sync screens that share this row.
+            helper.<SwipeMenuLayout>getView(R.id.swipeMenu).setSwipeEnable(false);
             helper.setText(R.id.tvItemAllotStockSn, String.format("单号：%s", item.allot_sn));
             helper.setText(R.id.tvItemAllotStockTime, String.format("时间：%s", item.allot_add_time));
             helper.setText(R.id.tvItemAllotStockType, String.format("类型：%s", item.type));

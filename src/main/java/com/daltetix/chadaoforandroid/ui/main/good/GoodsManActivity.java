@@ -376,6 +376,11 @@ public class GoodsManActivity extends
     }
 
     @Override
+    protected int getRightImSource() {
+        return R.drawable.small_search_icon;
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A search result replaces the keyword and clears the category filter before reloading.

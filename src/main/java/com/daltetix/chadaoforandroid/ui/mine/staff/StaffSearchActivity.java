@@ -138,6 +138,11 @@ public class StaffSearchActivity extends BaseAdapterActivity<StaffListBean, Staf
     }
     
     @Override
+    protected int getRightImSource() {
+        return R.drawable.small_search_icon;
+    }
+    
+    @Override
     public Object layoutContain() {
         return R.layout.activity_staff_search;
     }

@@ -317,6 +317,11 @@ public class GoodsAnalyseActivity extends BaseAdapterActivity<SimpleGoodsBean, G
     }
 
     @Override
+    protected int getRightImSource() {
+        return R.drawable.small_search_icon;
+    }
+
+    @Override
     public Object layoutContain() {
         return R.layout.activity_good_analyse;
     }
