@@ -29,6 +29,13 @@ final class PurchaseRoutes {
         }
     }
 
+    /** Brands in groups by brand_initial, A to Z. */
+    static JSONArray byInitial(List<JSONObject> brands) {
+        Map<String, JSONArray> groups = new java.util.TreeMap<>();
+        for (JSONObject b : brands) groups.computeIfAbsent(b.getString("brand_initial"), k -> new JSONArray()).add(b);
+        return new JSONArray(new ArrayList<>(groups.values()));
+    }
+
     /** "a|2,b|3," as id to count, in order. */
     static Map<String, Integer> pairs(String s) {
         Map<String, Integer> out = new LinkedHashMap<>();
@@ -247,10 +254,13 @@ final class PurchaseRoutes {
             });
         });
 
-        // the mall's brands
+        // the mall's brands: the store's own (常用), teaware (class 2) and tea (class 1), each in groups by initial
         reg.on("brand&of=brand_list", r -> {
+            List<String> own = List.of(String.valueOf(StartRoutes.ownShop(db, r.account(), r.shopId()).getString("brand_ids")).split(","));
             JSONObject d = new JSONObject(true);
-            d.put("brand_list", db.rows("brands"));
+            d.put("often_list", byInitial(db.rows("brands", b -> own.contains(b.getString("brand_id")))));
+            d.put("teaware_list", byInitial(db.rows("brands", b -> "2".equals(b.getString("class_id")))));
+            d.put("tea_list", byInitial(db.rows("brands", b -> "1".equals(b.getString("class_id")))));
             return d;
         });
 
