@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The pay password from FinanceManActivity: the owner's phone gets a code (PwdVerifyActivity), the
@@ -57,30 +58,55 @@ public class PayPwdTest {
             TextView balance = finance.findViewById(R.id.tvFinanceResidueMoney);
             assertTrue(AppTestSupport.waitFor(() -> !"0.00".contentEquals(balance.getText()), 10000));
             finance.findViewById(R.id.tvFinancePayPassword).performClick();
-            PwdVerifyActivity verify = askCode((PwdVerifyActivity) AppTestSupport.next(5000));
-            ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(AppTestSupport.backend().captcha(PHONE));
-            verify.findViewById(R.id.btnPwdNextStep).performClick();
-            Activity set = AppTestSupport.next(10000);
-            assertTrue(set instanceof PayPwdSetActivity);
-
-            TextView pwd = set.findViewById(R.id.etFinancePayPwd);
-            pwd.setText("135790");
-            assertEquals("请再次输入以确认", ((TextView) set.findViewById(R.id.tvFinancePayPwdTitle)).getText().toString());
-            pwd.setText("135790");
-            assertTrue(AppTestSupport.waitFor(set::isFinishing, 10000));
-            assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+            setPassword(askCode((PwdVerifyActivity) AppTestSupport.next(5000)), "135790");
 
             // no card is bound yet: 银行卡 still offers binding one
             finance.findViewById(R.id.tvFinanceCard).performClick();
             assertTrue(AppTestSupport.next(5000) instanceof BundlingCardActivity);
-            balancePayTakes("135790");
+            // the mall's balance pay: the old password is refused, the new one pays
+            payFromBalance(pay -> {
+                typePayPassword("123456");
+                assertTrue(AppTestSupport.waitFor(() -> "请输入正确的支付密码".equals(ShadowToast.getTextOfLatestToast()), 10000));
+                typePayPassword("135790");
+            });
         } finally {
             shop.put("bank_no", bankNo);
         }
     }
 
-    /** The unpaid mall order 2, paid from the balance as its order detail opens the pay screen: the old password is refused, the new one pays. */
-    private static void balancePayTakes(String password) {
+    @Test
+    public void aPasswordSetFromThePayScreenPaysThereAtOnce() {
+        JSONObject wallet = AppTestSupport.backend().db().find("mall_wallets", "shop_id", "11");
+        String kept = wallet.getString("paypwd");
+        wallet.put("paypwd", "");
+        try {
+            payFromBalance(pay -> {
+                setPassword(askCode((PwdVerifyActivity) AppTestSupport.next(5000)), "135790");
+                pay.findViewById(R.id.tvOrderConfirmPay).performClick();
+                typePayPassword("135790");
+            });
+        } finally {
+            wallet.put("paypwd", kept);
+        }
+    }
+
+    /** Enters the code sent, then the new password twice on the PayPwdSetActivity that follows. */
+    private static void setPassword(PwdVerifyActivity verify, String password) {
+        ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(AppTestSupport.backend().captcha(PHONE));
+        verify.findViewById(R.id.btnPwdNextStep).performClick();
+        Activity set = AppTestSupport.next(10000);
+        assertTrue(set instanceof PayPwdSetActivity);
+
+        TextView pwd = set.findViewById(R.id.etFinancePayPwd);
+        pwd.setText(password);
+        assertEquals("请再次输入以确认", ((TextView) set.findViewById(R.id.tvFinancePayPwdTitle)).getText().toString());
+        pwd.setText(password);
+        assertTrue(AppTestSupport.waitFor(set::isFinishing, 10000));
+        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The unpaid mall order 2 on the pay screen its order detail opens: 余额 chosen, 确认支付 tapped, then the steps; the order ends paid. */
+    private static void payFromBalance(Consumer<Activity> steps) {
         JSONObject order = AppTestSupport.backend().db().find("mall_orders", "order_id", "2");
         JSONObject wallet = AppTestSupport.backend().db().find("mall_wallets", "shop_id", "11");
         String keptOrder = order.toJSONString(), keptWallet = wallet.toJSONString();
@@ -91,9 +117,7 @@ public class PayPwdTest {
             assertTrue(AppTestSupport.waitFor(() -> balance.getText().toString().contains("可用余额"), 10000));
             balance.setChecked(true);
             pay.findViewById(R.id.tvOrderConfirmPay).performClick();
-            typePayPassword("123456");
-            assertTrue(AppTestSupport.waitFor(() -> "请输入正确的支付密码".equals(ShadowToast.getTextOfLatestToast()), 10000));
-            typePayPassword(password);
+            steps.accept(pay);
             assertTrue(AppTestSupport.waitFor(() -> order.getIntValue("order_state") == 20, 10000));
         } finally {
             order.clear();

@@ -22,8 +22,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.bill.detail.ReceptionDetailActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.SquareAccActivity;
 import com.daltetix.chadaoforandroid.ui.detail.StoredReduceValueDetailActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.AddMemberActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.BillDueActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.IntegralRecordActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemLabelDetailActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemRecPayActivity;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -261,6 +265,43 @@ public class MemberJobsTest {
         AppTestSupport.row(records, 0).performClick();
         StoredReduceValueDetailActivity deduction = (StoredReduceValueDetailActivity) AppTestSupport.next(T);
         assertTrue(waitFor(() -> "450.00".equals(text(deduction, R.id.tvBalanceDetailSurplusNumber))));
+    }
+
+    @Test
+    public void aBillPaidFromTheDebtListLeavesTheOtherInItsHeader() {
+        JSONObject second = JSON.parseObject(db.find("orders", "order_id", "9103").toJSONString());
+        second.put("order_id", "9104");
+        second.put("order_sn", "202612010104");
+        second.put("order_amount", "128.00");
+        db.table("orders").add(second);
+        BillDueActivity due = start(BillDueActivity.class, new Intent().putExtra("sor", "202"));
+        AppTestSupport.waitRows(due, 3);
+        TextView total = due.getAdapter().getHeaderLayout().findViewById(R.id.tvLeftBillsDue);
+        TextView count = due.getAdapter().getHeaderLayout().findViewById(R.id.tvRightBillsDue);
+        assertTrue(total.getText().toString().contains("524.00"));
+        assertEquals("2\n消费次数", count.getText().toString());
+
+        int row = 0;
+        while (!"9104".equals(due.getAdapter().getData().get(row).order_id)) row++;
+        AppTestSupport.row(due, row + due.getAdapter().getHeaderLayoutCount()).performClick();
+        ReceptionDetailActivity bill = (ReceptionDetailActivity) AppTestSupport.next(T);
+        TextView pay = bill.findViewById(R.id.tvBillsOprState);
+        assertTrue(waitFor(() -> "立即结账".contentEquals(pay.getText()) && pay.getVisibility() == View.VISIBLE));
+        pay.performClick();
+        SquareAccActivity square = (SquareAccActivity) AppTestSupport.next(T);
+        assertTrue(waitFor(() -> square.findViewById(R.id.tvRecModifyAccountPet).getVisibility() == View.VISIBLE));
+        square.findViewById(R.id.tvRecModifyAccountPet).performClick();
+        assertTrue(waitFor(square::isFinishing));
+        returnResult(bill, square);
+        returnResult(due, bill);
+        assertTrue(waitFor(() -> due.getAdapter().getData().size() == 1));
+        assertTrue(total.getText().toString().contains("396.00"));
+        assertEquals("1\n消费次数", count.getText().toString());
+    }
+
+    /** Hands the caller the result the finished screen set, as Android does. */
+    private static void returnResult(Activity caller, Activity finished) {
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.daltetix.chadaoforandroid.misc;
 import static com.daltetix.chadaoforandroid.AppTestSupport.*;
 import static com.daltetix.chadaoforandroid.misc.MiscScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import com.daltetix.chadaoforandroid.bluetooth.PrintAsyncUtils;
 import com.daltetix.chadaoforandroid.ui.mine.setting.AboutOutActivity;
 import com.daltetix.chadaoforandroid.ui.print.PrintSetActivity;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
+import com.daltetix.chadaoforandroid.widget.button.SwitchButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +55,7 @@ public class PrintSetTest {
         assertEquals(1, settings.getIntExtra("flag", 0));
 
         PrintSetActivity print = Robolectric.buildActivity(PrintSetActivity.class, settings).setup().get();
+        assertTrue(((SwitchButton) print.findViewById(R.id.sbPrintSwitch)).isChecked()); // nothing stored: on
         assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
         assertEquals(0, list(print).getAdapter().getItemCount());
         print.findViewById(R.id.tvPrintFinish).performClick();
@@ -68,7 +71,7 @@ public class PrintSetTest {
     }
 
     @Test
-    public void connectingWithThePrintSwitchOffIsRefused() {
+    public void connectingWithThePrintSwitchOffIsRefusedTillATapTurnsItOn() {
         BluetoothInfo known = new BluetoothInfo();
         known.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         BluetoothHelper.getInstance().addEle(known);
@@ -79,5 +82,9 @@ public class PrintSetTest {
         row(print, 0).findViewById(R.id.btn_connect).performClick();
         assertEquals("请开启蓝牙或打印开关！", toast("请开启蓝牙或打印开关！"));
         assertEquals(false, known.isConn);
+        SwitchButton printSwitch = print.findViewById(R.id.sbPrintSwitch);
+        assertFalse(printSwitch.isChecked());
+        printSwitch.performClick();
+        assertTrue(MmkvUtil.gainBool("bluetooth_print", false));
     }
 }

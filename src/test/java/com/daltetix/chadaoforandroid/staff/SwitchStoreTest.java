@@ -1,13 +1,16 @@
 package com.daltetix.chadaoforandroid.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.main.MainActivity;
 import com.daltetix.chadaoforandroid.ui.store.StoreDefaultActivity;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
 
@@ -17,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-/** Switching the current store from the store picker (IndexFragment -> StoreDefaultActivity). */
+/** Switching the current store from the store picker (IndexFragment -> StoreDefaultActivity, for a result). */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchStoreTest {
 
@@ -38,14 +42,17 @@ public class SwitchStoreTest {
         assertEquals("11", account().getString("shop_id"));
     }
 
-    /** Taps the store at that place of the expanded list (0 is the company's row). */
+    /** Taps the store at that place of the expanded list (0 is the company's row); the picker, opened for a result, returns to its caller. */
     private static void pick(int flatPosition) {
         StoreDefaultActivity a = Robolectric.buildActivity(StoreDefaultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StoreDefaultActivity.class)).setup().get();
+        Shadows.shadowOf(a).setCallingActivity(new ComponentName(a, MainActivity.class));
         ExpandableListView list = a.findViewById(R.id.expandListView);
         assertTrue(AppTestSupport.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getChildrenCount(0) == 2, 10000));
         list.performItemClick(null, flatPosition + list.getHeaderViewsCount(), 0);
         assertTrue(AppTestSupport.waitFor(a::isFinishing, 10000));
+        assertEquals(StoreDefaultActivity.RESULT_CODE, Shadows.shadowOf(a).getResultCode());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static com.alibaba.fastjson.JSONObject account() {

@@ -16,6 +16,7 @@ import com.daltetix.chadaoforandroid.bean.GoodsOBJ;
 import com.daltetix.chadaoforandroid.ui.stock.BoardSetActivity;
 import com.daltetix.chadaoforandroid.ui.stock.InOutStockDetailActivity;
 import com.daltetix.chadaoforandroid.ui.stock.StockManActivity;
+import com.daltetix.chadaoforandroid.widget.textview.SortText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +56,12 @@ public class StockManTest {
         StockManActivity man = open(StockManActivity.class, new Intent());
         waitRows(man, 4);
         assertTrue(sorted(goods(man), 1));
-        clickSort(man); // the header's order flips to descending: still most first
-        assertTrue(sorted(goods(man), 1));
+        // the header's arrow shows the list's order (2, descending); each tap turns both
+        assertEquals(2, ((SortText) man.findViewById(R.id.tvStockNumberSort)).getState());
         clickSort(man);
         assertTrue(sorted(goods(man), -1));
+        clickSort(man);
+        assertTrue(sorted(goods(man), 1));
     }
 
     @Test

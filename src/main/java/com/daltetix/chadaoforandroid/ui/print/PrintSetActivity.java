@@ -168,6 +168,7 @@ public class PrintSetActivity extends BaseAdapterActivity<BluetoothInfo, BasePre
     protected void initView() {
         // The print switch defaults to on when nothing has been stored.
         pBluetoothOpen = MmkvUtil.gainBool("bluetooth_print", true);
+        sbPrintSwitch.setChecked(pBluetoothOpen);
     }
 
     @Override
@@ -226,6 +227,7 @@ public class PrintSetActivity extends BaseAdapterActivity<BluetoothInfo, BasePre
     @Override
     protected void innerClickListener() {
         tvPrintFinish.setOnClickListener(this);
+        sbPrintSwitch.setOnCheckedChangeListener((v, isChecked) -> MmkvUtil.saveBool("bluetooth_print", pBluetoothOpen = isChecked));
     }
 
     @Override

@@ -112,7 +112,7 @@ public class StockManActivity extends BaseAdapterActivity<GoodsOBJ, StockManPres
     @Override
     protected void initView() {
         //库存总数 初始排序
-        tvStockNumberSort.resetState(true, 1);
+        tvStockNumberSort.resetState(true, 2);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.daltetix.chadaoforandroid.bean.CompanyList;
 import com.daltetix.chadaoforandroid.model.store.SwitchStoreModel;
 import com.daltetix.chadaoforandroid.presenter.store.SwitchStorePresenter;
 import com.daltetix.chadaoforandroid.ui.base.BaseCreatorDialogActivity;
+import com.daltetix.chadaoforandroid.ui.main.MainActivity;
 import com.daltetix.chadaoforandroid.utils.AppUtils;
 import com.daltetix.chadaoforandroid.utils.Utils;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
@@ -166,6 +167,8 @@ public class StoreDefaultActivity extends BaseCreatorDialogActivity<SwitchStoreP
         // The key string starts with a space. Readers must use exactly " companyId".
         MmkvUtil.saveStr(" companyId", mCid);
         setResult(RESULT_CODE);
+        // Opened at login (startAction, no caller waiting for a result): the main screen follows.
+        if (getCallingActivity() == null) ActivityCompat.startActivity(this, new Intent(this, MainActivity.class), null);
         finish();
     }
 

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.fragment.main.MainFragmentFactory;
 import com.daltetix.chadaoforandroid.ui.main.MainActivity;
+import com.daltetix.chadaoforandroid.ui.store.StoreDefaultActivity;
 import com.daltetix.chadaoforandroid.utils.Utils;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
 
@@ -57,6 +60,28 @@ public class LoginTest {
         assertTrue(AppTestSupport.next(20000) instanceof MainActivity);
         // the home tab's request is answered (not refused with 请登录, which logs out)
         assertTrue(AppTestSupport.waitFor(() -> "103".equals(MmkvUtil.getShoperId()), 20000));
+    }
+
+    @Test
+    public void anAccountWithNoStoreChosenPicksOneAndReachesTheMainScreen() {
+        JSONObject shoper = AppTestSupport.backend().db().find("shopers", "shoper_id", "101");
+        String kept = shoper.toJSONString();
+        shoper.put("shop_id", "0");
+        shoper.put("default_shop", "");
+        try {
+            JSONObject account = AppTestSupport.account();
+            loginWith(account.getString("phone"), account.getString("password"));
+            StoreDefaultActivity picker = (StoreDefaultActivity) AppTestSupport.next(20000);
+            ExpandableListView stores = picker.findViewById(R.id.expandListView);
+            assertTrue(AppTestSupport.waitFor(() -> stores.getExpandableListAdapter() != null && stores.getExpandableListAdapter().getChildrenCount(0) == 2, 20000));
+            stores.performItemClick(null, 2 + stores.getHeaderViewsCount(), 0);
+            assertTrue(AppTestSupport.next(20000) instanceof MainActivity);
+            assertEquals("12", MmkvUtil.getShopId());
+            assertTrue(picker.isFinishing());
+        } finally {
+            shoper.clear();
+            shoper.putAll(JSON.parseObject(kept));
+        }
     }
 
     @Test

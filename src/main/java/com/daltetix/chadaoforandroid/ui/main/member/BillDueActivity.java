@@ -107,14 +107,11 @@ public class BillDueActivity extends BaseAdapterActivity<
   }
 
   /**
-   * The header is built only once, from the first response; later pages or refreshes do not update
-   * the total or the count.
+   * The header is inflated once, from the first response; each answer rewrites the total and the
+   * count.
    */
   private void parseHeader(BillsDueObj billsDueObj) {
-    if (mHeadView != null) {
-      return;
-    }
-    mHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.head_member_bills_due,
+    if (mHeadView == null) mHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.head_member_bills_due,
             recyclerView, false);
     TextView tvLeftBillsDue = mHeadView.findViewById(R.id.tvLeftBillsDue);
     TextView tvRightBillsDue = mHeadView.findViewById(R.id.tvRightBillsDue);

@@ -23,6 +23,7 @@ import com.daltetix.chadaoforandroid.helper.pay.PayHelper;
 import com.daltetix.chadaoforandroid.model.purchase.order.OrderSubmitSucModel;
 import com.daltetix.chadaoforandroid.presenter.purchase.order.OrderSubmitSucPresenter;
 import com.daltetix.chadaoforandroid.ui.base.BaseCreatorDialogActivity;
+import com.daltetix.chadaoforandroid.ui.finance.PayPwdSetActivity;
 import com.daltetix.chadaoforandroid.ui.finance.PwdVerifyActivity;
 import com.daltetix.chadaoforandroid.utils.NumberUtil;
 import com.daltetix.chadaoforandroid.utils.Utils;
@@ -81,7 +82,7 @@ public class OrderSubmitSuccessActivity extends BaseCreatorDialogActivity<OrderS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent event) {
-        if (event.getCode() == ORDER_PAY_SUCCESS_EVENT)
+        if (event.getCode() == ORDER_PAY_SUCCESS_EVENT || event.getCode() == PayPwdSetActivity.PAY_PWD_SUC)
             shopPayPwd = true;
     }
 
