@@ -137,10 +137,12 @@ final class StockRoutes {
             });
         });
 
-        // one document with its goods (StockSnDetailBean)
+        // one document with its goods (StockSnDetailBean); a number with no document (a check PD…, an allot DB…) answers from the store's stock changes under it
         reg.on("shop_stock&of=stock_info", r -> {
-            JSONObject doc = db.need("stock_docs", "stock_sn", r.need("stock_sn"), "单据不存在");
-            if (!r.shopId().equals(doc.getString("shop_id"))) throw new Refusal("单据不存在");
+            String sn = r.need("stock_sn");
+            JSONObject doc = db.find("stock_docs", "stock_sn", sn);
+            if (doc == null) doc = logDoc(db, r.shopId(), sn);
+            if (doc == null || !r.shopId().equals(doc.getString("shop_id"))) throw new Refusal("单据不存在");
             JSONObject d = docHead(doc);
             d.put("stock_shop_id", doc.getString("shop_id"));
             d.put("stock_member_id", doc.getString("stock_member_id"));
@@ -495,6 +497,31 @@ final class StockRoutes {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The store's stock changes under a number as a document (null when there are none). */
+    private static JSONObject logDoc(Db db, String shop, String sn) {
+        List<JSONObject> logs = db.rows("stock_logs", l -> shop.equals(l.getString("shop_id")) && sn.equals(l.getString("lg_stock_sn")));
+        if (logs.isEmpty()) return null;
+        JSONObject first = logs.get(0);
+        JSONObject doc = new JSONObject(true);
+        doc.put("stock_sn", sn);
+        doc.put("shop_id", shop);
+        doc.put("stock_type", logs.stream().map(l -> NAMES.getOrDefault(l.getString("lg_type"), l.getString("lg_type"))).distinct().collect(Collectors.joining("、")));
+        doc.put("stock_managers", "");
+        doc.put("stock_member_id", first.getString("lg_member_id"));
+        doc.put("stock_member_name", first.getString("lg_member_name"));
+        doc.put("stock_remark", first.getString("lg_remark"));
+        doc.put("add_time", first.getString("add_time"));
+        JSONArray goods = new JSONArray();
+        for (JSONObject l : logs) {
+            JSONObject line = new JSONObject(true);
+            line.put("goods_id", l.getString("lg_goods_id"));
+            line.put("goods_storage", l.getString("lg_goods_storage"));
+            goods.add(line);
+        }
+        doc.put("goods", goods);
+        return doc;
     }
 
     private static JSONObject docHead(JSONObject doc) {

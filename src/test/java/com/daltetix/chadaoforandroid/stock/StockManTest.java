@@ -16,6 +16,7 @@ import com.daltetix.chadaoforandroid.bean.GoodsOBJ;
 import com.daltetix.chadaoforandroid.ui.stock.BoardSetActivity;
 import com.daltetix.chadaoforandroid.ui.stock.InOutStockDetailActivity;
 import com.daltetix.chadaoforandroid.ui.stock.StockManActivity;
+import com.daltetix.chadaoforandroid.ui.stock.StockOrderSnDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Set;
 
-/** The stock list (库存管理) with its stock-count sort, and a goods' stock records opened from a row. */
+/** The stock list (库存管理) with its stock-count sort, and a goods' stock records opened from a row, with their documents. */
 @RunWith(RobolectricTestRunner.class)
 public class StockManTest {
     /** The stand-in's lg_type codes of records that add to the stock. */
@@ -87,5 +88,22 @@ public class StockManTest {
         Activity doc = AppTestSupport.next(5000);
         waitRows(doc, 1);
         assertEquals("入库类型：采购入库", ((TextView) row(doc, 0).findViewById(R.id.headTvStockSnType)).getText().toString());
+    }
+
+    @Test
+    public void aChecksNumberInTheRecordsOpensItsGoods() {
+        StockManActivity man = open(StockManActivity.class, new Intent());
+        waitRows(man, 4);
+        int pot = 0;
+        while (!"304".equals(goods(man).get(pot).goods_id)) pot++; // 紫砂西施壶, counted in check PD202612090001
+        row(man, pot).findViewById(R.id.ivItemStockGoodsDetail).performClick();
+        InOutStockDetailActivity records = (InOutStockDetailActivity) AppTestSupport.next(5000);
+        waitRows(records, 1);
+        int check = 0;
+        while (!records.getAdapter().getData().get(check).lg_stock_sn.startsWith("PD")) check++;
+        row(records, check).findViewById(R.id.tvItemStockDetailOrderSn).performClick();
+        StockOrderSnDetailActivity doc = (StockOrderSnDetailActivity) AppTestSupport.next(5000);
+        waitRows(doc, 2);
+        assertTrue(doc.getAdapter().getData().stream().anyMatch(g -> "紫砂西施壶".equals(g.goods_name)));
     }
 }
