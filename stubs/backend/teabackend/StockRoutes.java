@@ -232,13 +232,14 @@ final class StockRoutes {
             return Route.msg("调拨成功");
         });
 
-        // allots the store sent or receives, newest first: type "out"/"in" filter, start/end dates (AllotBean)
+        // allots the store sent or receives, newest first: type "allout"/"allotout" = sent, "allin"/"allotin" = received, start/end dates (AllotBean)
         reg.on("shop_stock&of=allot_list", r -> {
             String shop = r.shopId();
             String type = r.get("type").trim();
+            boolean received = "allin".equals(type) || "allotin".equals(type), sent = "allout".equals(type) || "allotout".equals(type);
             List<JSONObject> rows = MsgRoutes.newestFirst(between(db.rows("allots"), r).stream()
-                    .filter(a -> ("in".equals(type) ? "" : shop).equals(a.getString("from_shop_id"))
-                            || ("out".equals(type) ? "" : shop).equals(a.getString("to_shop_id")))
+                    .filter(a -> (received ? "" : shop).equals(a.getString("from_shop_id"))
+                            || (sent ? "" : shop).equals(a.getString("to_shop_id")))
                     .collect(Collectors.toList()));
             return Page.of(rows, r, part -> {
                 JSONObject d = new JSONObject(true);

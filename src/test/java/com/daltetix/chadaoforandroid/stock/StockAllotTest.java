@@ -8,17 +8,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.AllotListBean;
 import com.daltetix.chadaoforandroid.bean.GoodsOBJ;
 import com.daltetix.chadaoforandroid.ui.stock.AllotDetailActivity;
+import com.daltetix.chadaoforandroid.ui.stock.BoardSetActivity;
 import com.daltetix.chadaoforandroid.ui.stock.ShopSearchActivity;
 import com.daltetix.chadaoforandroid.ui.stock.ShopSearchResultActivity;
+import com.daltetix.chadaoforandroid.ui.stock.StockAllotActivity;
 import com.daltetix.chadaoforandroid.ui.stock.StockAllotNewActivity;
 import com.daltetix.chadaoforandroid.ui.stock.StockChoiceGoodActivity;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
+import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** An allot of two goods from the first store to the second, and the second store taking them. */
+/** An allot of two goods from the first store to the second, the second store taking them, and the allot list's board. */
 @RunWith(RobolectricTestRunner.class)
 public class StockAllotTest {
 
@@ -112,6 +117,22 @@ public class StockAllotTest {
         assertEquals(a, stock("11", ids[0]));
         assertEquals(b, stock("11", ids[1]));
         assertTrue(!allot.isFinishing());
+    }
+
+    @Test
+    public void theBoardsAllotOutListsOnlyTheAllotsSent() {
+        StockAllotActivity allots = open(StockAllotActivity.class, new Intent());
+        waitRows(allots, 1);
+        List<AllotListBean> all = allots.getAdapter().getData();
+        assertTrue(all.stream().anyMatch(a -> "调入".equals(a.type))); // DB202612120001 from 河坊街店
+        allots.findViewById(R.id.tvAllotBoard).performClick();
+        Activity board = AppTestSupport.next(5000);
+        ((MaterialSpinner) board.findViewById(R.id.tvBoardSetAllType)).setSelectedIndex(1);
+        assertEquals("调拨出库", ((TextView) board.findViewById(R.id.tvBoardSetAllType)).getText().toString());
+        board.findViewById(R.id.tvBoardSetSearch).performClick();
+        result(allots, board, BoardSetActivity.RESULT_CODE, org.robolectric.Shadows.shadowOf(board).getResultIntent());
+        assertTrue(AppTestSupport.waitFor(() -> allots.getAdapter().getData() != all, 20000));
+        assertTrue(allots.getAdapter().getData().stream().allMatch(a -> "调出".equals(a.type)));
     }
 
     @Test
