@@ -48,11 +48,13 @@ final class GoodsRoutes {
             return page;
         });
 
-        // the company catalogue (shop_id 0 = whole company) (GoodsManOBJ)
+        // the company catalogue (shop_id 0 = whole company; a store's id = the goods off that store's shelf) (GoodsManOBJ)
         reg.on("company_goods&of=list", r -> {
             String shop = "0".equals(r.get("shop_id")) ? "" : r.get("shop_id");
             List<JSONObject> goods = db.companyRows("goods", r).stream()
                     .filter(g -> inClass(g, r.get("class_id")) && matches(g, r.get("keyword")))
+                    .filter(g -> shop.isEmpty() || db.rows("stock", s -> shop.equals(s.getString("shop_id")) && g.getString("cg_id").equals(s.getString("cg_id"))
+                            && "1".equals(s.getString("goods_state"))).isEmpty())
                     .collect(Collectors.toList());
             sort(goods, r.get("sort"), reg, shop);
             return goodsPage(reg, r, goods, shop);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.main.good.GoodsManActivity;
 
@@ -15,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The store's goods, opened from the home tab's 商品 (flag 0): the goods on the shelf, each offered for taking off. */
+import java.util.Set;
+import java.util.stream.Collectors;
+
+/** The store's goods, opened from the home tab's 商品: the goods on the shelf (flag 0), each offered for taking off, and those off it (flag 1). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreGoodsTest {
 
@@ -27,5 +31,15 @@ public class StoreGoodsTest {
         View goods = row(man, 0);
         assertEquals(View.VISIBLE, goods.findViewById(R.id.tvpGoodsManagerDown).getVisibility());
         assertEquals(View.GONE, goods.findViewById(R.id.tvpGoodsManagerUp).getVisibility());
+    }
+
+    @Test
+    public void theOffShelfTabListsOnlyGoodsOffTheStoresShelf() {
+        GoodsManActivity man = open(GoodsManActivity.class, new Intent().putExtra("flag", 1));
+        waitRows(man, 1);
+        Set<String> onShelf = AppTestSupport.backend().db().rows("stock", s -> "11".equals(s.getString("shop_id")) && "1".equals(s.getString("goods_state")))
+                .stream().map(s -> s.getString("cg_id")).collect(Collectors.toSet());
+        assertTrue(man.getAdapter().getData().stream().anyMatch(g -> "305".equals(g.goods_id))); // 竹制茶则: not in the store
+        assertTrue(man.getAdapter().getData().stream().noneMatch(g -> onShelf.contains(g.goods_id)));
     }
 }
