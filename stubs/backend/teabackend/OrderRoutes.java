@@ -225,7 +225,8 @@ final class OrderRoutes {
                     JSONObject m = db.need("members", "member_id", r.need("sorser_id"), "会员不存在");
                     int points = r.num("integral", 0);
                     if (points < 0 || points > Db.money(m.getString("integral")).intValue()) throw new Refusal("积分不足");
-                    BigDecimal off = BigDecimal.valueOf(points).divide(new BigDecimal(integralScale(db, o)), 2, RoundingMode.DOWN);
+                    if (!"1".equals(rule(db, o, "buy").getString("use")) || Db.money(integralScale(db, o)).signum() <= 0) throw new Refusal("未开启积分抵现");
+                    BigDecimal off = BigDecimal.valueOf(points).divide(Db.money(integralScale(db, o)), 2, RoundingMode.DOWN);
                     BigDecimal before = Db.money(o.getString("order_amount")).add(Db.money(o.getString("integral_amount")));
                     if (off.compareTo(before) > 0) throw new Refusal("抵扣金额超过订单金额");
                     o.put("integral", String.valueOf(points));
@@ -399,7 +400,7 @@ final class OrderRoutes {
         JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
         if (m != null) {
             int used = Db.money(o.getString("integral")).intValue();
-            int earned = Db.money(o.getString("order_amount")).intValue();
+            int earned = earned(db, o);
             m.put("integral", String.valueOf(Math.max(0, Db.money(m.getString("integral")).intValue() - used + earned)));
             MemberLogRoutes.integral(db, r, m, -used, o.getString("order_id"), "积分抵现");
             MemberLogRoutes.integral(db, r, m, earned, o.getString("order_id"), "收银获取积分");
@@ -441,7 +442,7 @@ final class OrderRoutes {
         d.put("order_sn", o.getString("order_sn"));
         d.put("payment_code", o.getString("payment_code"));
         d.put("together_set", s == null || s.getString("together") == null ? "1" : s.getString("together"));
-        d.put("integral_set", "1");
+        d.put("integral_set", rule(reg.db, o, "buy").getString("use"));
         d.put("integral_scale", integralScale(reg.db, o));
         d.put("shop_order_total", o.getString("order_amount"));
         d.put("remark", o.getString("remark") == null ? "" : o.getString("remark"));
@@ -572,9 +573,32 @@ final class OrderRoutes {
         return "1".equals(o.getString("refund_state"));
     }
 
+    /** Points worth one yuan: the company's 积分抵现 rule. */
     private static String integralScale(Db db, JSONObject o) {
-        JSONObject s = db.find("shops", "shop_id", o.getString("shop_id"));
-        return s == null || s.getString("integral_scale") == null ? "100" : s.getString("integral_scale");
+        return rule(db, o, "buy").getString("integral");
+    }
+
+    /** One of the point rules of the order's company (integral_setting: full, expense, card_int, buy). */
+    private static JSONObject rule(Db db, JSONObject o, String type) {
+        JSONObject c = db.find("companies", "c_id", o.getString("c_id"));
+        for (Object x : MemberRoutes.integralSetting(c == null ? new JSONObject() : c)) {
+            if (type.equals(((JSONObject) x).getString("type"))) return (JSONObject) x;
+        }
+        return new JSONObject();
+    }
+
+    /** Points a paid bill earns: 消费送积分 one per its money (yuan), 满送积分 its give once the bill reaches its money. */
+    private static int earned(Db db, JSONObject o) {
+        BigDecimal amount = Db.money(o.getString("order_amount"));
+        JSONObject expense = rule(db, o, "expense"), full = rule(db, o, "full");
+        int n = 0;
+        if ("1".equals(expense.getString("use")) && Db.money(expense.getString("money")).signum() > 0) {
+            n += amount.divideToIntegralValue(Db.money(expense.getString("money"))).intValue();
+        }
+        if ("1".equals(full.getString("use")) && Db.money(full.getString("money")).signum() > 0 && amount.compareTo(Db.money(full.getString("money"))) >= 0) {
+            n += Db.money(full.getString("give")).intValue();
+        }
+        return n;
     }
 
     private static String orderName(JSONObject o) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,10 +22,13 @@ import com.daltetix.chadaoforandroid.ui.bill.good.BillDueInfoActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.BillIndexActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecGiftActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecGoodCartActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.RecIntegralActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecMemActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecSquareAccPaySucActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.SquareAccActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.helper.GoodCartHelper;
+import com.daltetix.chadaoforandroid.ui.mine.member.MemberIntegralActivity;
+import com.daltetix.chadaoforandroid.widget.button.SwitchButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +44,7 @@ import java.util.List;
 
 import teabackend.TeaBackend;
 
-/** The cashier job: goods into the cart, settled for a member, the success screen. */
+/** The cashier job: goods into the cart, settled for a member (points by the saved rules), the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private TeaBackend backend;
@@ -71,6 +75,21 @@ public class CheckoutTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Picks 张晓雨 (a gold card member, 9折) for the bill through the member screen. */
+    private static void pickZhang(SquareAccActivity square) {
+        square.findViewById(R.id.tvSquareAccBillDueMember).performClick();
+        RecMemActivity pick = (RecMemActivity) AppTestSupport.next(20000);
+        RecyclerView members = pick.findViewById(R.id.recyclerView);
+        assertTrue(CheckoutTestSupport.rows(members, 1));
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) members.getAdapter();
+        int row = 0;
+        while (!"张晓雨".equals(((MemberListBean) rows.getItem(row)).member_name)) row++;
+        CheckoutTestSupport.tapRow(members, row + rows.getHeaderLayoutCount());
+        pick.findViewById(R.id.tvActRightTitle).performClick();
+        assertTrue(pick.isFinishing());
+        CheckoutTestSupport.returnResult(square, pick);
+    }
+
     @Test
     public void twoGoodsAreSettledForAMemberInCash() {
         BillIndexActivity till = openTill();
@@ -94,17 +113,7 @@ public class CheckoutTest {
         assertEquals("1076", text(square, R.id.tvSquareAccBillDubPrice));
 
         // the member: 张晓雨, a gold card member (9折)
-        square.findViewById(R.id.tvSquareAccBillDueMember).performClick();
-        RecMemActivity pick = (RecMemActivity) AppTestSupport.next(20000);
-        RecyclerView members = pick.findViewById(R.id.recyclerView);
-        assertTrue(CheckoutTestSupport.rows(members, 1));
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) members.getAdapter();
-        int row = 0;
-        while (!"张晓雨".equals(((MemberListBean) rows.getItem(row)).member_name)) row++;
-        CheckoutTestSupport.tapRow(members, row + rows.getHeaderLayoutCount());
-        pick.findViewById(R.id.tvActRightTitle).performClick();
-        assertTrue(pick.isFinishing());
-        CheckoutTestSupport.returnResult(square, pick);
+        pickZhang(square);
         assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("968.4"), 20000));
         assertEquals("张晓雨", text(square, R.id.tvSquareAccBillDueMember));
 
@@ -118,6 +127,43 @@ public class CheckoutTest {
         assertEquals(4, orders.get(0).getIntValue("state"));
         assertEquals("money", orders.get(0).getString("payment_code"));
         assertEquals(2, orders.get(0).getJSONArray("goods").size());
+    }
+
+    @Test
+    public void pointsAreEarnedAndRedeemedByTheSavedRules() {
+        JSONObject company = backend.db().find("companies", "c_id", "1");
+        Object saved = company.get("integral_setting");
+        try {
+            // 积分设置: one point per 10 yuan spent, 50 points worth 1 yuan
+            MemberIntegralActivity rules = CheckoutTestSupport.start(MemberIntegralActivity.class, new Intent());
+            assertTrue(AppTestSupport.waitFor(() -> ((SwitchButton) rules.findViewById(R.id.swbGetIntegral)).isChecked(), 20000));
+            rules.findViewById(R.id.rbConsumeIntegral).performClick();
+            ((EditText) rules.findViewById(R.id.etConsumeMoney)).setText("10");
+            ((EditText) rules.findViewById(R.id.etIntegralOffset)).setText("50");
+            rules.findViewById(R.id.tvActRightTitle).performClick();
+            assertTrue(AppTestSupport.waitFor(rules::isFinishing, 20000));
+
+            SquareAccActivity square = CheckoutTestSupport.start(SquareAccActivity.class,
+                    new Intent().putExtra("flag", 1).putExtra("remark", "").putExtra("price", "100"));
+            assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mOrderId") != null, 20000));
+            pickZhang(square);
+            assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("90"), 20000));
+            int points = backend.db().find("members", "sorser_id", "201").getIntValue("integral");
+            square.findViewById(R.id.tvSquareAccBillDueIntegral).performClick();
+            RecIntegralActivity redeem = (RecIntegralActivity) AppTestSupport.next(20000);
+            assertEquals("50积分可抵1元", text(redeem, R.id.tvRecIntegralRule));
+            ((EditText) redeem.findViewById(R.id.etIntegralNumber)).setText("100");
+            redeem.findViewById(R.id.tvActRightTitle).performClick();
+            CheckoutTestSupport.returnResult(square, redeem);
+            assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("88"), 20000));
+
+            square.findViewById(R.id.tvRecModifyAccountPet).performClick();
+            assertTrue(AppTestSupport.next(20000) instanceof RecSquareAccPaySucActivity);
+            assertEquals(points - 100 + 8, backend.db().find("members", "sorser_id", "201").getIntValue("integral"));
+        } finally {
+            if (saved == null) company.remove("integral_setting");
+            else company.put("integral_setting", saved);
+        }
     }
 
     @Test
