@@ -261,7 +261,7 @@ final class MemberRoutes {
             info.put("give", OrderRoutes.money(give));
             info.put("realname", staff == null ? "" : staff.getString("truename"));
             info.put("lg_type", o == null ? "储值扣款" : OrderRoutes.payName(o.getString("payment_code")));
-            info.put("lg_total_money", o == null ? l.getString("lg_total_money") : OrderRoutes.money(Db.money(o.getString("order_amount")).add(give)));
+            info.put("lg_total_money", o == null ? l.getString("lg_total_money") : o.getString("card_balance"));
             info.put("lg_remark", o == null ? l.getString("lg_desc") : o.getString("remark"));
             info.put("lg_add_time", Db.date(o != null ? o : l, "yyyy-MM-dd HH:mm:ss"));
             info.put("order_sn", o == null ? "" : o.getString("order_sn"));

@@ -378,10 +378,11 @@ final class OrderRoutes {
         boolean topUp = "3".equals(o.getString("order_type"));
         if (topUp && (code.equals("bank") || code.equals("card"))) throw new Refusal("储值不能用储值卡支付");
         if (topUp) {
-            // a recharge (shop_buy&of=card_pay): the amount paid and the gift go to the member's stored value
+            // a recharge (shop_buy&of=card_pay): the amount paid and the gift go to the member's stored value; the order keeps the balance after it
             JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
             if (m == null) throw new Refusal("会员不存在");
             m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount"))).add(Db.money(o.getString("order_give")))));
+            o.put("card_balance", m.getString("balance"));
             o.put("state", DONE);
             o.put("payment_time", String.valueOf(Db.now()));
             return;

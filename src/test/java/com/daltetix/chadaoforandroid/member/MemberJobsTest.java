@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.detail.StoredReduceValueDetailActivity;
+import com.daltetix.chadaoforandroid.ui.detail.StoredValueDetailActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.AddMemberActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.IntegralRecordActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemLabelDetailActivity;
@@ -37,6 +38,7 @@ import com.daltetix.chadaoforandroid.ui.main.member.PetCardRechargeActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.RecPaySucActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.StoreValueActivity;
 import com.daltetix.chadaoforandroid.ui.mine.member.MemberGradeActivity;
+import com.daltetix.chadaoforandroid.utils.NumberUtil;
 import com.daltetix.chadaoforandroid.utils.Utils;
 import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
@@ -203,6 +205,11 @@ public class MemberJobsTest {
             return rv != null && rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 0;
         }));
         assertEquals("120.00", field(((BaseQuickAdapter<?, ?>) ((RecyclerView) records.findViewById(R.id.recyclerView)).getAdapter()).getData().get(0), "lg_moneys"));
+        // its detail: 剩余金额 is the balance after the top-up
+        AppTestSupport.row(records, 0).performClick();
+        StoredValueDetailActivity topUp = (StoredValueDetailActivity) AppTestSupport.next(T);
+        String left = NumberUtil.getNoZeroCurrency(member("202").getString("balance"));
+        assertTrue(waitFor(() -> left.equals(text(topUp, R.id.tvBalanceDetailSurplusNumber))));
 
         // no amount: the screen asks for one and no order is made
         detail = start(MemberDetailActivity.class, new Intent()
