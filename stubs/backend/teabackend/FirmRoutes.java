@@ -123,7 +123,7 @@ final class FirmRoutes {
             JSONObject d = new JSONObject(true);
             d.put("phone", acc.getString("phone"));
             d.put("c_name", c == null ? "" : c.getString("c_name"));
-            d.put("company", c != null && acc.getString("phone").equals(admin(db, c.getString("c_id")).getString("own_phone")) ? "1" : "0");
+            d.put("company", creator(db, acc) ? "1" : "0");
             return d;
         });
 
@@ -131,15 +131,7 @@ final class FirmRoutes {
         reg.on("company&of=del_company", r -> {
             String cId = r.account().getString("c_id");
             checkCaptcha(reg, admin(db, cId).getString("own_phone"), r.plain("captcha"));
-            db.table("shops").removeAll(db.rows("shops", s -> cId.equals(s.getString("c_id"))));
-            db.table("companiers").removeAll(db.rows("companiers", p -> cId.equals(p.getString("c_id"))));
-            db.delete("companies", db.need("companies", "c_id", cId, "企业不存在"));
-            for (JSONObject a : db.rows("shopers", a -> cId.equals(a.getString("c_id")))) {
-                a.put("c_id", "0");
-                a.put("shop_id", "0");
-                a.put("default_shop", "0");
-                a.put("shops", new JSONArray());
-            }
+            dissolve(db, cId);
             return Route.msg("解散成功");
         });
 
@@ -325,6 +317,25 @@ final class FirmRoutes {
             c.put("grade_id", a.getIntValue("sg_id"));
         }
         return c;
+    }
+
+    /** Dissolves the company: its stores and personnel go, its accounts keep no company. */
+    static void dissolve(Db db, String cId) {
+        db.table("shops").removeAll(db.rows("shops", s -> cId.equals(s.getString("c_id"))));
+        db.table("companiers").removeAll(db.rows("companiers", p -> cId.equals(p.getString("c_id"))));
+        db.delete("companies", db.need("companies", "c_id", cId, "企业不存在"));
+        for (JSONObject a : db.rows("shopers", a -> cId.equals(a.getString("c_id")))) {
+            a.put("c_id", "0");
+            a.put("shop_id", "0");
+            a.put("default_shop", "0");
+            a.put("shops", new JSONArray());
+        }
+    }
+
+    /** Whether the account created its company. */
+    static boolean creator(Db db, JSONObject acc) {
+        JSONObject c = db.find("companies", "c_id", acc.getString("c_id"));
+        return c != null && acc.getString("phone").equals(admin(db, c.getString("c_id")).getString("own_phone"));
     }
 
     /** The company's creator among its personnel; a company made after start gets its manager as creator. */

@@ -90,10 +90,11 @@ final class StartRoutes {
             return d;
         });
 
-        // close the caller's account (captcha sent to its phone as given); its key stops working
+        // close the caller's account (captcha sent to its phone as given); its key stops working; the creator's company and its stores close with it
         reg.on("member&of=out", r -> {
             JSONObject acc = r.account();
             checkCaptcha(reg, acc.getString("phone"), r.plain("captcha"));
+            if (FirmRoutes.creator(db, acc)) FirmRoutes.dissolve(db, acc.getString("c_id"));
             db.delete("shopers", acc);
             return Route.msg("账号已注销");
         });

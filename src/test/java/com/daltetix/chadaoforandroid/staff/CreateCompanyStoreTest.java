@@ -1,6 +1,7 @@
 package com.daltetix.chadaoforandroid.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.daltetix.chadaoforandroid.ui.address.SelectAddressActivity;
 import com.daltetix.chadaoforandroid.ui.company.CreateCompanyActivity;
 import com.daltetix.chadaoforandroid.ui.login.LoginActivity;
 import com.daltetix.chadaoforandroid.ui.main.MainActivity;
+import com.daltetix.chadaoforandroid.ui.mine.AccountLogoutActivity;
 import com.daltetix.chadaoforandroid.ui.store.CreateStoreActivity;
 import com.daltetix.chadaoforandroid.ui.store.StoreDefaultActivity;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
@@ -32,10 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.stream.Collectors;
 
-/** A new account without a company: the login sends it to create the company, then its first store. */
+import teabackend.Db;
+
+/** A new account without a company: the login sends it to create the company, then its first store; the creator closing the account closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCompanyStoreTest {
 
@@ -117,6 +122,45 @@ public class CreateCompanyStoreTest {
         Activity create = AppTestSupport.next(5000);
         assertTrue(create instanceof CreateStoreActivity);
         assertEquals(c.getString("c_id"), create.getIntent().getStringExtra(CreateStoreActivity.COMPANY_ID));
+    }
+
+    @Test
+    public void closingTheCreatorsAccountClosesTheCompanyAndItsStores() {
+        Db db = AppTestSupport.backend().db();
+        JSONObject c = new JSONObject(true);
+        c.put("c_name", "谷雨茶业有限公司");
+        c.put("c_state", "1");
+        String cId = db.add("companies", "c_id", c).getString("c_id");
+        JSONObject shop = new JSONObject(true);
+        shop.put("c_id", cId);
+        shop.put("shop_name", "谷雨茶业·虎跑店");
+        String shopId = db.add("shops", "shop_id", shop).getString("shop_id");
+        JSONObject acc = new JSONObject(true);
+        acc.put("phone", "13500135001");
+        acc.put("key", "k-closing-owner");
+        acc.put("c_id", cId);
+        acc.put("shop_id", shopId);
+        acc.put("shops", new JSONArray(java.util.List.of(shopId)));
+        acc.put("manage", "1");
+        db.add("shopers", "shoper_id", acc);
+        MmkvUtil.saveStr("key", "k-closing-owner");
+        MmkvUtil.saveStr("shopId", shopId);
+
+        // as the mine tab's 注销 opens it: the creator is warned, then confirms with the code sent
+        AccountLogoutActivity out = Robolectric.buildActivity(AccountLogoutActivity.class).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(out, "mIsCompany") != null, 10000));
+        out.findViewById(R.id.tvConfirmDismissStore).performClick();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) warning.findViewById(R.id.txt_msg)).getText().toString().contains("谷雨茶业有限公司"));
+        warning.findViewById(R.id.btn_pos).performClick();
+        out.findViewById(R.id.tvGetDismissVerify).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.backend().captcha("13500135001") != null, 10000));
+        ((TextView) out.findViewById(R.id.etDismissVerify)).setText(AppTestSupport.backend().captcha("13500135001"));
+        out.findViewById(R.id.tvConfirmDismissOk).performClick();
+        assertTrue(AppTestSupport.next(10000) instanceof LoginActivity);
+        assertNull(db.find("shopers", "key", "k-closing-owner"));
+        assertNull(db.find("companies", "c_id", cId));
+        assertNull(db.find("shops", "shop_id", shopId));
     }
 
     /** Opens the address picker from the field and picks the province, city and district named, returned to the caller. */
