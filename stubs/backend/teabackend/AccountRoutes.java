@@ -1,6 +1,8 @@
 // Stand-in backend (tests and local runs only): the store's account: binding a bank card, the
-// withdrawal records and the income/expense ledger. No money moves here: the ledger is made of the
-// store's recharges that a test marked paid, its completed scan payments and its withdrawals on record.
+// withdrawal records and the income/expense ledger. No money moves here: the ledger starts from the
+// account's opening balance (its mall_wallets row) and is made of the store's recharges that a test
+// marked paid, its completed scan payments, its withdrawals on record and what its mall orders took
+// from the balance.
 package teabackend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,7 +13,7 @@ import java.util.List;
 
 final class AccountRoutes {
     private static final String[][] CASH_STATES = {{"", "全部"}, {"0", "审核中"}, {"1", "已到账"}, {"2", "已拒绝"}};
-    private static final String[][] LOG_TYPES = {{"", "全部"}, {"recharge", "充值"}, {"shouyin_pay", "收银收款"}, {"cash", "提现"}};
+    private static final String[][] LOG_TYPES = {{"", "全部"}, {"recharge", "充值"}, {"shouyin_pay", "收银收款"}, {"cash", "提现"}, {"order_pay", "采购付款"}};
 
     private AccountRoutes() {
     }
@@ -156,7 +158,19 @@ final class AccountRoutes {
         return "";
     }
 
-    /** The store's ledger, oldest first, with the running balance in lg_remnant. */
+    /** The store's account balance: where its ledger ends (the one balance 财务管理 and the mall's balance pay use). */
+    static BigDecimal balance(Registry reg, String shopId) {
+        List<JSONObject> es = ledger(reg, shopId);
+        return es.isEmpty() ? opening(reg, shopId) : Db.money(es.get(es.size() - 1).getString("lg_remnant"));
+    }
+
+    /** The balance the account had before its records (opening_balance of the store's mall_wallets row). */
+    private static BigDecimal opening(Registry reg, String shopId) {
+        JSONObject w = reg.db.find("mall_wallets", "shop_id", shopId);
+        return w == null ? BigDecimal.ZERO : Db.money(w.getString("opening_balance"));
+    }
+
+    /** The store's ledger, oldest first, with the running balance (from the opening balance) in lg_remnant. */
     private static List<JSONObject> ledger(Registry reg, String shopId) {
         List<JSONObject> es = new ArrayList<>();
         for (JSONObject x : PayRoutes.paidRecharges(reg, shopId)) {
@@ -169,8 +183,15 @@ final class AccountRoutes {
         for (JSONObject w : reg.db.rows("withdrawals", w -> shopId.equals(w.getString("shop_id")) && !"2".equals(w.getString("state")))) {
             es.add(entry(shopId, w, "cash", Db.money(w.getString("amount")).negate().toPlainString(), "提现到" + w.getString("bank_name"), w.getString("pdc_id")));
         }
+        for (JSONObject o : reg.db.rows("mall_orders", o -> shopId.equals(o.getString("shop_id")))) {
+            BigDecimal taken = PurchaseRoutes.balanceTaken(o);
+            if (taken.signum() == 0) continue;
+            JSONObject at = new JSONObject();
+            at.put("add_time", o.getString(o.containsKey("payment_time") ? "payment_time" : "add_time"));
+            es.add(entry(shopId, at, "order_pay", taken.negate().toPlainString(), "采购订单付款，订单号：" + o.getString("order_sn"), o.getString("order_id")));
+        }
         es.sort((a, b) -> Long.compare(Db.time(a), Db.time(b)));
-        BigDecimal left = BigDecimal.ZERO;
+        BigDecimal left = opening(reg, shopId);
         for (JSONObject e : es) {
             left = left.add(Db.money(e.getString("lg_av_amount")));
             e.put("lg_remnant", OrderRoutes.money(left));

@@ -1,10 +1,9 @@
 // Stand-in backend (tests and local runs only): finance routes (the store's account balance,
-// payment-way settings, pay password). No money moves here: the balance is the sum of the store's
-// completed scan payments (alipay/wxpay) and its paid recharges less its withdrawals on record.
+// payment-way settings, pay password). No money moves here: the balance is where the store's
+// ledger (AccountRoutes) ends, the one balance the mall's balance pay takes from.
 package teabackend;
 
 import com.alibaba.fastjson.JSONObject;
-import java.math.BigDecimal;
 
 final class FinanceRoutes {
     private static final String[] PAY_SET = {"pos", "money", "card", "wxpay", "wxcode_set", "wxpay_code", "alipay", "alicode_set", "alipay_code"};
@@ -18,12 +17,8 @@ final class FinanceRoutes {
         // the store's account (FinanceManActivity reads datas.info)
         reg.on("shop_finance&of=info", r -> {
             JSONObject s = StartRoutes.ownShop(db, r.account(), r.shopId());
-            BigDecimal in = Db.money(Db.sum(db.rows("orders", o -> s.getString("shop_id").equals(o.getString("shop_id")) && StatRoutes.earned(reg, o)
-                    && ("alipay".equals(o.getString("payment_code")) || "wxpay".equals(o.getString("payment_code")))), "order_amount"))
-                    .add(Db.money(Db.sum(PayRoutes.paidRecharges(reg, s.getString("shop_id")), "pdr_amount")));
-            BigDecimal out = Db.money(Db.sum(db.rows("withdrawals", w -> s.getString("shop_id").equals(w.getString("shop_id"))), "amount"));
             JSONObject info = new JSONObject(true);
-            info.put("shop_balance", OrderRoutes.money(in.subtract(out)));
+            info.put("shop_balance", OrderRoutes.money(AccountRoutes.balance(reg, s.getString("shop_id"))));
             info.put("shop_name", s.getString("shop_name"));
             info.put("bangding", s.getString("bank_no") == null || s.getString("bank_no").isEmpty() ? "0" : "1");
             info.put("pay_pw", PurchaseRoutes.wallet(db, r).getString("paypwd").isEmpty() ? "0" : "1");

@@ -1,6 +1,6 @@
 // Stand-in backend (tests and local runs only): the purchase mall (suppliers' goods, cart, orders,
 // addresses, pay steps) and the circle (posts, supplier news, comments, likes). Orders are paid
-// only from the shop's mall balance with its pay password, or when a test calls
+// only from the store's account balance (AccountRoutes) with its pay password, or when a test calls
 // TeaBackend.setPaid(pay_sn); WeChat/Alipay answers carry the pay parameters and leave them unpaid.
 package teabackend;
 
@@ -519,7 +519,7 @@ final class PurchaseRoutes {
             return d;
         });
 
-        // what is to be paid under a pay_sn (or one order_sn), and the shop's mall balance
+        // what is to be paid under a pay_sn (or one order_sn), and the store's account balance
         reg.on("shop_buy&of=pay_info", r -> {
             List<JSONObject> orders = unpaid(reg, db, r);
             JSONObject w = wallet(db, r);
@@ -528,25 +528,25 @@ final class PurchaseRoutes {
             JSONObject p = new JSONObject(true);
             p.put("pay_sn", r.get("pay_sn"));
             p.put("pay_amount", due.setScale(2).toPlainString());
-            p.put("shop_balance", Db.money(w.getString("balance")).setScale(2).toPlainString());
+            p.put("shop_balance", OrderRoutes.money(AccountRoutes.balance(reg, r.shopId())));
             p.put("shop_paypwd", !w.getString("paypwd").isEmpty());
             JSONObject d = new JSONObject(true);
             d.put("pay_info", p);
             return d;
         });
 
-        // pay: balanpay_app pays from the balance with the pay password; wxpay_app/alipay_app
-        // answer the parameters the WeChat/Alipay SDK takes, and the orders stay unpaid
+        // pay: balanpay_app pays from the account balance with the pay password (the ledger then lists
+        // the order as order_pay); wxpay_app/alipay_app answer the parameters the WeChat/Alipay SDK
+        // takes, and the orders stay unpaid
         reg.on("shop_payment&of=pay", r -> {
             List<JSONObject> orders = unpaid(reg, db, r);
             if (orders.isEmpty()) throw new Refusal("订单已支付或不存在");
             String code = r.need("payment_code");
             if ("balanpay_app".equals(code)) {
-                JSONObject w = checkPwd(db, r);
+                checkPwd(db, r);
                 BigDecimal due = BigDecimal.ZERO;
                 for (JSONObject o : orders) due = due.add(Db.money(o.getString("order_amount"))).subtract(Db.money(o.getString("balance_paid")));
-                if (Db.money(w.getString("balance")).compareTo(due) < 0) throw new Refusal("余额不足");
-                w.put("balance", Db.money(w.getString("balance")).subtract(due).setScale(2).toPlainString());
+                if (AccountRoutes.balance(reg, r.shopId()).compareTo(due) < 0) throw new Refusal("余额不足");
                 for (JSONObject o : orders) {
                     o.put("order_state", PAID);
                     o.put("payment_code", code);
@@ -573,15 +573,14 @@ final class PurchaseRoutes {
         reg.on("shop_payment&of=balance_pay", r -> {
             List<JSONObject> orders = unpaid(reg, db, r);
             if (orders.isEmpty()) throw new Refusal("订单已支付或不存在");
-            JSONObject w = checkPwd(db, r);
-            BigDecimal left = Db.money(w.getString("balance"));
+            checkPwd(db, r);
+            BigDecimal left = AccountRoutes.balance(reg, r.shopId()).max(BigDecimal.ZERO);
             for (JSONObject o : orders) {
                 BigDecimal due = Db.money(o.getString("order_amount")).subtract(Db.money(o.getString("balance_paid")));
                 BigDecimal take = left.min(due);
                 o.put("balance_paid", Db.money(o.getString("balance_paid")).add(take).setScale(2).toPlainString());
                 left = left.subtract(take);
             }
-            w.put("balance", left.setScale(2).toPlainString());
             return data("余额已抵扣");
         });
 
@@ -1145,11 +1144,16 @@ final class PurchaseRoutes {
         if (w == null) {
             w = new JSONObject(true);
             w.put("shop_id", r.shopId());
-            w.put("balance", "0.00");
+            w.put("opening_balance", "0.00");
             w.put("paypwd", "");
             db.table("mall_wallets").add(w);
         }
         return w;
+    }
+
+    /** What the order took from the account balance: all of it when paid by balance, else the part the balance paid. */
+    static BigDecimal balanceTaken(JSONObject o) {
+        return Db.money(o.getString("balanpay_app".equals(o.getString("payment_code")) ? "order_amount" : "balance_paid"));
     }
 
     static JSONObject checkPwd(Db db, Req r) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -14,11 +15,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.IncomeExpensesListBean;
 import com.daltetix.chadaoforandroid.ui.finance.BundlingCardActivity;
 import com.daltetix.chadaoforandroid.ui.finance.FinanceManActivity;
+import com.daltetix.chadaoforandroid.ui.finance.IncomeAndExpensesActivity;
 import com.daltetix.chadaoforandroid.ui.finance.PayPwdSetActivity;
 import com.daltetix.chadaoforandroid.ui.finance.PwdVerifyActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.OrderSubmitSuccessActivity;
+import com.daltetix.chadaoforandroid.utils.NumberUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -73,14 +78,17 @@ public class PayPwdTest {
             // no card is bound yet: 银行卡 still offers binding one
             finance.findViewById(R.id.tvFinanceCard).performClick();
             assertTrue(AppTestSupport.next(5000) instanceof BundlingCardActivity);
-            balancePayTakes("135790");
+            balancePayTakes("135790", new BigDecimal(balance.getText().toString().substring(1)));
         } finally {
             shop.put("bank_no", bankNo);
         }
     }
 
-    /** The unpaid mall order 2, paid from the balance as its order detail opens the pay screen: the old password is refused, the new one pays. */
-    private static void balancePayTakes(String password) {
+    /**
+     * The unpaid mall order 2, paid from the balance as its order detail opens the pay screen: the old password is refused, the new one pays;
+     * 财务管理's 账户余额 is then that much lower, and its 收支明细 lists the payment as order_pay, which opens the order.
+     */
+    private static void balancePayTakes(String password, BigDecimal before) {
         JSONObject order = AppTestSupport.backend().db().find("mall_orders", "order_id", "2");
         JSONObject wallet = AppTestSupport.backend().db().find("mall_wallets", "shop_id", "11");
         String keptOrder = order.toJSONString(), keptWallet = wallet.toJSONString();
@@ -95,6 +103,20 @@ public class PayPwdTest {
             assertTrue(AppTestSupport.waitFor(() -> "请输入正确的支付密码".equals(ShadowToast.getTextOfLatestToast()), 10000));
             typePayPassword(password);
             assertTrue(AppTestSupport.waitFor(() -> order.getIntValue("order_state") == 20, 10000));
+
+            FinanceManActivity finance = AppTestSupport.open(FinanceManActivity.class, new Intent());
+            TextView left = finance.findViewById(R.id.tvFinanceResidueMoney);
+            assertTrue(AppTestSupport.waitFor(() -> NumberUtil.getNoZeroCurrency(before.subtract(new BigDecimal("760")).toPlainString())
+                    .contentEquals(left.getText()), 10000));
+            finance.findViewById(R.id.tvFinanceIncomeExpend).performClick();
+            IncomeAndExpensesActivity records = (IncomeAndExpensesActivity) AppTestSupport.next(5000);
+            AppTestSupport.waitRows(records, 1);
+            List<IncomeExpensesListBean> rows = records.getAdapter().getData();
+            int row = 0;
+            while (!"order_pay".equals(rows.get(row).lg_type)) row++;
+            assertEquals("-760.00", rows.get(row).lg_av_amount);
+            records.getAdapter().getOnItemClickListener().onItemClick(records.getAdapter(), new View(records), row);
+            assertEquals("2", AppTestSupport.next(5000).getIntent().getStringExtra("order_id"));
         } finally {
             order.clear();
             order.putAll(JSON.parseObject(keptOrder));
