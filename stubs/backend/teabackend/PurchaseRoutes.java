@@ -475,7 +475,8 @@ final class PurchaseRoutes {
             return d;
         });
 
-        // step 2: one order per supplier under one pay_sn; the bought rows leave the cart
+        // step 2: one order per supplier under one pay_sn, each keeping the chosen invoice (invoice_id
+        // of shop_invoice&of=invoice_add; empty for none); the bought rows leave the cart
         reg.on("shop_buy&of=shop_buy_step2", r -> {
             JSONObject addr = address(db, r, r.has("address_id") ? r.get("address_id") : null);
             Map<String, JSONObject> groups = buyGroups(reg, db, r);
@@ -503,6 +504,7 @@ final class PurchaseRoutes {
                 o.put("reciver_phone", addr.getString("mob_phone"));
                 o.put("reciver_addr", addr.getString("area_info") + addr.getString("address"));
                 o.put("order_message", messages.getOrDefault(grp.getString("store_id"), ""));
+                o.put("invoice_id", r.get("invoice_id"));
                 JSONArray goods = new JSONArray();
                 for (Object x : grp.getJSONArray("goods_list")) {
                     JSONObject g = (JSONObject) x;
@@ -628,6 +630,10 @@ final class PurchaseRoutes {
             b.put("u_id", o.getString("store_id"));
             b.put("u_name", s == null ? "" : s.getString("contact"));
             b.put("payment", payName(o.getString("payment_code")));
+            // the kept invoice: its title (a personal one has none: 个人) and its content
+            JSONObject inv = db.find("mall_invoices", "inv_id", o.getString("invoice_id"));
+            b.put("invoice", inv == null ? "" : inv.getString("inv_title").isEmpty() ? "个人" : inv.getString("inv_title"));
+            b.put("name", inv == null ? "" : inv.getString("inv_content"));
             // times as text; a seeded order that went past a step without its own time takes the order's
             int st = state(reg, o);
             String[][] times = {{"add_time", "0"}, {"payment_time", String.valueOf(PAID)}, {"shipping_time", String.valueOf(SENT)}, {"finnshed_time", "99"}};

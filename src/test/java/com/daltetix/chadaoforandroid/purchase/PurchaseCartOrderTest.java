@@ -22,6 +22,7 @@ import com.daltetix.chadaoforandroid.ui.purchase.PurchaseGoodCarActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.SupplierGoodListActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.InvoiceManagerActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.OrderSubmitSuccessActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderDetailActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderPayActivity;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
 
@@ -132,11 +133,17 @@ public class PurchaseCartOrderTest {
 
     /**
      * The pay screen's invoice choice: "need an invoice" keeps the content shown, one the invoice route offers;
-     * a company invoice and a personal one (sent with no title) are both saved.
+     * a company invoice and a personal one (sent with no title) are both saved. The order placed with the
+     * company one keeps it, and its detail shows it.
      */
     @Test
-    public void aNeededInvoiceIsSavedWithTheContentShown() {
-        InvoiceManagerActivity invoice = AppTestSupport.open(InvoiceManagerActivity.class, new Intent());
+    public void aNeededInvoiceIsSavedWithTheContentShownAndKeptOnTheOrder() {
+        // a direct buy's pay screen, as the goods popup starts it
+        PurchaseOrderPayActivity.startAction(goods, "9001|1,", 0);
+        PurchaseOrderPayActivity pay = (PurchaseOrderPayActivity) AppTestSupport.next(10000);
+        assertTrue(AppTestSupport.waitFor(() -> ((TextView) pay.findViewById(R.id.tvPurchaseOrderPayPrice)).getText().toString().contains("520"), 15000));
+        pay.findViewById(R.id.tvOrderPayChooseInvoice).performClick();
+        InvoiceManagerActivity invoice = (InvoiceManagerActivity) AppTestSupport.next(10000);
         invoice.findViewById(R.id.rbInvoiceNeedYes).performClick();
         invoice.findViewById(R.id.rbInvoiceClassifyCompany).performClick();
         ((TextView) invoice.findViewById(R.id.etInvoiceLookUp)).setText("杭州茶道有限公司");
@@ -145,6 +152,17 @@ public class PurchaseCartOrderTest {
         assertEquals("明细", Shadows.shadowOf(invoice).getResultIntent().getStringExtra(InvoiceManagerActivity.INV_CONTENT));
         List<JSONObject> saved = PurchaseScreens.rows("mall_invoices");
         assertEquals("明细", saved.get(saved.size() - 1).getString("inv_content"));
+
+        Shadows.shadowOf(pay).receiveResult(invoice.getIntent(), Shadows.shadowOf(invoice).getResultCode(), Shadows.shadowOf(invoice).getResultIntent());
+        pay.findViewById(R.id.tvPurchaseOrderPayGoPay).performClick();
+        assertTrue(AppTestSupport.next(15000) instanceof OrderSubmitSuccessActivity);
+        List<JSONObject> orders = PurchaseScreens.rows("mall_orders");
+        PurchaseOrderDetailActivity.startActionForResult(pay, orders.get(orders.size() - 1).getString("order_id"));
+        PurchaseOrderDetailActivity detail = (PurchaseOrderDetailActivity) AppTestSupport.next(10000);
+        assertTrue(AppTestSupport.waitFor(() -> {
+            TextView t = detail.findViewById(R.id.tvHeadInvoiceInfo);
+            return t != null && t.getVisibility() == View.VISIBLE && t.getText().toString().equals("发票信息\n发票抬头：杭州茶道有限公司\n发票内容：明细");
+        }, 15000));
 
         InvoiceManagerActivity personal = AppTestSupport.open(InvoiceManagerActivity.class, new Intent());
         personal.findViewById(R.id.rbInvoiceNeedYes).performClick();
