@@ -55,6 +55,15 @@ final class PurchaseRoutes {
         return out;
     }
 
+    /** One section of the mall's home (PurchaseHomeDetailBean): its type and its entries. */
+    static JSONObject section(String type, JSONArray entries) {
+        JSONObject sec = new JSONObject(true);
+        sec.put("itemType", type);
+        sec.put("module", type);
+        sec.put("itemContentList", entries);
+        return sec;
+    }
+
     static JSONObject data(Object v) {
         JSONObject d = new JSONObject(true);
         d.put("data", v);
@@ -70,8 +79,9 @@ final class PurchaseRoutes {
         reg.on("store&of=goods_list", r -> Page.of(goods(db, r, r.get("store_id")), r, l -> goodsList(reg, db, r, l)));
         reg.on("goods&of=goods_online_list", r -> Page.of(goods(db, r, ""), r, l -> goodsList(reg, db, r, l)));
 
-        // the mall's home: the company's certification (only a certified company may order) and
-        // the goods, newest first, a page at a time
+        // the mall's home: the company's certification (only a certified company may order); on the
+        // first page the banner, the notices, the icon row (供应商, then the top goods classes) and
+        // the brand entry (mall_home, articles, mall_classes); the goods, newest first, a page at a time
         reg.on("index_order&of=index", r -> {
             JSONObject c = db.find("companies", "c_id", r.account().getString("c_id"));
             String state = c == null ? "0" : c.getString("c_state");
@@ -83,13 +93,48 @@ final class PurchaseRoutes {
                 rule.put("c_pending_state", state);
                 rule.put("shop_auth", "1".equals(state) ? "1" : "0");
                 rule.put("shop_order_goods", "1");
-                JSONObject sec = new JSONObject(true);
-                sec.put("itemType", "GoodsList");
-                sec.put("module", "GoodsList");
-                sec.put("itemContentList", goodsList(reg, db, r, l).getJSONArray("goods_list"));
+                JSONArray sections = new JSONArray();
+                if (r.num("curpage", 1) <= 1) {
+                    JSONObject home = db.obj("mall_home");
+                    JSONArray banners = new JSONArray();
+                    for (Object x : home.getJSONArray("banners")) {
+                        JSONObject o = Db.without((JSONObject) x);
+                        o.put("image", reg.url(o.getString("image")));
+                        banners.add(o);
+                    }
+                    sections.add(section("topBanner", banners));
+                    JSONArray notices = new JSONArray();
+                    for (JSONObject a : MsgRoutes.newestFirst(db.rows("articles"))) {
+                        JSONObject o = new JSONObject(true);
+                        o.put("article_id", a.getString("article_id"));
+                        o.put("article_title", a.getString("article_title"));
+                        o.put("title", a.getString("article_title"));
+                        o.put("article_url", "/mobile/templates/shop/wap/index.html?article_id=" + a.getString("article_id"));
+                        notices.add(o);
+                    }
+                    sections.add(section("bulletin", notices));
+                    JSONArray icons = new JSONArray();
+                    JSONObject sup = new JSONObject(true);
+                    sup.put("name", "供应商");
+                    sup.put("image", reg.url(home.getString("supplier_icon")));
+                    icons.add(sup);
+                    for (JSONObject gc : db.rows("mall_classes", x -> "0".equals(x.getString("gc_parent_id")))) {
+                        JSONObject o = new JSONObject(true);
+                        o.put("name", gc.getString("gc_name"));
+                        o.put("gc_id", gc.getString("gc_id"));
+                        o.put("image", reg.url(gc.getString("gc_image")));
+                        icons.add(o);
+                    }
+                    sections.add(section("iconList", icons));
+                    JSONObject brands = new JSONObject(true);
+                    brands.put("title", "品牌");
+                    brands.put("image", reg.url(home.getString("brand_image")));
+                    sections.add(section("AdvList", new JSONArray(List.of(brands))));
+                }
+                sections.add(section("GoodsList", goodsList(reg, db, r, l).getJSONArray("goods_list")));
                 JSONObject d = new JSONObject(true);
                 d.put("rule", rule);
-                d.put("index_order", new JSONArray(List.of(sec)));
+                d.put("index_order", sections);
                 return d;
             });
         });
