@@ -29,10 +29,18 @@ final class PurchaseRoutes {
         }
     }
 
+    /** A brand as the screens take it: its picture (brand_pic of the records) as brand_pic and brand_pic_url, both URLs. */
+    static JSONObject brand(Registry reg, JSONObject b) {
+        JSONObject o = Db.without(b);
+        o.put("brand_pic", reg.url(b.getString("brand_pic")));
+        o.put("brand_pic_url", o.getString("brand_pic"));
+        return o;
+    }
+
     /** Brands in groups by brand_initial, A to Z. */
-    static JSONArray byInitial(List<JSONObject> brands) {
+    static JSONArray byInitial(Registry reg, List<JSONObject> brands) {
         Map<String, JSONArray> groups = new java.util.TreeMap<>();
-        for (JSONObject b : brands) groups.computeIfAbsent(b.getString("brand_initial"), k -> new JSONArray()).add(b);
+        for (JSONObject b : brands) groups.computeIfAbsent(b.getString("brand_initial"), k -> new JSONArray()).add(brand(reg, b));
         return new JSONArray(new ArrayList<>(groups.values()));
     }
 
@@ -246,7 +254,7 @@ final class PurchaseRoutes {
             JSONObject d = new JSONObject(true);
             d.put("class_list", classes);
             d.put("store_list", stores);
-            d.put("brand", db.rows("brands"));
+            d.put("brand", db.rows("brands").stream().map(b -> brand(reg, b)).collect(java.util.stream.Collectors.toList()));
             return d;
         });
 
@@ -303,9 +311,9 @@ final class PurchaseRoutes {
         reg.on("brand&of=brand_list", r -> {
             List<String> own = List.of(String.valueOf(StartRoutes.ownShop(db, r.account(), r.shopId()).getString("brand_ids")).split(","));
             JSONObject d = new JSONObject(true);
-            d.put("often_list", byInitial(db.rows("brands", b -> own.contains(b.getString("brand_id")))));
-            d.put("teaware_list", byInitial(db.rows("brands", b -> "2".equals(b.getString("class_id")))));
-            d.put("tea_list", byInitial(db.rows("brands", b -> "1".equals(b.getString("class_id")))));
+            d.put("often_list", byInitial(reg, db.rows("brands", b -> own.contains(b.getString("brand_id")))));
+            d.put("teaware_list", byInitial(reg, db.rows("brands", b -> "2".equals(b.getString("class_id")))));
+            d.put("tea_list", byInitial(reg, db.rows("brands", b -> "1".equals(b.getString("class_id")))));
             return d;
         });
 

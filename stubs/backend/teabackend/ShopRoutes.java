@@ -54,8 +54,7 @@ final class ShopRoutes {
             }
             JSONArray brandList = new JSONArray();
             for (JSONObject b : db.rows("brands")) {
-                JSONObject o = Db.without(b);
-                o.put("brand_pic_url", reg.url(b.getString("brand_pic_url")));
+                JSONObject o = PurchaseRoutes.brand(reg, b);
                 o.put("is_brand", br.contains(b.getString("brand_id")) ? "1" : "0");
                 brandList.add(o);
             }

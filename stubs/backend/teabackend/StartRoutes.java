@@ -122,7 +122,8 @@ final class StartRoutes {
         reg.on("shop_add&of=brand_list", r -> {
             String gc = r.get("gc_id");
             JSONObject d = new JSONObject(true);
-            d.put("brand_list", db.rows("brands", b -> gc.isEmpty() || gc.equals(b.getString("class_id"))));
+            d.put("brand_list", db.rows("brands", b -> gc.isEmpty() || gc.equals(b.getString("class_id"))).stream()
+                    .map(b -> PurchaseRoutes.brand(reg, b)).collect(java.util.stream.Collectors.toList()));
             return d;
         });
 

@@ -16,6 +16,7 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -61,10 +62,13 @@ public final class TeaBackend {
     private final Map<String, String> captchas = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** The data file's folder: an image path of the records ("upload/...") with a file there is served from it. */
+    private final Path files;
 
-    private TeaBackend(HttpServer server, Db db) {
+    private TeaBackend(HttpServer server, Db db, Path files) {
         this.server = server;
         this.db = db;
+        this.files = files;
         this.registry = new Registry(this, db);
         for (Consumer<Registry> area : AREAS) area.accept(registry);
         server.createContext("/", this::handle);
@@ -75,7 +79,7 @@ public final class TeaBackend {
         try {
             Path data = Paths.get(System.getProperty("tea.backend.data", "stubs/backend-data.json"));
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            TeaBackend b = new TeaBackend(server, Db.load(data));
+            TeaBackend b = new TeaBackend(server, Db.load(data), data.toAbsolutePath().getParent());
             server.start();
             return b;
         } catch (IOException e) {
@@ -127,8 +131,10 @@ public final class TeaBackend {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.contains("/upload/")) {
-                byte[] stored = upload(path.substring(path.indexOf("/upload/") + 1));
-                send(ex, 200, "image/png", stored != null ? stored : placeholderPng());
+                String name = path.substring(path.indexOf("/upload/") + 1);
+                byte[] stored = upload(name);
+                Path file = files.resolve(name);
+                send(ex, 200, "image/png", stored != null ? stored : Files.isRegularFile(file) ? Files.readAllBytes(file) : placeholderPng());
                 return;
             }
             Req r = new Req(ex);
@@ -195,7 +201,7 @@ public final class TeaBackend {
 
     private static byte[] png;
 
-    /** A plain one-colour square for every image URL the records name. */
+    /** A plain one-colour square for every image URL the records name that has no file of its own. */
     private static synchronized byte[] placeholderPng() throws IOException {
         if (png == null) {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +37,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /** A new account without a company: the login sends it to create the company, then its first store. */
@@ -84,6 +90,7 @@ public class CreateCompanyStoreTest {
         store.findViewById(R.id.tvCreateStoreCategory).performClick();
         pickFirst();
         store.findViewById(R.id.tvCreateStoreBrand).performClick();
+        assertBrandTilesTellApart();
         pickFirst();
         pickAddress(store, R.id.tvCreateStoreAddress, "浙江省", "杭州市", "西湖区");
         store.findViewById(R.id.btnNextStep).performClick();
@@ -131,6 +138,25 @@ public class CreateCompanyStoreTest {
         }
         assertTrue(picker.isFinishing());
         Shadows.shadowOf(caller).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+    }
+
+    /** The brand dialog's tiles (BrandDialog) each show their brand's picture, each of its own colour. */
+    private static void assertBrandTilesTellApart() {
+        assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null, 10000));
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        Set<Integer> colours = new HashSet<>();
+        assertTrue(AppTestSupport.waitFor(() -> {
+            View screen = list.getRootView();
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            screen.layout(0, 0, screen.getMeasuredWidth(), screen.getMeasuredHeight());
+            colours.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Drawable pic = ((ImageView) list.getChildAt(i).findViewById(R.id.iv_brand_icon)).getDrawable();
+                if (pic instanceof BitmapDrawable) colours.add(((BitmapDrawable) pic).getBitmap().getPixel(0, 0));
+            }
+            return list.getChildCount() > 1 && colours.size() == list.getChildCount();
+        }, 15000));
     }
 
     /** Ticks the first entry of the category/brand dialog once it is shown (not the loading one before it), then confirms. */
