@@ -1,6 +1,6 @@
 // Stand-in backend (tests and local runs only): the purchase mall (suppliers' goods, cart, orders,
 // addresses, pay steps) and the circle (posts, supplier news, comments, likes). Orders are paid
-// only from the shop's mall balance with its pay password, or when a test calls
+// only from the store's account balance (AccountRoutes) with its pay password, or when a test calls
 // TeaBackend.setPaid(pay_sn); WeChat/Alipay answers carry the pay parameters and leave them unpaid.
 package teabackend;
 
@@ -29,10 +29,18 @@ final class PurchaseRoutes {
         }
     }
 
+    /** A brand as the screens take it: its picture (brand_pic of the records) as brand_pic and brand_pic_url, both URLs. */
+    static JSONObject brand(Registry reg, JSONObject b) {
+        JSONObject o = Db.without(b);
+        o.put("brand_pic", reg.url(b.getString("brand_pic")));
+        o.put("brand_pic_url", o.getString("brand_pic"));
+        return o;
+    }
+
     /** Brands in groups by brand_initial, A to Z. */
-    static JSONArray byInitial(List<JSONObject> brands) {
+    static JSONArray byInitial(Registry reg, List<JSONObject> brands) {
         Map<String, JSONArray> groups = new java.util.TreeMap<>();
-        for (JSONObject b : brands) groups.computeIfAbsent(b.getString("brand_initial"), k -> new JSONArray()).add(b);
+        for (JSONObject b : brands) groups.computeIfAbsent(b.getString("brand_initial"), k -> new JSONArray()).add(brand(reg, b));
         return new JSONArray(new ArrayList<>(groups.values()));
     }
 
@@ -55,6 +63,15 @@ final class PurchaseRoutes {
         return out;
     }
 
+    /** One section of the mall's home (PurchaseHomeDetailBean): its type and its entries. */
+    static JSONObject section(String type, JSONArray entries) {
+        JSONObject sec = new JSONObject(true);
+        sec.put("itemType", type);
+        sec.put("module", type);
+        sec.put("itemContentList", entries);
+        return sec;
+    }
+
     static JSONObject data(Object v) {
         JSONObject d = new JSONObject(true);
         d.put("data", v);
@@ -70,8 +87,9 @@ final class PurchaseRoutes {
         reg.on("store&of=goods_list", r -> Page.of(goods(db, r, r.get("store_id")), r, l -> goodsList(reg, db, r, l)));
         reg.on("goods&of=goods_online_list", r -> Page.of(goods(db, r, ""), r, l -> goodsList(reg, db, r, l)));
 
-        // the mall's home: the company's certification (only a certified company may order) and
-        // the goods, newest first, a page at a time
+        // the mall's home: the company's certification (only a certified company may order); on the
+        // first page the banner, the notices, the icon row (供应商, then the top goods classes) and
+        // the brand entry (mall_home, articles, mall_classes); the goods, newest first, a page at a time
         reg.on("index_order&of=index", r -> {
             JSONObject c = db.find("companies", "c_id", r.account().getString("c_id"));
             String state = c == null ? "0" : c.getString("c_state");
@@ -83,13 +101,48 @@ final class PurchaseRoutes {
                 rule.put("c_pending_state", state);
                 rule.put("shop_auth", "1".equals(state) ? "1" : "0");
                 rule.put("shop_order_goods", "1");
-                JSONObject sec = new JSONObject(true);
-                sec.put("itemType", "GoodsList");
-                sec.put("module", "GoodsList");
-                sec.put("itemContentList", goodsList(reg, db, r, l).getJSONArray("goods_list"));
+                JSONArray sections = new JSONArray();
+                if (r.num("curpage", 1) <= 1) {
+                    JSONObject home = db.obj("mall_home");
+                    JSONArray banners = new JSONArray();
+                    for (Object x : home.getJSONArray("banners")) {
+                        JSONObject o = Db.without((JSONObject) x);
+                        o.put("image", reg.url(o.getString("image")));
+                        banners.add(o);
+                    }
+                    sections.add(section("topBanner", banners));
+                    JSONArray notices = new JSONArray();
+                    for (JSONObject a : MsgRoutes.newestFirst(db.rows("articles"))) {
+                        JSONObject o = new JSONObject(true);
+                        o.put("article_id", a.getString("article_id"));
+                        o.put("article_title", a.getString("article_title"));
+                        o.put("title", a.getString("article_title"));
+                        o.put("article_url", "/mobile/templates/shop/wap/index.html?article_id=" + a.getString("article_id"));
+                        notices.add(o);
+                    }
+                    sections.add(section("bulletin", notices));
+                    JSONArray icons = new JSONArray();
+                    JSONObject sup = new JSONObject(true);
+                    sup.put("name", "供应商");
+                    sup.put("image", reg.url(home.getString("supplier_icon")));
+                    icons.add(sup);
+                    for (JSONObject gc : db.rows("mall_classes", x -> "0".equals(x.getString("gc_parent_id")))) {
+                        JSONObject o = new JSONObject(true);
+                        o.put("name", gc.getString("gc_name"));
+                        o.put("gc_id", gc.getString("gc_id"));
+                        o.put("image", reg.url(gc.getString("gc_image")));
+                        icons.add(o);
+                    }
+                    sections.add(section("iconList", icons));
+                    JSONObject brands = new JSONObject(true);
+                    brands.put("title", "品牌");
+                    brands.put("image", reg.url(home.getString("brand_image")));
+                    sections.add(section("AdvList", new JSONArray(List.of(brands))));
+                }
+                sections.add(section("GoodsList", goodsList(reg, db, r, l).getJSONArray("goods_list")));
                 JSONObject d = new JSONObject(true);
                 d.put("rule", rule);
-                d.put("index_order", new JSONArray(List.of(sec)));
+                d.put("index_order", sections);
                 return d;
             });
         });
@@ -201,7 +254,7 @@ final class PurchaseRoutes {
             JSONObject d = new JSONObject(true);
             d.put("class_list", classes);
             d.put("store_list", stores);
-            d.put("brand", db.rows("brands"));
+            d.put("brand", db.rows("brands").stream().map(b -> brand(reg, b)).collect(java.util.stream.Collectors.toList()));
             return d;
         });
 
@@ -258,9 +311,9 @@ final class PurchaseRoutes {
         reg.on("brand&of=brand_list", r -> {
             List<String> own = List.of(String.valueOf(StartRoutes.ownShop(db, r.account(), r.shopId()).getString("brand_ids")).split(","));
             JSONObject d = new JSONObject(true);
-            d.put("often_list", byInitial(db.rows("brands", b -> own.contains(b.getString("brand_id")))));
-            d.put("teaware_list", byInitial(db.rows("brands", b -> "2".equals(b.getString("class_id")))));
-            d.put("tea_list", byInitial(db.rows("brands", b -> "1".equals(b.getString("class_id")))));
+            d.put("often_list", byInitial(reg, db.rows("brands", b -> own.contains(b.getString("brand_id")))));
+            d.put("teaware_list", byInitial(reg, db.rows("brands", b -> "2".equals(b.getString("class_id")))));
+            d.put("tea_list", byInitial(reg, db.rows("brands", b -> "1".equals(b.getString("class_id")))));
             return d;
         });
 
@@ -475,7 +528,8 @@ final class PurchaseRoutes {
             return d;
         });
 
-        // step 2: one order per supplier under one pay_sn; the bought rows leave the cart
+        // step 2: one order per supplier under one pay_sn, each keeping the chosen invoice (invoice_id
+        // of shop_invoice&of=invoice_add; empty for none); the bought rows leave the cart
         reg.on("shop_buy&of=shop_buy_step2", r -> {
             JSONObject addr = address(db, r, r.has("address_id") ? r.get("address_id") : null);
             Map<String, JSONObject> groups = buyGroups(reg, db, r);
@@ -503,6 +557,7 @@ final class PurchaseRoutes {
                 o.put("reciver_phone", addr.getString("mob_phone"));
                 o.put("reciver_addr", addr.getString("area_info") + addr.getString("address"));
                 o.put("order_message", messages.getOrDefault(grp.getString("store_id"), ""));
+                o.put("invoice_id", r.get("invoice_id"));
                 JSONArray goods = new JSONArray();
                 for (Object x : grp.getJSONArray("goods_list")) {
                     JSONObject g = (JSONObject) x;
@@ -519,7 +574,7 @@ final class PurchaseRoutes {
             return d;
         });
 
-        // what is to be paid under a pay_sn (or one order_sn), and the shop's mall balance
+        // what is to be paid under a pay_sn (or one order_sn), and the store's account balance
         reg.on("shop_buy&of=pay_info", r -> {
             List<JSONObject> orders = unpaid(reg, db, r);
             JSONObject w = wallet(db, r);
@@ -528,25 +583,25 @@ final class PurchaseRoutes {
             JSONObject p = new JSONObject(true);
             p.put("pay_sn", r.get("pay_sn"));
             p.put("pay_amount", due.setScale(2).toPlainString());
-            p.put("shop_balance", Db.money(w.getString("balance")).setScale(2).toPlainString());
+            p.put("shop_balance", OrderRoutes.money(AccountRoutes.balance(reg, r.shopId())));
             p.put("shop_paypwd", !w.getString("paypwd").isEmpty());
             JSONObject d = new JSONObject(true);
             d.put("pay_info", p);
             return d;
         });
 
-        // pay: balanpay_app pays from the balance with the pay password; wxpay_app/alipay_app
-        // answer the parameters the WeChat/Alipay SDK takes, and the orders stay unpaid
+        // pay: balanpay_app pays from the account balance with the pay password (the ledger then lists
+        // the order as order_pay); wxpay_app/alipay_app answer the parameters the WeChat/Alipay SDK
+        // takes, and the orders stay unpaid
         reg.on("shop_payment&of=pay", r -> {
             List<JSONObject> orders = unpaid(reg, db, r);
             if (orders.isEmpty()) throw new Refusal("订单已支付或不存在");
             String code = r.need("payment_code");
             if ("balanpay_app".equals(code)) {
-                JSONObject w = checkPwd(db, r);
+                checkPwd(db, r);
                 BigDecimal due = BigDecimal.ZERO;
                 for (JSONObject o : orders) due = due.add(Db.money(o.getString("order_amount"))).subtract(Db.money(o.getString("balance_paid")));
-                if (Db.money(w.getString("balance")).compareTo(due) < 0) throw new Refusal("余额不足");
-                w.put("balance", Db.money(w.getString("balance")).subtract(due).setScale(2).toPlainString());
+                if (AccountRoutes.balance(reg, r.shopId()).compareTo(due) < 0) throw new Refusal("余额不足");
                 for (JSONObject o : orders) {
                     o.put("order_state", PAID);
                     o.put("payment_code", code);
@@ -573,15 +628,14 @@ final class PurchaseRoutes {
         reg.on("shop_payment&of=balance_pay", r -> {
             List<JSONObject> orders = unpaid(reg, db, r);
             if (orders.isEmpty()) throw new Refusal("订单已支付或不存在");
-            JSONObject w = checkPwd(db, r);
-            BigDecimal left = Db.money(w.getString("balance"));
+            checkPwd(db, r);
+            BigDecimal left = AccountRoutes.balance(reg, r.shopId()).max(BigDecimal.ZERO);
             for (JSONObject o : orders) {
                 BigDecimal due = Db.money(o.getString("order_amount")).subtract(Db.money(o.getString("balance_paid")));
                 BigDecimal take = left.min(due);
                 o.put("balance_paid", Db.money(o.getString("balance_paid")).add(take).setScale(2).toPlainString());
                 left = left.subtract(take);
             }
-            w.put("balance", left.setScale(2).toPlainString());
             return data("余额已抵扣");
         });
 
@@ -629,6 +683,10 @@ final class PurchaseRoutes {
             b.put("u_id", o.getString("store_id"));
             b.put("u_name", s == null ? "" : s.getString("contact"));
             b.put("payment", payName(o.getString("payment_code")));
+            // the kept invoice: its title (a personal one has none: 个人) and its content
+            JSONObject inv = db.find("mall_invoices", "inv_id", o.getString("invoice_id"));
+            b.put("invoice", inv == null ? "" : inv.getString("inv_title").isEmpty() ? "个人" : inv.getString("inv_title"));
+            b.put("name", inv == null ? "" : inv.getString("inv_content"));
             // times as text; a seeded order that went past a step without its own time takes the order's
             int st = state(reg, o);
             String[][] times = {{"add_time", "0"}, {"payment_time", String.valueOf(PAID)}, {"shipping_time", String.valueOf(SENT)}, {"finnshed_time", "99"}};
@@ -1145,11 +1203,16 @@ final class PurchaseRoutes {
         if (w == null) {
             w = new JSONObject(true);
             w.put("shop_id", r.shopId());
-            w.put("balance", "0.00");
+            w.put("opening_balance", "0.00");
             w.put("paypwd", "");
             db.table("mall_wallets").add(w);
         }
         return w;
+    }
+
+    /** What the order took from the account balance: all of it when paid by balance, else the part the balance paid. */
+    static BigDecimal balanceTaken(JSONObject o) {
+        return Db.money(o.getString("balanpay_app".equals(o.getString("payment_code")) ? "order_amount" : "balance_paid"));
     }
 
     static JSONObject checkPwd(Db db, Req r) {
