@@ -37,7 +37,9 @@ import com.daltetix.chadaoforandroid.ui.main.member.PetCardRechargeActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.RecPaySucActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.StoreValueActivity;
 import com.daltetix.chadaoforandroid.ui.mine.member.MemberGradeActivity;
+import com.daltetix.chadaoforandroid.ui.mine.member.MemberIntegralActivity;
 import com.daltetix.chadaoforandroid.utils.Utils;
+import com.daltetix.chadaoforandroid.widget.button.SwitchButton;
 import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
 import org.junit.After;
@@ -298,6 +300,19 @@ public class MemberJobsTest {
         assertEquals("积分不足", toast());
         assertFalse(tooMany.isFinishing());
         assertEquals(p202 - 30, member("202").getIntValue("integral"));
+    }
+
+    @Test
+    public void pointRuleSwitchesHideTheFieldsTheyGovern() {
+        MemberIntegralActivity rules = start(MemberIntegralActivity.class, new Intent());
+        SwitchButton points = rules.findViewById(R.id.swbGetIntegral), offset = rules.findViewById(R.id.swbIntegralOffset);
+        // the stand-in's rules: 消费送积分 and 积分抵现 on
+        assertTrue(waitFor(() -> points.isChecked() && offset.isChecked()));
+        int[] fields = {R.id.etConsumeMoney, R.id.etFullGiveMoney, R.id.etFullGiveIntegral, R.id.sbRechargeIntegral, R.id.etIntegralOffset};
+        for (int f : fields) assertTrue(rules.findViewById(f).isShown());
+        points.performClick();
+        offset.performClick();
+        for (int f : fields) assertFalse(rules.findViewById(f).isShown());
     }
 
     @Test
