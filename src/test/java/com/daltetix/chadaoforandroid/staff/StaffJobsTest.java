@@ -1,6 +1,7 @@
 package com.daltetix.chadaoforandroid.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +64,19 @@ public class StaffJobsTest {
         AppTestSupport.waitFor(() -> false, 500);
         assertEquals("职位为必填项！", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.backend().db().find("shopers", "phone", "13700137009"));
+    }
+
+    @Test
+    public void theFoldHidesTheExtraRowsAndItsWordsFollowIt() {
+        Activity form = form("林一", "13700137009", "茶艺师");
+        TextView toggle = form.findViewById(R.id.tvEditStaffOpenClose);
+        assertEquals("收起", toggle.getText().toString());
+        assertTrue(form.findViewById(R.id.etAddStaffWX).isShown() && form.findViewById(R.id.etAddStaffQQ).isShown());
+        form.findViewById(R.id.llStaffOpenClose).performClick();
+        assertEquals("更多", toggle.getText().toString());
+        assertFalse(form.findViewById(R.id.etAddStaffWX).isShown());
+        assertFalse(form.findViewById(R.id.etAddStaffQQ).isShown());
+        assertTrue(form.findViewById(R.id.etAddStaffName).isShown() && form.findViewById(R.id.tvConfirmSaveStaff).isShown());
     }
 
     private static void add(String name, String phone, String job) {
