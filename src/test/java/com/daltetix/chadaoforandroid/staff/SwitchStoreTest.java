@@ -1,11 +1,14 @@
 package com.daltetix.chadaoforandroid.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.store.StoreDefaultActivity;
@@ -36,6 +39,26 @@ public class SwitchStoreTest {
         pick(1);
         assertEquals("11", MmkvUtil.getShopId());
         assertEquals("11", account().getString("shop_id"));
+    }
+
+    @Test
+    public void aCompanyWithNoStoreShowsOnlyItsCreateStoreRow() {
+        com.alibaba.fastjson.JSONObject acc = account();
+        Object shops = acc.get("shops");
+        acc.put("shops", new JSONArray());
+        try {
+            StoreDefaultActivity a = Robolectric.buildActivity(StoreDefaultActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), StoreDefaultActivity.class)).setup().get();
+            ExpandableListView list = a.findViewById(R.id.expandListView);
+            assertTrue(AppTestSupport.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getChildrenCount(0) == 1, 10000));
+            AppTestSupport.layOut(a);
+            View row = list.getChildAt(1 + list.getHeaderViewsCount());
+            assertTrue(row.findViewById(R.id.llAdapterCreateStoreName).isShown());
+            assertFalse(row.findViewById(R.id.tv_com_store_name).isShown());
+            assertFalse(row.findViewById(R.id.tv_com_store_is_default).isShown());
+        } finally {
+            acc.put("shops", shops);
+        }
     }
 
     /** Taps the store at that place of the expanded list (0 is the company's row). */
