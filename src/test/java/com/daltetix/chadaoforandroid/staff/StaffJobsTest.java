@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.staff.EditStaffActivity;
+import com.daltetix.chadaoforandroid.ui.staff.PerformSetActivity;
 import com.daltetix.chadaoforandroid.ui.staff.StaffAddActivity;
 
 import org.junit.Before;
@@ -77,6 +81,29 @@ public class StaffJobsTest {
         assertFalse(form.findViewById(R.id.etAddStaffWX).isShown());
         assertFalse(form.findViewById(R.id.etAddStaffQQ).isShown());
         assertTrue(form.findViewById(R.id.etAddStaffName).isShown() && form.findViewById(R.id.tvConfirmSaveStaff).isShown());
+    }
+
+    @Test
+    public void thisMonthsStaffTargetsShowWithoutLastMonthsProgress() {
+        // as StaffManActivity opens it
+        PerformSetActivity targets = Robolectric.buildActivity(PerformSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PerformSetActivity.class)).setup().get();
+        AppTestSupport.waitRows(targets, 1);
+        // a row as the list binds it (the screen's own layout leaves the list no height)
+        RecyclerView list = AppTestSupport.list(targets);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertTrue(shown(row.itemView, R.id.tvItemStaffPerformanceDeed));
+        assertFalse(shown(row.itemView, R.id.tvItemStaffPerformanceGoal));
+        assertFalse(shown(row.itemView, R.id.tvItemStaffPerformanceCompleted));
+    }
+
+    /** Whether the view and every group up to the row are visible. */
+    private static boolean shown(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
     }
 
     private static void add(String name, String phone, String job) {
