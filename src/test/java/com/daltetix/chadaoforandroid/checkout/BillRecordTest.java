@@ -1,6 +1,7 @@
 package com.daltetix.chadaoforandroid.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -97,6 +98,11 @@ public class BillRecordTest {
         assertTrue(AppTestSupport.waitFor(() -> pay.getVisibility() == View.VISIBLE, 20000));
         assertEquals("立即结账", pay.getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.ivDetailCancelPic).getVisibility());
+        // its order time shows; the payment and refund rows stay hidden
+        assertTrue(AppTestSupport.waitFor(() -> detail.findViewById(R.id.tvDetailOrderTime) != null && detail.findViewById(R.id.tvDetailOrderTime).isShown(), 20000));
+        for (int row : new int[]{R.id.tvDetailAccountBillPayWay, R.id.tvDetailCheckOutER, R.id.tvDetailCheckOutTime, R.id.tvDetailAccountBillTime, R.id.tvDetailCancelTime}) {
+            assertFalse(detail.findViewById(row).isShown());
+        }
         pay.performClick();
         assertTrue(AppTestSupport.next(20000) instanceof SquareAccActivity);
     }
