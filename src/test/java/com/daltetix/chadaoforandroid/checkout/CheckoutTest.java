@@ -1,6 +1,7 @@
 package com.daltetix.chadaoforandroid.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -74,12 +75,16 @@ public class CheckoutTest {
     @Test
     public void twoGoodsAreSettledForAMemberInCash() {
         BillIndexActivity till = openTill();
-        // laid out as a phone screen: all the groups, and goods rows down the screen (not one)
+        // laid out as a phone screen: all the groups, and all the goods rows
         AppTestSupport.layOut(till);
         ListView groups = till.findViewById(R.id.lvReception);
         ListView goods = (ListView) ((ViewGroup) till.findViewById(R.id.headListView)).getChildAt(0);
         assertEquals(groups.getAdapter().getCount(), groups.getChildCount());
-        assertTrue(goods.getChildCount() > 1);
+        assertEquals(goods.getAdapter().getCount(), goods.getChildCount());
+        // a goods row (not a package) shows its price and stock, not the package's block
+        View goodsRow = goods.getChildAt(1);
+        assertTrue(goodsRow.findViewById(R.id.tv_good_volume).isShown() && goodsRow.findViewById(R.id.tv_good_name).isShown());
+        assertFalse(goodsRow.findViewById(R.id.tv_combo_name).isShown());
         plus(till, 0, 2);   // 明前西湖龙井 680.00: 0.5, then 1
         plus(till, 2, 3);   // 正山小种 198.00: 0.5, 1, 2
         assertEquals("共3件商品", text(till, R.id.tvReceptionGoodNum));

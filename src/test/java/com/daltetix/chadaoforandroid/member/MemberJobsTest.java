@@ -230,8 +230,10 @@ public class MemberJobsTest {
             ViewGroup rows = groups.getChildAt(i).findViewById(R.id.llItemContain);
             String title = ((TextView) groups.getChildAt(i).findViewById(R.id.tvResultTitle)).getText().toString();
             for (int j = 0; j < rows.getChildCount(); j++) {
+                // each row under the group's title is a member, no filler before them
                 TextView name = rows.getChildAt(j).findViewById(R.id.tvAdapterMemberName);
-                if (name != null) titleOf.put(name.getText().toString(), title);
+                assertNotNull(name);
+                titleOf.put(name.getText().toString(), title);
             }
         }
         assertEquals("储值会员", titleOf.get("陈静"));

@@ -3,7 +3,12 @@ package com.daltetix.chadaoforandroid.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The mall's order tab (all orders) and an order's detail, with its cancel and receipt steps. */
@@ -37,7 +43,10 @@ public class PurchaseOrderTest {
         mall = (ProcurementIndexActivity) AppTestSupport.next(10000);
         mall.findViewById(R.id.rbPurchaseOrder).performClick();
         AppTestSupport.waitFor(() -> mall.getSupportFragmentManager().findFragmentByTag("PurchaseOrderFrag") != null, 10000);
-        mall.getSupportFragmentManager().findFragmentByTag("PurchaseOrderFrag").requireView().findViewById(R.id.rbFragOrderAll).performClick();
+        View tab = mall.getSupportFragmentManager().findFragmentByTag("PurchaseOrderFrag").requireView();
+        // the list starts on 待付款 (state_new), and its tab is the checked one
+        assertTrue(((RadioButton) tab.findViewById(R.id.rbFragOrderNoPay)).isChecked());
+        tab.findViewById(R.id.rbFragOrderAll).performClick();
     }
 
     @After
@@ -92,6 +101,36 @@ public class PurchaseOrderTest {
         sent.findViewById(R.id.tvConfirmGetGood).performClick();
         PurchaseScreens.confirmDialog();
         assertTrue(AppTestSupport.waitFor(() -> order("1").getIntValue("order_state") == 40, 15000));
+    }
+
+    /** The tappable words shown on the order's total-and-actions row, laid out as on screen. */
+    private List<String> actions(String orderId) {
+        BaseQuickAdapter<?, ?> list = orders();
+        assertTrue(AppTestSupport.waitFor(() -> rowOf(list, orderId) >= 0, 15000));
+        int row = rowOf(list, orderId);
+        while (((OrderAdapterType) list.getData().get(row)).type != 2) row++;
+        int position = row + list.getHeaderLayoutCount();
+        RecyclerView rv = list.getRecyclerView();
+        rv.scrollToPosition(position);
+        AppTestSupport.layOut(mall);
+        List<String> words = new ArrayList<>();
+        shownWords(rv.findViewHolderForAdapterPosition(position).itemView, words);
+        return words;
+    }
+
+    private static void shownWords(View v, List<String> words) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownWords(((ViewGroup) v).getChildAt(i), words);
+        } else if (v instanceof TextView && v.hasOnClickListeners()) {
+            words.add(((TextView) v).getText().toString());
+        }
+    }
+
+    @Test
+    public void anOrderRowShowsTheActionsOfItsStateOnly() {
+        assertEquals(List.of("取消订单"), actions("2"));           // 待付款
+        assertEquals(List.of("查看物流", "确认收货"), actions("1")); // 待收货
     }
 
     @Test
