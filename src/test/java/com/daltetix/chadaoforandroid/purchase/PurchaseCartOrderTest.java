@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -111,6 +112,15 @@ public class PurchaseCartOrderTest {
         assertTrue(AppTestSupport.waitFor(() -> price.getText().toString().contains("1560"), 15000));
         AppTestSupport.layOut(pay);
         assertTrue(names.contains(((TextView) pay.findViewById(R.id.tvOrderChildAdapterGoodsName)).getText().toString()));
+        // the store's freight, message and total stand under its last goods only
+        ViewGroup payRows = pay.findViewById(R.id.orderPayExpandable);
+        List<View> freight = new ArrayList<>();
+        for (int i = 0; i < payRows.getChildCount(); i++) {
+            View f = payRows.getChildAt(i).findViewById(R.id.tvOrderPayChildLogisticsMoney);
+            if (f != null) freight.add(f);
+        }
+        assertEquals(2, freight.size());
+        assertTrue(!freight.get(0).isShown() && freight.get(1).isShown());
         pay.findViewById(R.id.tvPurchaseOrderPayGoPay).performClick();
 
         OrderSubmitSuccessActivity submitted = (OrderSubmitSuccessActivity) AppTestSupport.next(15000);
