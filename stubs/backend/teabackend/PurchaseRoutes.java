@@ -830,7 +830,8 @@ final class PurchaseRoutes {
             return d;
         });
 
-        // membership of a supplier: the shop's application (entry_type "2" while it waits) and its buying there
+        // membership of a supplier: the shop's application (entry_type "2" while it waits, "1" once taken in,
+        // another when refused) and its buying there
         reg.on("store_shop&of=enroll_info", r -> {
             JSONObject st = db.need("suppliers", "store_id", r.need("store_id"), "店铺不存在");
             String id = st.getString("store_id");

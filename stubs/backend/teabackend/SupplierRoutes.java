@@ -13,7 +13,8 @@ final class SupplierRoutes {
     static void register(Registry reg) {
         Db db = reg.db;
 
-        // a supplier's page (SupplierDetailBean): followers, whether the store follows it, its goods
+        // a supplier's page (SupplierDetailBean): followers, whether the store follows it, whether the
+        // shop is its member (is_use: its application taken in, entry_type "1"), its goods
         reg.on("store&of=index", r -> {
             JSONObject s = db.need("suppliers", "store_id", r.need("store_id"), "供应商不存在");
             String id = s.getString("store_id");
@@ -26,7 +27,8 @@ final class SupplierRoutes {
             d.put("u_name", s.getString("contact"));
             d.put("store_collect", String.valueOf(db.rows("favorites", f -> "store".equals(f.getString("fav_type")) && id.equals(f.getString("fav_id"))).size()));
             d.put("is_favorites", PurchaseRoutes.fav(db, r, "store", id) != null ? "1" : "0");
-            d.put("is_use", "1");
+            JSONObject e = PurchaseRoutes.enrollment(db, r, id);
+            d.put("is_use", e != null && "1".equals(e.getString("entry_type")) ? "1" : "0");
             d.put("voucher_list", new JSONArray());
             d.put("goods_class_list", new JSONArray());
             d.put("mb_sliders", new JSONArray());

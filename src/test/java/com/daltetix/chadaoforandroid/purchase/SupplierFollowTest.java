@@ -1,24 +1,35 @@
 package com.daltetix.chadaoforandroid.purchase;
 
+import static com.daltetix.chadaoforandroid.AppTestSupport.next;
 import static com.daltetix.chadaoforandroid.AppTestSupport.open;
 import static com.daltetix.chadaoforandroid.AppTestSupport.row;
+import static com.daltetix.chadaoforandroid.AppTestSupport.waitFor;
 import static com.daltetix.chadaoforandroid.AppTestSupport.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.purchase.CollectSupplierActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.SupplierActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.SupplierDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Following a supplier from the mall's supplier list, and the followed suppliers (我的 → 关注的供应商). */
+/**
+ * Following a supplier from the mall's supplier list, the followed suppliers (我的 → 关注的供应商),
+ * and applying to be a supplier's member from its page (会员).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierFollowTest {
 
@@ -46,5 +57,53 @@ public class SupplierFollowTest {
         CollectSupplierActivity followed = open(CollectSupplierActivity.class, new Intent());
         waitRows(followed, 1);
         assertEquals("好评率：98%", ((TextView) row(followed, 0).findViewById(R.id.tvAdapterFocusSupplierGrade)).getText().toString());
+    }
+
+    /** The first supplier's page as the mall opens it, and its 会员 button tapped. */
+    private static Activity memberScreen() {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+        SupplierDetailActivity.startAction(PurchaseScreens.caller(), "501");
+        Activity supplier = next(10000);
+        TextView name = supplier.findViewById(R.id.tvShopDetailName);
+        assertTrue(waitFor(() -> "龙井村茶农合作社".equals(name.getText().toString()), 15000));
+        supplier.findViewById(R.id.tvShopDetailMember).performClick();
+        return next(10000);
+    }
+
+    /** A supplier's 会员 button: a shop not yet its member sends an application and sees it waiting. */
+    @Test
+    public void aMemberApplicationToASupplierIsSentAndShownWaiting() {
+        PurchaseScreens.keepTables();
+        Activity member = memberScreen();
+        assertTrue(waitFor(() -> member.findViewById(R.id.llSubmitApply) != null
+                && member.findViewById(R.id.llSubmitApply).getVisibility() == View.VISIBLE, 15000));
+        assertEquals("龙井村茶农合作社", ((TextView) member.findViewById(R.id.tvMemberSpeciallyName)).getText().toString());
+        assertEquals(View.GONE, member.findViewById(R.id.llSubmitApplyIng).getVisibility());
+
+        ((EditText) member.findViewById(R.id.etSubmitReason)).setText("长期订货");
+        member.findViewById(R.id.tvSubmitApply).performClick();
+        assertTrue(waitFor(() -> member.findViewById(R.id.llSubmitApplyIng).getVisibility() == View.VISIBLE, 15000));
+        assertEquals(View.GONE, member.findViewById(R.id.llSubmitApply).getVisibility());
+        assertEquals("申请理由：长期订货", ((TextView) member.findViewById(R.id.tvSubmitApplyReasonIng)).getText().toString());
+        assertEquals("2", PurchaseScreens.rows("mall_enrollments").get(0).getString("entry_type"));
+    }
+
+    /** A shop the supplier has taken in sees its membership and, on a tap, the grades. */
+    @Test
+    public void aSupplierMemberSeesItsMembership() {
+        PurchaseScreens.keepTables();
+        JSONObject taken = new JSONObject();
+        taken.put("shop_id", AppTestSupport.account().getString("shop_id"));
+        taken.put("store_id", "501");
+        taken.put("entry_type", "1");
+        AppTestSupport.backend().db().table("mall_enrollments").add(taken);
+        Activity member = memberScreen();
+        assertTrue(waitFor(() -> member.findViewById(R.id.tvMemberSpeciallySuccess) != null, 15000));
+        assertEquals("您是龙井村茶农合作社的会员", ((TextView) member.findViewById(R.id.tvMemberSpeciallySuccess)).getText().toString());
+        View grades = member.findViewById(R.id.llLookMemberExplainDetail);
+        assertEquals(View.GONE, grades.getVisibility());
+        member.findViewById(R.id.llLookMemberExplain).performClick();
+        assertEquals(View.VISIBLE, grades.getVisibility());
     }
 }
