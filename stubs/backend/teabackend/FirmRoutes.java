@@ -303,7 +303,7 @@ final class FirmRoutes {
             info.put("time", time);
             info.put("shoper_deeds_money", staffSum(db, s.getString("shop_id"), month));
             info.put("deeds_money", target.setScale(2, RoundingMode.HALF_UP).toPlainString());
-            info.put("finish_rate", target.signum() == 0 ? "0.00%" : done.multiply(BigDecimal.valueOf(100)).divide(target, 2, RoundingMode.HALF_UP) + "%");
+            info.put("finish_rate", target.signum() == 0 ? "0.00" : done.multiply(BigDecimal.valueOf(100)).divide(target, 2, RoundingMode.HALF_UP).toPlainString());
             return d;
         });
     }

@@ -276,7 +276,7 @@ final class StatisticRoutes {
                 list.add(o);
             }
             String by = "4".equals(r.get("sort")) ? "finish_rate" : "finish_deeds";
-            list.sort(Comparator.comparing((JSONObject o) -> Db.money(o.getString(by).replace("%", ""))).reversed());
+            list.sort(Comparator.comparing((JSONObject o) -> Db.money(o.getString(by))).reversed());
             JSONObject info = new JSONObject(true);
             info.put("realname", shop.getString("shop_name"));
             info.put("finish_deeds", doneAll.setScale(2, RoundingMode.HALF_UP).toPlainString());
@@ -949,8 +949,9 @@ final class StatisticRoutes {
                 && month.equals(x.getString("month"))).stream().map(x -> x.getString("deeds")).findFirst().orElse("0.00");
     }
 
+    /** Done against the target in percent, a plain number (the app adds the "%"). */
     private static String rate(BigDecimal done, BigDecimal target) {
-        return target.signum() == 0 ? "0.00%" : done.multiply(BigDecimal.valueOf(100)).divide(target, 2, RoundingMode.HALF_UP) + "%";
+        return target.signum() == 0 ? "0.00" : done.multiply(BigDecimal.valueOf(100)).divide(target, 2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** An order as IndividualArrBean. */

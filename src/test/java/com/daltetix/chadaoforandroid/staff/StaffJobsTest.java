@@ -7,17 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.TimeResultBean;
 import com.daltetix.chadaoforandroid.ui.staff.EditStaffActivity;
 import com.daltetix.chadaoforandroid.ui.staff.PerformSetActivity;
 import com.daltetix.chadaoforandroid.ui.staff.StaffAddActivity;
+import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Adding staff to the current store (StaffManActivity's add, flag 0) and editing one of them. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,13 +95,34 @@ public class StaffJobsTest {
         PerformSetActivity targets = Robolectric.buildActivity(PerformSetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PerformSetActivity.class)).setup().get();
         AppTestSupport.waitRows(targets, 1);
-        // a row as the list binds it (the screen's own layout leaves the list no height)
-        RecyclerView list = AppTestSupport.list(targets);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        assertTrue(shown(row.itemView, R.id.tvItemStaffPerformanceDeed));
-        assertFalse(shown(row.itemView, R.id.tvItemStaffPerformanceGoal));
-        assertFalse(shown(row.itemView, R.id.tvItemStaffPerformanceCompleted));
+        AppTestSupport.layOut(targets);
+        View row = AppTestSupport.row(targets, 0);
+        assertTrue(shown(row, R.id.tvItemStaffPerformanceDeed));
+        assertFalse(shown(row, R.id.tvItemStaffPerformanceGoal));
+        assertFalse(shown(row, R.id.tvItemStaffPerformanceCompleted));
+    }
+
+    @Test
+    public void aPastMonthShowsItsProgressAndItsStaffRows() {
+        // as StaffManActivity opens it, then 上月 picked from the month list
+        PerformSetActivity targets = Robolectric.buildActivity(PerformSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PerformSetActivity.class)).setup().get();
+        AppTestSupport.waitRows(targets, 1);
+        MaterialSpinner month = targets.findViewById(R.id.tvPerformDate);
+        long now = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(AppTestSupport.waitFor(() -> month.getItems() != null, 10000));
+        List<TimeResultBean> times = month.getItems();
+        int last = 0;
+        while (!"上月".equals(times.get(last).time_name)) last++;
+        ((ListView) ReflectionHelpers.getField(month, "listView")).performItemClick(null, last, last);
+        TextView goal = targets.findViewById(R.id.tvStaffPerformanceGoal);
+        assertTrue(AppTestSupport.waitFor(() -> goal.getText().toString().startsWith("目标：¥"), 10000));
+        assertTrue(targets.findViewById(R.id.rtNoNowMonthProgress).isShown());
+        AppTestSupport.layOut(targets);
+        View row = AppTestSupport.row(targets, 0);
+        assertTrue(shown(row, R.id.tvItemStaffPerformanceGoal));
+        assertFalse(shown(row, R.id.tvItemStaffPerformanceDeed));
     }
 
     /** Whether the view and every group up to the row are visible. */
