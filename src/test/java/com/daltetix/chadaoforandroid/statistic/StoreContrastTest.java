@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,6 +45,13 @@ public class StoreContrastTest {
         ListView list = act.findViewById(R.id.lvContrastTwo);
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10000));
         assertEquals("清泉茶业·西湖店", row(list.getAdapter(), 0).shop_name);
+        // laid out, the names stand beside the figures and each figure under its caption
+        AppTestSupport.layOut(act);
+        ViewGroup captions = (ViewGroup) ((ViewGroup) act.findViewById(R.id.scrollHorizontalTitle)).getChildAt(0);
+        assertEquals("营业额", ((TextView) captions.getChildAt(0)).getText().toString());
+        assertEquals(x(captions.getChildAt(0)), x(list.getChildAt(0).findViewById(R.id.tvAdapterContrastMoney)));
+        View name = ((ListView) act.findViewById(R.id.lvContrastOne)).getChildAt(0).findViewById(R.id.tvAdapterContrastName);
+        assertTrue(name.isShown() && x(name) < x(captions.getChildAt(0)));
 
         MaterialSpinner date = act.findViewById(R.id.tvDate);
         long now = SystemClock.uptimeMillis();
@@ -61,6 +70,12 @@ public class StoreContrastTest {
         assertEquals("清泉茶业·河坊街店", second.shop_name);
         assertEquals("358.00", second.amounts);
         assertEquals("1", second.count);
+    }
+
+    private static int x(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0];
     }
 
     private static ContrastListBean row(ListAdapter adapter, int i) {
