@@ -1296,6 +1296,8 @@ final class PurchaseRoutes {
             g.put("goods_image_url", g.getString("goods_image"));
             g.put("image_url", g.getString("goods_image"));
             g.put("goods_pay_price", Db.money(g.getString("goods_price")).multiply(new BigDecimal(g.getString("goods_num"))).setScale(2).toPlainString());
+            // a sent (or received) order went out whole in one shipment
+            if (state(reg, o) >= SENT) g.put("deliver_goods_num", g.getString("goods_num"));
             out.add(g);
         }
         return out;

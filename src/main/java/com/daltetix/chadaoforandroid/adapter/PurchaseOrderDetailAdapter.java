@@ -45,9 +45,9 @@ public class PurchaseOrderDetailAdapter extends BaseTeaAdapter<PurchaseGoodBean>
         helper.setText(R.id.ivAdapterOrderGoodsNumber,String.format("X %s",item.goods_num));
         // setGone(id, true) hides the view, so here an empty deliver_goods_num hides the shipping
         // line and a non-empty one shows it.
-        if (StringUtils.isEmpty(item.deliver_goods_num)) helper.setGone(R.id.ivAdapterSendOrderGoodsState,false);
+        if (StringUtils.isEmpty(item.deliver_goods_num)) helper.setGone(R.id.ivAdapterSendOrderGoodsState,true);
         else {
-            helper.setGone(R.id.ivAdapterSendOrderGoodsState,true);
+            helper.setGone(R.id.ivAdapterSendOrderGoodsState,false);
             helper.setText(R.id.ivAdapterSendOrderGoodsState,String.format("第%s发货 X %s" ,index,item.deliver_goods_num));
         }
         helper.setGone(R.id.ivAdapterOrderGoodsReturnNumber,StringUtils.isEmpty(item.refund_num));

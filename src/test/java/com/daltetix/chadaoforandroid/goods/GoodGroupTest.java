@@ -7,20 +7,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.GoodGroupListBean;
 import com.daltetix.chadaoforandroid.ui.me.ComGoodManActivity;
 import com.daltetix.chadaoforandroid.ui.mine.good.GoodGroupActivity;
+import com.daltetix.chadaoforandroid.ui.mine.good.GoodGroupManActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Goods groups: new groups from goods management's group screen, a name already taken, the saved order. */
+/** Goods groups: new groups from goods management's group screen, a name already taken, the saved order, a group's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodGroupTest {
 
@@ -45,6 +48,40 @@ public class GoodGroupTest {
             if (name.equals(b.name)) return true;
         }
         return false;
+    }
+
+    /** The 已下架 marker of a group's goods row, laid out as on screen. */
+    private static int offShelfMarker(GoodGroupManActivity m, int position) {
+        layOut(m);
+        return row(m, position).findViewById(R.id.ivAdapterGroupGoodUpFinishPic).getVisibility();
+    }
+
+    @Test
+    public void removingAnOffShelfGoodLeavesNoMarkerOnTheRest() {
+        JSONObject stock = records("stock", s -> "11".equals(s.getString("shop_id")) && "302".equals(s.getString("cg_id"))).get(0);
+        stock.put("goods_state", "0"); // 安吉白茶 off the store's shelf
+        try {
+            GoodGroupActivity g = groups();
+            GoodGroupActivity.GoodGroupAdapter groups = (GoodGroupActivity.GoodGroupAdapter) list(g).getAdapter();
+            int green = 0;
+            while (!"绿茶".equals(groups.getData().get(green).name)) green++;
+            row(g, green + groups.getHeaderLayoutCount()).performClick();
+            GoodGroupManActivity m = next(GoodGroupManActivity.class);
+            assertTrue(AppTestSupport.waitFor(() -> m.getAdapter() != null && m.getAdapter().getData().size() == 2, 20000));
+            assertEquals(View.GONE, offShelfMarker(m, 0));
+            assertEquals(View.VISIBLE, offShelfMarker(m, 1));
+
+            clickRight(m);
+            row(m, 1).performClick();
+            m.findViewById(R.id.tvBottomGroupManagerDelGood).performClick();
+            dialog().findViewById(R.id.btn_pos).performClick();
+            assertEquals("操作商品成功！", toast("操作商品成功！"));
+            assertTrue(AppTestSupport.waitFor(() -> m.getAdapter().getData().size() == 1, 20000));
+            assertEquals(View.GONE, offShelfMarker(m, 0));
+        } finally {
+            stock.put("goods_state", "1");
+            records("goods", x -> "302".equals(x.getString("cg_id"))).get(0).put("class_id", "1");
+        }
     }
 
     @Test

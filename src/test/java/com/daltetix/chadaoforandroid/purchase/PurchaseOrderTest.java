@@ -103,6 +103,22 @@ public class PurchaseOrderTest {
         assertTrue(AppTestSupport.waitFor(() -> order("1").getIntValue("order_state") == 40, 15000));
     }
 
+    /** The shipping line of the order's first goods row on its detail screen, laid out as on screen. */
+    private TextView shipping(String orderId, String state) {
+        PurchaseOrderDetailActivity d = openDetail(orderId);
+        assertTrue(shows(d, state));
+        AppTestSupport.layOut(d);
+        return AppTestSupport.row(d, d.getAdapter().getHeaderLayoutCount()).findViewById(R.id.ivAdapterSendOrderGoodsState);
+    }
+
+    @Test
+    public void aSentOrdersGoodsShowWhatWentOut() {
+        TextView sent = shipping("1", "待收货");
+        assertEquals(View.VISIBLE, sent.getVisibility());
+        assertEquals("第一次发货 X 1", sent.getText().toString());
+        assertEquals(View.GONE, shipping("2", "待付款").getVisibility());
+    }
+
     /** The tappable words shown on the order's total-and-actions row, laid out as on screen. */
     private List<String> actions(String orderId) {
         BaseQuickAdapter<?, ?> list = orders();

@@ -17,7 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.purchase.CollectGoodActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.CollectSupplierActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.GoodDetailActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.SupplierActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.SupplierDetailActivity;
 
@@ -26,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Following a supplier from the mall's supplier list, the followed suppliers (我的 → 关注的供应商), a supplier's 上新 tab. */
+/** Following a supplier from the mall's supplier list, the followed suppliers (我的 → 关注的供应商), a supplier's 上新 tab, collected goods (我的 → 收藏). */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierFollowTest {
 
@@ -54,6 +56,22 @@ public class SupplierFollowTest {
         CollectSupplierActivity followed = open(CollectSupplierActivity.class, new Intent());
         waitRows(followed, 1);
         assertEquals("好评率：98%", ((TextView) row(followed, 0).findViewById(R.id.tvAdapterFocusSupplierGrade)).getText().toString());
+    }
+
+    @Test
+    public void aCollectedGoodShowsItsSuppliersAddress() {
+        AppTestSupport.backend();
+        AppTestSupport.signIn();
+        PurchaseScreens.keepTables();
+        GoodDetailActivity.startAction(PurchaseScreens.caller(), "9001", "");
+        AppTestSupport.next(10000).findViewById(R.id.tvGoodDetailCollect).performClick();
+        assertTrue(PurchaseScreens.toast("收藏成功！"));
+
+        CollectGoodActivity collected = open(CollectGoodActivity.class, new Intent());
+        waitRows(collected, 1);
+        TextView address = row(collected, 0).findViewById(R.id.tvAdapterCollectGoodAddress);
+        assertEquals(View.VISIBLE, address.getVisibility());
+        assertEquals("杭州市西湖区龙井村", address.getText().toString());
     }
 
     @Test

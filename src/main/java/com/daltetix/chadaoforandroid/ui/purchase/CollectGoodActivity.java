@@ -310,7 +310,7 @@ public class CollectGoodActivity extends BaseAdapterActivity<CollectGoodBean, Pu
             CheckBox checkBox = helper.getView(R.id.cbAdapterCollectGood);
             checkBox.setChecked(item.isSelect);
             // The address row is hidden when the address is empty.
-            helper.setGone(R.id.tvAdapterCollectGoodAddress, !StringUtils.isEmpty(item.address));
+            helper.setGone(R.id.tvAdapterCollectGoodAddress, StringUtils.isEmpty(item.address));
             helper.setText(R.id.tvAdapterCollectGoodAddress, item.address);
             helper.setText(R.id.tvAdapterCollectGoodName, item.goods_name);
             helper.setText(R.id.tvAdapterCollectGoodSalesVolume, "销量：" + item.salenum);

@@ -315,10 +315,11 @@ public class GoodGroupManActivity extends BaseAdapterActivity<GoodsOBJ, GoodGrou
             holder.setText(R.id.tvAdapterGroupGoodPrice, NumberUtil.getCurrency(bean.price));
             ((CheckBox) holder.getView(R.id.cbAdapterGroupGood)).setChecked(bean.isSel);
             GlideUtil.glidePlaceHolder(getContext(), bean.image, R.drawable.home_scroll_default, false, DiskCacheStrategy.AUTOMATIC, (ImageView) holder.getView(R.id.ivAdapterGroupGoodPic));
-            // For rows with goods_state "0" only the up-finish marker is set and the sell-finish
-            // marker is left as last bound, so a recycled row can keep a stale sell-finish marker.
+            // Rows with goods_state "0" show only the up-finish marker; both markers are set on
+            // every bind, so a recycled row keeps neither.
+            holder.setGone(R.id.ivAdapterGroupGoodUpFinishPic, !TextUtils.equals("0", bean.goods_state));
             if (TextUtils.equals("0", bean.goods_state)){
-                holder.setGone(R.id.ivAdapterGroupGoodUpFinishPic, false);
+                holder.setGone(R.id.ivAdapterGroupGoodSellFinishPic, true);
             }else {
                 if (TextUtils.equals("0", bean.goods_storage)){
                     holder.setGone(R.id.ivAdapterGroupGoodSellFinishPic, false);
