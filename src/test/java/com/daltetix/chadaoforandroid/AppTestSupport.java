@@ -4,23 +4,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daltetix.chadaoforandroid.app.TeaApplication;
+import com.daltetix.chadaoforandroid.bean.TimeResultBean;
 import com.daltetix.chadaoforandroid.ui.base.BaseAdapterActivity;
 import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
+import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import teabackend.TeaBackend;
@@ -137,5 +144,16 @@ public final class AppTestSupport {
         RecyclerView.ViewHolder h = list(a).findViewHolderForAdapterPosition(position);
         org.junit.Assert.assertNotNull("row " + position, h);
         return h.itemView;
+    }
+
+    /** Opens a period spinner (its periods come from the stand-in on the first tap) and picks the period of that name. */
+    public static void pickTime(MaterialSpinner spinner, String name) {
+        long now = SystemClock.uptimeMillis();
+        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        if (!waitFor(() -> spinner.getItems() != null, 10000)) throw new AssertionError("no periods");
+        List<TimeResultBean> times = spinner.getItems();
+        int at = 0;
+        while (!name.equals(times.get(at).time_name)) at++;
+        ((ListView) ReflectionHelpers.getField(spinner, "listView")).performItemClick(null, at, at);
     }
 }

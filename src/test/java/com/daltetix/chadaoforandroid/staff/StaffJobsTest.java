@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
-import com.daltetix.chadaoforandroid.bean.TimeResultBean;
 import com.daltetix.chadaoforandroid.ui.staff.EditStaffActivity;
 import com.daltetix.chadaoforandroid.ui.staff.PerformSetActivity;
 import com.daltetix.chadaoforandroid.ui.staff.StaffAddActivity;
@@ -29,9 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 
 /** Adding staff to the current store (StaffManActivity's add, flag 0) and editing one of them. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,13 +103,7 @@ public class StaffJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), PerformSetActivity.class)).setup().get();
         AppTestSupport.waitRows(targets, 1);
         MaterialSpinner month = targets.findViewById(R.id.tvPerformDate);
-        long now = SystemClock.uptimeMillis();
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertTrue(AppTestSupport.waitFor(() -> month.getItems() != null, 10000));
-        List<TimeResultBean> times = month.getItems();
-        int last = 0;
-        while (!"上月".equals(times.get(last).time_name)) last++;
-        ((ListView) ReflectionHelpers.getField(month, "listView")).performItemClick(null, last, last);
+        AppTestSupport.pickTime(month, "上月");
         TextView goal = targets.findViewById(R.id.tvStaffPerformanceGoal);
         assertTrue(AppTestSupport.waitFor(() -> goal.getText().toString().startsWith("目标：¥"), 10000));
         assertTrue(targets.findViewById(R.id.rtNoNowMonthProgress).isShown());

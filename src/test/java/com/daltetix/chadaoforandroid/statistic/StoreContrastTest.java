@@ -3,8 +3,6 @@ package com.daltetix.chadaoforandroid.statistic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.ContrastListBean;
-import com.daltetix.chadaoforandroid.bean.TimeResultBean;
 import com.daltetix.chadaoforandroid.ui.statistic.StoreContrastActivity;
 import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
@@ -24,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 /**
  * Store comparison: both stores of the month, then the period "今天" picked from the time list.
@@ -54,15 +49,7 @@ public class StoreContrastTest {
         assertTrue(name.isShown() && x(name) < x(captions.getChildAt(0)));
 
         MaterialSpinner date = act.findViewById(R.id.tvDate);
-        long now = SystemClock.uptimeMillis();
-        date.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertTrue(AppTestSupport.waitFor(() -> date.getItems() != null, 10000));
-        List<TimeResultBean> times = date.getItems();
-        int today = 0;
-        while (!"今天".equals(times.get(today).time_name)) today++;
-        Field f = MaterialSpinner.class.getDeclaredField("listView");
-        f.setAccessible(true);
-        ((ListView) f.get(date)).performItemClick(null, today, today);
+        AppTestSupport.pickTime(date, "今天");
 
         // today: store 11 has 9001 (680) and 9101 (198), store 12 has 9004 (358)
         assertTrue(AppTestSupport.waitFor(() -> "今天".contentEquals(((TextView) date).getText()) && "878.00".equals(row(list.getAdapter(), 0).amounts), 10000));
