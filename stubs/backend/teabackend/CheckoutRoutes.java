@@ -117,10 +117,12 @@ final class CheckoutRoutes {
                 x.put("goods_price", gj.getString("goods_price"));
                 x.put("goods_image", reg.url(cg == null ? "" : cg.getString("goods_image")));
                 x.put("islargess", "0");
-                x.put("suda_goods", "0");
+                // matched when the goods has the code the partner system knows it by: "1", else "0"
+                x.put("suda_goods", cg == null || cg.getString("goods_serial") == null || cg.getString("goods_serial").isEmpty() ? "0" : "1");
                 goods.add(x);
             }
-            d.put("suda_goods", "0");
+            // "1" when some goods is not matched
+            d.put("suda_goods", goods.stream().anyMatch(g -> "0".equals(((JSONObject) g).getString("suda_goods"))) ? "1" : "0");
             d.put("event", "0");
             d.put("remark", o.getString("remark"));
             d.put("shop_dis", o.getString("shop_dis") == null ? "10" : o.getString("shop_dis"));

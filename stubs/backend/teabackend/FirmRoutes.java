@@ -300,7 +300,7 @@ final class FirmRoutes {
             BigDecimal done = Db.money(info.getString("finish_deeds"));
             info.put("shop_name", s.getString("shop_name"));
             info.put("shop_logo", "");
-            info.put("time", time);
+            info.put("time", month);
             info.put("shoper_deeds_money", staffSum(db, s.getString("shop_id"), month));
             info.put("deeds_money", target.setScale(2, RoundingMode.HALF_UP).toPlainString());
             info.put("finish_rate", target.signum() == 0 ? "0.00" : done.multiply(BigDecimal.valueOf(100)).divide(target, 2, RoundingMode.HALF_UP).toPlainString());

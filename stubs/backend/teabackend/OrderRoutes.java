@@ -219,6 +219,9 @@ final class OrderRoutes {
                     if (dis.signum() <= 0) dis = BigDecimal.TEN;
                     o.put("shop_dis", dis.stripTrailingZeros().toPlainString());
                     o.put("order_amount", money(goodsAmount.multiply(dis).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP)));
+                    // the former member's points leave the bill with them
+                    o.put("integral", "0");
+                    o.put("integral_amount", "0.00");
                     if (r.params.containsKey("part")) o.put("together", r.get("part"));
                 }
                 case "order_integral" -> {

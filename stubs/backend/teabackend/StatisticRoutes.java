@@ -181,7 +181,7 @@ final class StatisticRoutes {
                 c.put("count", String.valueOf(orders.size()));
                 c.put("avg", avg(amounts, orders.size()));
                 c.put("rate", all.signum() == 0 ? "0.00%" : Db.money(amounts).multiply(BigDecimal.valueOf(100)).divide(all, 2, RoundingMode.HALF_UP) + "%");
-                c.put("deeds", s.getString("deeds") == null ? "0.00" : s.getString("deeds"));
+                c.put("deeds", deeds(db, "", s.getString("shop_id"), Instant.ofEpochSecond(from).atZone(Db.ZONE).format(MONTH)));
                 c.put("cardOrder", Db.sum(card, "order_amount"));
                 c.put("retailOrder", Db.sum(retail, "order_amount"));
                 c.put("balance_amount", Db.sum(db.rows("members", m -> s.getString("shop_id").equals(m.getString("shop_id"))), "balance"));

@@ -76,15 +76,15 @@ public class CheckoutTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Picks 张晓雨 (a gold card member, 9折) for the bill through the member screen. */
-    private static void pickZhang(SquareAccActivity square) {
+    /** Picks the member for the bill through the member screen (张晓雨: a gold card member, 9折). */
+    private static void pick(SquareAccActivity square, String name) {
         square.findViewById(R.id.tvSquareAccBillDueMember).performClick();
         RecMemActivity pick = (RecMemActivity) AppTestSupport.next(20000);
         RecyclerView members = pick.findViewById(R.id.recyclerView);
         assertTrue(CheckoutTestSupport.rows(members, 1));
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) members.getAdapter();
         int row = 0;
-        while (!"张晓雨".equals(((MemberListBean) rows.getItem(row)).member_name)) row++;
+        while (!name.equals(((MemberListBean) rows.getItem(row)).member_name)) row++;
         CheckoutTestSupport.tapRow(members, row + rows.getHeaderLayoutCount());
         pick.findViewById(R.id.tvActRightTitle).performClick();
         assertTrue(pick.isFinishing());
@@ -118,7 +118,7 @@ public class CheckoutTest {
         assertEquals("1076", text(square, R.id.tvSquareAccBillDubPrice));
 
         // the member: 张晓雨, a gold card member (9折)
-        pickZhang(square);
+        pick(square, "张晓雨");
         assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("968.4"), 20000));
         assertEquals("张晓雨", text(square, R.id.tvSquareAccBillDueMember));
 
@@ -151,16 +151,17 @@ public class CheckoutTest {
             SquareAccActivity square = CheckoutTestSupport.start(SquareAccActivity.class,
                     new Intent().putExtra("flag", 1).putExtra("remark", "").putExtra("price", "100"));
             assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mOrderId") != null, 20000));
-            pickZhang(square);
+            pick(square, "张晓雨");
             assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("90"), 20000));
             int points = backend.db().find("members", "sorser_id", "201").getIntValue("integral");
-            square.findViewById(R.id.tvSquareAccBillDueIntegral).performClick();
-            RecIntegralActivity redeem = (RecIntegralActivity) AppTestSupport.next(20000);
-            assertEquals("50积分可抵1元", text(redeem, R.id.tvRecIntegralRule));
-            ((EditText) redeem.findViewById(R.id.etIntegralNumber)).setText("100");
-            redeem.findViewById(R.id.tvActRightTitle).performClick();
-            CheckoutTestSupport.returnResult(square, redeem);
-            assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("88"), 20000));
+            redeem(square);
+            // another member (李茗, no discount): her points leave the bill; then back to her
+            pick(square, "李茗");
+            assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("100"), 20000));
+            assertEquals("", text(square, R.id.tvSquareAccBillDueIntegral));
+            pick(square, "张晓雨");
+            assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("90"), 20000));
+            redeem(square);
 
             square.findViewById(R.id.tvRecModifyAccountPet).performClick();
             assertTrue(AppTestSupport.next(20000) instanceof RecSquareAccPaySucActivity);
@@ -169,6 +170,17 @@ public class CheckoutTest {
             if (saved == null) company.remove("integral_setting");
             else company.put("integral_setting", saved);
         }
+    }
+
+    /** Redeems 100 points (2 yuan) of the 90 yuan bill. */
+    private static void redeem(SquareAccActivity square) {
+        square.findViewById(R.id.tvSquareAccBillDueIntegral).performClick();
+        RecIntegralActivity redeem = (RecIntegralActivity) AppTestSupport.next(20000);
+        assertEquals("50积分可抵1元", text(redeem, R.id.tvRecIntegralRule));
+        ((EditText) redeem.findViewById(R.id.etIntegralNumber)).setText("100");
+        redeem.findViewById(R.id.tvActRightTitle).performClick();
+        CheckoutTestSupport.returnResult(square, redeem);
+        assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("88"), 20000));
     }
 
     @Test

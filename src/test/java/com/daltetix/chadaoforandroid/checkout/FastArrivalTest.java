@@ -1,6 +1,7 @@
 package com.daltetix.chadaoforandroid.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import teabackend.Db;
@@ -70,9 +72,18 @@ public class FastArrivalTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout().findViewById(id);
     }
 
+    /** Whether the goods row at the adapter position shows the not-matched marker. */
+    private static boolean unmatched(Activity screen, int position) {
+        AppTestSupport.layOut(screen);
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemFastEmpty).isShown();
+    }
+
     @Test
     public void theBillIsImportedWithThePickedPayWay() {
         assertEquals("1076.00", header(R.id.tvFastPrice).getText().toString());
+        // both goods have their 速达 code: no not-matched marker
+        assertFalse(unmatched(fast, 1) || unmatched(fast, 2));
         assertEquals("现金", header(R.id.tvAccountBillPayWay).getText().toString());
 
         header(R.id.tvAccountBillPayWay).performClick();
@@ -135,6 +146,21 @@ public class FastArrivalTest {
     /** A text of the list's header. */
     private static String text(RecyclerView rows, int id) {
         return ((TextView) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getHeaderLayout().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aGoodsWithoutItsCodeIsMarkedAndWarnedOf() {
+        JSONObject tea = backend.db().find("goods", "cg_id", "303");
+        tea.put("goods_serial", "");
+        try {
+            FastArrivalActivity again = CheckoutTestSupport.start(FastArrivalActivity.class, new Intent().putExtra("order_id", orderId));
+            assertTrue(CheckoutTestSupport.rows(again.findViewById(R.id.recyclerView), 3));
+            assertFalse(unmatched(again, 1));
+            assertTrue(unmatched(again, 2));
+            assertEquals("商品不匹配\n不能导入速达", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
+        } finally {
+            tea.put("goods_serial", "ZS200");
+        }
     }
 
     @Test

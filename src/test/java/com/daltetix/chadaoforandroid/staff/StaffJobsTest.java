@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Adding staff to the current store (StaffManActivity's add, flag 0) and editing one of them. */
+/** Adding staff to the current store (StaffManActivity's add, flag 0) and editing one of them; the staff targets by month. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffJobsTest {
 
@@ -111,6 +111,10 @@ public class StaffJobsTest {
         View row = AppTestSupport.row(targets, 0);
         assertTrue(shown(row, R.id.tvItemStaffPerformanceGoal));
         assertFalse(shown(row, R.id.tvItemStaffPerformanceDeed));
+        assertTrue(((TextView) month).getText().toString().matches("\\d{4}-\\d{2}"));
+        // 本月 again: its targets can be set again
+        AppTestSupport.pickTime(month, "本月");
+        assertTrue(AppTestSupport.waitFor(() -> targets.findViewById(R.id.tvStaffPerformanceGoalMoney).isShown(), 10000));
     }
 
     /** Whether the view and every group up to the row are visible. */

@@ -119,6 +119,7 @@ public class SquareAccHelper extends BaseSquareHelper<JSONObject> {
                 tvSquareAccBillDueDiscount.setText(String.format("%s折", NumberUtil.replaceZero(shop_dis)));
             }
             Utils.setData(tvSquareAccBillDueMember, viewMap.get("name"));
+            tvSquareAccBillDueIntegral.setText("");
         }
         if (viewMap.containsValue("order_integral")) {
             shopOrderTotal = data.getString("order_amount");
