@@ -1,8 +1,8 @@
 // Stand-in backend (tests and local runs only): the store's account: binding a bank card, the
 // withdrawal records and the income/expense ledger. No money moves here: the ledger starts from the
 // account's opening balance (its mall_wallets row) and is made of the store's recharges that a test
-// marked paid, its completed scan payments, its withdrawals on record and what its mall orders took
-// from the balance.
+// marked paid, its completed scan payments, its withdrawals on record and each payment its mall orders
+// took from the balance.
 package teabackend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -183,12 +183,14 @@ final class AccountRoutes {
         for (JSONObject w : reg.db.rows("withdrawals", w -> shopId.equals(w.getString("shop_id")) && !"2".equals(w.getString("state")))) {
             es.add(entry(shopId, w, "cash", Db.money(w.getString("amount")).negate().toPlainString(), "提现到" + w.getString("bank_name"), w.getString("pdc_id")));
         }
-        for (JSONObject o : reg.db.rows("mall_orders", o -> shopId.equals(o.getString("shop_id")))) {
-            BigDecimal taken = PurchaseRoutes.balanceTaken(o);
-            if (taken.signum() == 0) continue;
-            JSONObject at = new JSONObject();
-            at.put("add_time", o.getString(o.containsKey("payment_time") ? "payment_time" : "add_time"));
-            es.add(entry(shopId, at, "order_pay", taken.negate().toPlainString(), "采购订单付款，订单号：" + o.getString("order_sn"), o.getString("order_id")));
+        for (JSONObject o : reg.db.rows("mall_orders", o -> shopId.equals(o.getString("shop_id")) && o.containsKey("balance_pays"))) {
+            // each payment from the balance at its own time (a seeded one without its time: the order's)
+            for (Object p : o.getJSONArray("balance_pays")) {
+                JSONObject at = new JSONObject();
+                at.put("add_time", o.getString("add_time"));
+                at.putAll((JSONObject) p);
+                es.add(entry(shopId, at, "order_pay", Db.money(at.getString("amount")).negate().toPlainString(), "采购订单付款，订单号：" + o.getString("order_sn"), o.getString("order_id")));
+            }
         }
         es.sort((a, b) -> Long.compare(Db.time(a), Db.time(b)));
         BigDecimal left = opening(reg, shopId);

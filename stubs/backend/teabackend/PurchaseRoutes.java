@@ -204,11 +204,16 @@ final class PurchaseRoutes {
             return d;
         });
 
-        // goods detail
+        // goods detail: priced as the add-to-cart popup prices it, shipped free from the supplier's address
         reg.on("goods_info&of=goods_detail", r -> {
             JSONObject g = db.need("mall_goods", "goods_id", r.need("goods_id"), "商品不存在");
             JSONObject s = db.need("suppliers", "store_id", g.getString("store_id"), "店铺不存在");
             JSONObject info = Db.without(g);
+            info.put("stat", "我是他的会员,按等级定价");
+            info.put("price", g.getString("goods_price"));
+            info.put("marketprice", g.getString("goods_marketprice"));
+            info.put("freight", "0.00");
+            info.put("area_info", s.getString("address"));
             info.put("goods_image", reg.url(g.getString("goods_image")));
             info.put("is_favorites", fav(db, r, "goods", g.getString("goods_id")) == null ? "0" : "1");
             info.put("goods_body_url", "");
@@ -520,9 +525,13 @@ final class PurchaseRoutes {
             d.put("vat_hash", "");
             d.put("freight_hash", "");
             d.put("order_amount", total.setScale(2).toPlainString());
+            // the invoice the shop chose last (shop_invoice&of=invoice_add; a personal one has no title: 个人), else none
+            List<JSONObject> invs = db.shopRows("mall_invoices", r);
+            JSONObject chosen = invs.isEmpty() ? null : invs.get(invs.size() - 1);
             JSONObject inv = new JSONObject(true);
-            inv.put("content", "不需要发票");
-            inv.put("inv_id", "");
+            inv.put("content", chosen == null ? "不需要发票" : (chosen.getString("inv_title").isEmpty() ? "个人" : chosen.getString("inv_title"))
+                    + "  " + chosen.getString("inv_content"));
+            inv.put("inv_id", chosen == null ? "" : chosen.getString("inv_id"));
             d.put("inv_info", inv);
             d.put("store_cart_list", new JSONArray(new ArrayList<>(groups.values())));
             return d;
@@ -591,7 +600,7 @@ final class PurchaseRoutes {
         });
 
         // pay: balanpay_app pays from the account balance with the pay password (the ledger then lists
-        // the order as order_pay); wxpay_app/alipay_app answer the parameters the WeChat/Alipay SDK
+        // the payment as order_pay); wxpay_app/alipay_app answer the parameters the WeChat/Alipay SDK
         // takes, and the orders stay unpaid
         reg.on("shop_payment&of=pay", r -> {
             List<JSONObject> orders = unpaid(reg, db, r);
@@ -603,6 +612,7 @@ final class PurchaseRoutes {
                 for (JSONObject o : orders) due = due.add(Db.money(o.getString("order_amount"))).subtract(Db.money(o.getString("balance_paid")));
                 if (AccountRoutes.balance(reg, r.shopId()).compareTo(due) < 0) throw new Refusal("余额不足");
                 for (JSONObject o : orders) {
+                    balancePaid(o, Db.money(o.getString("order_amount")).subtract(Db.money(o.getString("balance_paid"))));
                     o.put("order_state", PAID);
                     o.put("payment_code", code);
                     o.put("payment_time", String.valueOf(Db.now()));
@@ -634,6 +644,7 @@ final class PurchaseRoutes {
                 BigDecimal due = Db.money(o.getString("order_amount")).subtract(Db.money(o.getString("balance_paid")));
                 BigDecimal take = left.min(due);
                 o.put("balance_paid", Db.money(o.getString("balance_paid")).add(take).setScale(2).toPlainString());
+                balancePaid(o, take);
                 left = left.subtract(take);
             }
             return data("余额已抵扣");
@@ -907,11 +918,17 @@ final class PurchaseRoutes {
             info.put("store_turn_reason", e == null ? "" : e.getString("turn_reason"));
             info.put("store_check_time", e == null ? "" : e.getString("check_time"));
             info.put("title", "您是" + st.getString("store_name") + "的会员");
-            info.put("grade_name", "普通会员");
             info.put("order_sum", String.valueOf(orders.size()));
             info.put("order_count", String.valueOf(orders.stream().mapToInt(o -> o.getJSONArray("goods").size()).sum()));
             info.put("total_money", Db.sum(orders, "order_amount"));
-            info.put("grade_list", new JSONArray());
+            // the supplier's grades, lowest first (money: what a shop has ordered there to reach it); the shop's is the last reached
+            List<JSONObject> grades = db.rows("mall_grades", g -> id.equals(g.getString("store_id")));
+            String grade = "";
+            for (JSONObject g : grades) {
+                if (Db.money(g.getString("money")).compareTo(Db.money(info.getString("total_money"))) <= 0) grade = g.getString("grade_name");
+            }
+            info.put("grade_name", grade);
+            info.put("grade_list", grades);
             JSONObject d = new JSONObject(true);
             d.put("info", info);
             return d;
@@ -1211,9 +1228,14 @@ final class PurchaseRoutes {
         return w;
     }
 
-    /** What the order took from the account balance: all of it when paid by balance, else the part the balance paid. */
-    static BigDecimal balanceTaken(JSONObject o) {
-        return Db.money(o.getString("balanpay_app".equals(o.getString("payment_code")) ? "order_amount" : "balance_paid"));
+    /** Books a payment from the account balance on the order (balance_pays), with its time: the ledger lists each one. */
+    static void balancePaid(JSONObject o, BigDecimal amount) {
+        if (amount.signum() == 0) return;
+        JSONObject p = new JSONObject(true);
+        p.put("amount", amount.setScale(2).toPlainString());
+        p.put("add_time", String.valueOf(Db.now()));
+        if (!o.containsKey("balance_pays")) o.put("balance_pays", new JSONArray());
+        o.getJSONArray("balance_pays").add(p);
     }
 
     static JSONObject checkPwd(Db db, Req r) {

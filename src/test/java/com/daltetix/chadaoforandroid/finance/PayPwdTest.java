@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -116,6 +117,63 @@ public class PayPwdTest {
         assertEquals("2", AppTestSupport.next(5000).getIntent().getStringExtra("order_id"));
     }
 
+    /**
+     * Order 2 (made 9000.00, more than the balance) paid from the balance in two parts: the whole balance first
+     * (账户余额 tapped, 立即支付), the rest after a recharge. 收支明细 lists each payment with the balance after it, in
+     * turn, the first as it was.
+     */
+    @Test
+    public void eachBalancePaymentIsItsOwnRecord() {
+        JSONObject order = AppTestSupport.backend().db().find("mall_orders", "order_id", "2");
+        String kept = order.toJSONString();
+        order.put("order_amount", "9000.00");
+        JSONObject recharge = new JSONObject();
+        try {
+            CheckBox balance = payScreen().findViewById(R.id.rbConfirmOrderPayBalance);
+            String first = new BigDecimal(balance.getText().toString().replaceAll("[^0-9.]", "")).setScale(2).toPlainString();
+            balance.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+            typePayPassword("123456");
+            assertTrue(AppTestSupport.waitFor(() -> order.containsKey("balance_pays"), 10000));
+            AppTestSupport.waitFor(() -> false, 1100);
+            recharge.put("shop_id", "11");
+            recharge.put("pdr_sn", "PDR-split");
+            recharge.put("pdr_amount", "9000.00");
+            recharge.put("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+            AppTestSupport.backend().db().add("recharges", "pdr_id", recharge);
+            AppTestSupport.backend().setPaid("PDR-split");
+            AppTestSupport.waitFor(() -> false, 1100);
+            Activity pay = payScreen();
+            ((CheckBox) pay.findViewById(R.id.rbConfirmOrderPayBalance)).setChecked(true);
+            pay.findViewById(R.id.tvOrderConfirmPay).performClick();
+            typePayPassword("123456");
+            assertTrue(AppTestSupport.waitFor(() -> order.getIntValue("order_state") == 20, 10000));
+
+            IncomeAndExpensesActivity records = AppTestSupport.open(IncomeAndExpensesActivity.class, new Intent());
+            AppTestSupport.waitRows(records, 3);
+            List<String> rows = new ArrayList<>();
+            for (IncomeExpensesListBean e : records.getAdapter().getData()) {
+                String key = e.lg_type + e.lg_pdr_pdc_order_id;
+                if (key.equals("order_pay2") || key.equals("recharge" + recharge.getString("pdr_id"))) rows.add(e.lg_av_amount + " " + e.lg_remnant);
+            }
+            String rest = new BigDecimal("9000.00").subtract(new BigDecimal(first)).toPlainString();
+            assertEquals(List.of("-" + rest + " " + first, "9000.00 9000.00", "-" + first + " 0.00"), rows);
+        } finally {
+            order.clear();
+            order.putAll(JSON.parseObject(kept));
+            AppTestSupport.backend().db().table("recharges").remove(recharge);
+        }
+    }
+
+    /** The pay screen of the unpaid mall order 2, as its order detail opens it, once it shows the balance. */
+    private static Activity payScreen() {
+        OrderSubmitSuccessActivity.startAction(Robolectric.buildActivity(Activity.class).setup().get(), 0, "7000000002", "7000000002502");
+        Activity pay = AppTestSupport.next(10000);
+        CheckBox balance = pay.findViewById(R.id.rbConfirmOrderPayBalance);
+        assertTrue(AppTestSupport.waitFor(() -> balance.getText().toString().contains("可用余额"), 10000));
+        return pay;
+    }
+
     /** Enters the code sent, then the new password twice on the PayPwdSetActivity that follows. */
     private static void setPassword(PwdVerifyActivity verify, String password) {
         ((TextView) verify.findViewById(R.id.etPayPwdVerify)).setText(AppTestSupport.backend().captcha(PHONE));
@@ -137,11 +195,8 @@ public class PayPwdTest {
         JSONObject wallet = AppTestSupport.backend().db().find("mall_wallets", "shop_id", "11");
         String keptOrder = order.toJSONString(), keptWallet = wallet.toJSONString();
         try {
-            OrderSubmitSuccessActivity.startAction(Robolectric.buildActivity(Activity.class).setup().get(), 0, "7000000002", "7000000002502");
-            Activity pay = AppTestSupport.next(10000);
-            CheckBox balance = pay.findViewById(R.id.rbConfirmOrderPayBalance);
-            assertTrue(AppTestSupport.waitFor(() -> balance.getText().toString().contains("可用余额"), 10000));
-            balance.setChecked(true);
+            Activity pay = payScreen();
+            ((CheckBox) pay.findViewById(R.id.rbConfirmOrderPayBalance)).setChecked(true);
             pay.findViewById(R.id.tvOrderConfirmPay).performClick();
             steps.accept(pay);
             assertTrue(AppTestSupport.waitFor(() -> order.getIntValue("order_state") == 20, 10000));

@@ -144,7 +144,7 @@ public class PurchaseCartOrderTest {
     /**
      * The pay screen's invoice choice: "need an invoice" keeps the content shown, one the invoice route offers;
      * a company invoice and a personal one (sent with no title) are both saved. The order placed with the
-     * company one keeps it, and its detail shows it.
+     * company one keeps it through an address pick, and its detail shows it.
      */
     @Test
     public void aNeededInvoiceIsSavedWithTheContentShownAndKeptOnTheOrder() {
@@ -164,6 +164,14 @@ public class PurchaseCartOrderTest {
         assertEquals("明细", saved.get(saved.size() - 1).getString("inv_content"));
 
         Shadows.shadowOf(pay).receiveResult(invoice.getIntent(), Shadows.shadowOf(invoice).getResultCode(), Shadows.shadowOf(invoice).getResultIntent());
+        // another address picked reloads the screen; the invoice stays
+        JSONObject other = JSONObject.parseObject(PurchaseScreens.rows("mall_addresses").get(0).toJSONString());
+        other.put("address", "梅家坞1号");
+        AppTestSupport.backend().db().add("mall_addresses", "address_id", other);
+        pay.findViewById(R.id.rlOrderPayAddressDetail).performClick();
+        Shadows.shadowOf(pay).receiveResult(AppTestSupport.next(10000).getIntent(), 2, new Intent().putExtra("id", other.getString("address_id")));
+        assertTrue(AppTestSupport.waitFor(() -> ((TextView) pay.findViewById(R.id.tvOrderPayAddressDetail)).getText().toString().contains("梅家坞"), 15000));
+        assertEquals("杭州茶道有限公司  明细", ((TextView) pay.findViewById(R.id.tvOrderPayChooseInvoice)).getText().toString());
         pay.findViewById(R.id.tvPurchaseOrderPayGoPay).performClick();
         assertTrue(AppTestSupport.next(15000) instanceof OrderSubmitSuccessActivity);
         List<JSONObject> orders = PurchaseScreens.rows("mall_orders");

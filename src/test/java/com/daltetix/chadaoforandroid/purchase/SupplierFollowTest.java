@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -67,13 +68,19 @@ public class SupplierFollowTest {
         assertEquals("好评率：98%", ((TextView) row(followed, 0).findViewById(R.id.tvAdapterFocusSupplierGrade)).getText().toString());
     }
 
+    /** The goods' detail shows its member price, retail price and where it ships from; collected, it is listed with that address. */
     @Test
     public void aCollectedGoodShowsItsSuppliersAddress() {
         AppTestSupport.backend();
         AppTestSupport.signIn();
         PurchaseScreens.keepTables();
         GoodDetailActivity.startAction(PurchaseScreens.caller(), "9001", "");
-        AppTestSupport.next(10000).findViewById(R.id.tvGoodDetailCollect).performClick();
+        Activity detail = AppTestSupport.next(10000);
+        TextView price = detail.findViewById(R.id.tvMemberPriceState);
+        assertTrue(waitFor(() -> "520.00".contentEquals(price.getText()), 15000));
+        assertEquals("零售价：680.00", ((TextView) detail.findViewById(R.id.tvMarketPrice)).getText().toString());
+        assertEquals("发货地 杭州市西湖区龙井村", ((TextView) detail.findViewById(R.id.tvPurchaseGoodAddress)).getText().toString());
+        detail.findViewById(R.id.tvGoodDetailCollect).performClick();
         assertTrue(PurchaseScreens.toast("收藏成功！"));
 
         CollectGoodActivity collected = open(CollectGoodActivity.class, new Intent());
@@ -134,7 +141,7 @@ public class SupplierFollowTest {
         assertEquals("2", PurchaseScreens.rows("mall_enrollments").get(0).getString("entry_type"));
     }
 
-    /** A shop the supplier has taken in sees its membership and, on a tap, the grades. */
+    /** A shop the supplier has taken in sees its membership, its grade by what it ordered there (520.00) and, on a tap, the grades. */
     @Test
     public void aSupplierMemberSeesItsMembership() {
         PurchaseScreens.keepTables();
@@ -146,6 +153,8 @@ public class SupplierFollowTest {
         Activity member = memberScreen();
         assertTrue(waitFor(() -> member.findViewById(R.id.tvMemberSpeciallySuccess) != null, 15000));
         assertEquals("您是龙井村茶农合作社的会员", ((TextView) member.findViewById(R.id.tvMemberSpeciallySuccess)).getText().toString());
+        assertEquals("银卡会员", ((TextView) member.findViewById(R.id.tvMemberSuccessGrade)).getText().toString());
+        assertEquals(3, ((ListView) member.findViewById(R.id.nestMemberSuccessListView)).getAdapter().getCount());
         View grades = member.findViewById(R.id.llLookMemberExplainDetail);
         assertEquals(View.GONE, grades.getVisibility());
         member.findViewById(R.id.llLookMemberExplain).performClick();
