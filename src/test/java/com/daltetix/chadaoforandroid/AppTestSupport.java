@@ -3,10 +3,12 @@ package com.daltetix.chadaoforandroid;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -155,5 +157,13 @@ public final class AppTestSupport {
         int at = 0;
         while (!name.equals(times.get(at).time_name)) at++;
         ((ListView) ReflectionHelpers.getField(spinner, "listView")).performItemClick(null, at, at);
+    }
+
+    /** The caption just before a view in its group: a view the code doesn't reach (no id), and its words. */
+    public static String caption(View v) {
+        ViewGroup g = (ViewGroup) v.getParent();
+        View c = g.getChildAt(g.indexOfChild(v) - 1);
+        org.junit.Assert.assertEquals("caption of " + v, View.NO_ID, c.getId());
+        return ((TextView) c).getText().toString();
     }
 }

@@ -102,6 +102,7 @@ public class FastArrivalTest {
         assertTrue(CheckoutTestSupport.rows(rows, 3));
         assertEquals("张晓雨", text(rows, R.id.tvFastForeMember));
         assertEquals("88010001", text(rows, R.id.tvFastForeCard));
+        assertEquals(android.view.View.GONE, AppTestSupport.row(detail, 1).findViewById(R.id.itemFastEmpty).getVisibility());
     }
 
     @Test

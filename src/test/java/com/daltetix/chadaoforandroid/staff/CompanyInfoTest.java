@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.mine.CompanyInfoActivity;
+import com.daltetix.chadaoforandroid.ui.mine.entity.CompanyEntityActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +68,9 @@ public class CompanyInfoTest {
         String province = company().getString("province_id"), area = company().getString("area_info");
         try {
             Activity info = open("清泉茶业有限公司");
+            for (int id : new int[]{R.id.tvCompanyAddress, R.id.tvCompanyCreateTime, R.id.tvCompanyGrade}) {
+                assertTrue(!AppTestSupport.caption(info.findViewById(id)).isEmpty());
+            }
             CreateCompanyStoreTest.pickAddress(info, R.id.tvCompanyAddress, "江苏省", "无锡市", "宜兴市");
             info.findViewById(R.id.tvActRightTitle).performClick();
             assertTrue(AppTestSupport.waitFor(info::isFinishing, 10000));
@@ -76,6 +80,16 @@ public class CompanyInfoTest {
             company().put("province_id", province);
             company().put("area_info", area);
         }
+    }
+
+    @Test
+    public void theEntityFormShowsBothPictureTargetsBeforeAnUpload() {
+        // CompanyManActivity opens 企业认证; nothing is uploaded yet, so the fetched pictures clear the views' src
+        Activity entity = Robolectric.buildActivity(CompanyEntityActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CompanyEntityActivity.class).putExtra(CompanyEntityActivity.PEND_STATE, "0")).setup().get();
+        AppTestSupport.waitFor(() -> false, 1000);
+        assertTrue(entity.findViewById(R.id.ivUploadCard).getBackground() != null);
+        assertTrue(entity.findViewById(R.id.ivUploadLicense).getBackground() != null);
     }
 
     private static void rename(String to, String shown) {

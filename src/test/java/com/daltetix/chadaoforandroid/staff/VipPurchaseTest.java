@@ -1,10 +1,12 @@
 package com.daltetix.chadaoforandroid.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -42,6 +44,11 @@ public class VipPurchaseTest {
         assertTrue(confirm instanceof ConfirmBuyVipActivity);
         TextView money = confirm.findViewById(R.id.tvConfirmBuyVipMoney);
         assertTrue(AppTestSupport.waitFor(() -> "服务费用 ¥ 999.00".contentEquals(money.getText()), 10000));
+        // the pay way picked last is the one paid by
+        RadioButton ali = confirm.findViewById(R.id.rbConfirmBuyALI);
+        ali.performClick();
+        confirm.findViewById(R.id.rbConfirmBuyWX).performClick();
+        assertFalse(ali.isChecked());
         confirm.findViewById(R.id.tvConfirmBuyVip).performClick();
         AppTestSupport.waitFor(() -> false, 1000);
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,8 @@ public class AchieveSyncTest {
 
         Activity bind = AppTestSupport.next(10000);
         assertTrue(bind instanceof SyncAchieveBindActivity);
+        ViewGroup form = (ViewGroup) bind.findViewById(R.id.achieveSubmit).getParent();
+        assertEquals(form.getChildCount() - 1, form.indexOfChild(bind.findViewById(R.id.achieveSubmit))); // 提交 after the fields
         bind.findViewById(R.id.achieveSubmit).performClick();
         assertEquals(bind.getString(R.string.str_please_input_shop_code), ShadowToast.getTextOfLatestToast());
 

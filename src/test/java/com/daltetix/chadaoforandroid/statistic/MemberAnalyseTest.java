@@ -1,12 +1,15 @@
 package com.daltetix.chadaoforandroid.statistic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.statistic.member_analyse.MemberAnalyseActivity;
 import com.daltetix.chadaoforandroid.ui.statistic.member_analyse.MemberAnalyseInfoActivity;
 
 import org.junit.Test;
@@ -32,6 +35,19 @@ public class MemberAnalyseTest {
                 {R.id.tvMemberAnalyseDetailIntegral, R.id.tvAdapterMemberAnalyseDetailIntegral}};
         for (int[] c : columns) {
             assertEquals(x(act.findViewById(c[0])), x(row.findViewById(c[1])));
+        }
+    }
+
+    @Test
+    public void eachFigureOfTheIndexKeepsItsCaption() {
+        // as StatisticFragment opens 会员统计 of the current store
+        MemberAnalyseActivity act = AppTestSupport.open(MemberAnalyseActivity.class, new Intent().putExtra("compare", "0"));
+        TextView count = act.findViewById(R.id.tvMemberTitleNumber);
+        assertTrue(AppTestSupport.waitFor(() -> !"--".contentEquals(count.getText()), 10000));
+        for (int id : new int[]{R.id.tvMemberTitleNumber, R.id.tvMemberTitleRecharge, R.id.tvMemberTitleConsume, R.id.tvMemberTitleIntegral,
+                R.id.tvNewAddMemberTitleNumber, R.id.tvNewAddMemberTitleRecharge, R.id.tvNewAddMemberTitleConsume, R.id.tvNewAddMemberTitleExpense,
+                R.id.tvOldMemberTitleNumber, R.id.tvOldMemberTitleRecharge, R.id.tvOldMemberTitleConsume}) {
+            assertTrue(!AppTestSupport.caption(act.findViewById(id)).isEmpty());
         }
     }
 

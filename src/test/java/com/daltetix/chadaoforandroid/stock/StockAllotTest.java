@@ -120,19 +120,22 @@ public class StockAllotTest {
     }
 
     @Test
-    public void theBoardsAllotOutListsOnlyTheAllotsSent() {
+    public void theBoardNarrowsTheAllotsToTheSentOrTheReceived() {
         StockAllotActivity allots = open(StockAllotActivity.class, new Intent());
         waitRows(allots, 1);
-        List<AllotListBean> all = allots.getAdapter().getData();
-        assertTrue(all.stream().anyMatch(a -> "调入".equals(a.type))); // DB202612120001 from 河坊街店
-        allots.findViewById(R.id.tvAllotBoard).performClick();
-        Activity board = AppTestSupport.next(5000);
-        ((MaterialSpinner) board.findViewById(R.id.tvBoardSetAllType)).setSelectedIndex(1);
-        assertEquals("调拨出库", ((TextView) board.findViewById(R.id.tvBoardSetAllType)).getText().toString());
-        board.findViewById(R.id.tvBoardSetSearch).performClick();
-        result(allots, board, BoardSetActivity.RESULT_CODE, org.robolectric.Shadows.shadowOf(board).getResultIntent());
-        assertTrue(AppTestSupport.waitFor(() -> allots.getAdapter().getData() != all, 20000));
-        assertTrue(allots.getAdapter().getData().stream().allMatch(a -> "调出".equals(a.type)));
+        assertTrue(allots.getAdapter().getData().stream().anyMatch(a -> "调入".equals(a.type))); // DB202612120001 from 河坊街店
+        for (String[] pick : new String[][]{{"1", "调拨出库", "调出"}, {"3", "调拨入库", "调入"}}) {
+            List<AllotListBean> all = allots.getAdapter().getData();
+            allots.findViewById(R.id.tvAllotBoard).performClick();
+            Activity board = AppTestSupport.next(5000);
+            ((MaterialSpinner) board.findViewById(R.id.tvBoardSetAllType)).setSelectedIndex(Integer.parseInt(pick[0]));
+            assertEquals(pick[1], ((TextView) board.findViewById(R.id.tvBoardSetAllType)).getText().toString());
+            board.findViewById(R.id.tvBoardSetSearch).performClick();
+            result(allots, board, BoardSetActivity.RESULT_CODE, org.robolectric.Shadows.shadowOf(board).getResultIntent());
+            assertTrue(AppTestSupport.waitFor(() -> allots.getAdapter().getData() != all, 20000));
+            assertTrue(allots.getAdapter().getData().stream().allMatch(a -> pick[2].equals(a.type)));
+        }
+        assertTrue(!allots.getAdapter().getData().isEmpty());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.stock.NewInOutStockActivity;
@@ -25,6 +26,10 @@ public class StockInTest {
         NewInOutStockActivity in = open(NewInOutStockActivity.class, new Intent().putExtra("flag", 1));
         String[] ids = choose(in, 2);
         BigDecimal a = stock("11", ids[0]), b = stock("11", ids[1]);
+        // each row opens with its colour bar, and its count box follows its goods
+        ViewGroup r = (ViewGroup) row(in, 2);
+        assertEquals(R.id.tvItemStockSnColor, r.getChildAt(0).getId());
+        assertTrue(r.indexOfChild(r.findViewById(R.id.etInputGoodsNumber)) > r.indexOfChild(r.findViewById(R.id.tvItemStockSnGoodsName)));
         type(in, 1, R.id.etInputGoodsNumber, "5");
         type(in, 2, R.id.etInputGoodsNumber, "12");
         clickRight(in);
