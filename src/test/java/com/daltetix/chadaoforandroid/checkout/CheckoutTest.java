@@ -78,7 +78,11 @@ public class CheckoutTest {
 
     /** Picks the member for the bill through the member screen (张晓雨: a gold card member, 9折). */
     private static void pick(SquareAccActivity square, String name) {
-        square.findViewById(R.id.tvSquareAccBillDueMember).performClick();
+        pick(square, R.id.tvSquareAccBillDueMember, name);
+    }
+
+    private static void pick(android.app.Activity square, int memberView, String name) {
+        square.findViewById(memberView).performClick();
         RecMemActivity pick = (RecMemActivity) AppTestSupport.next(20000);
         RecyclerView members = pick.findViewById(R.id.recyclerView);
         assertTrue(CheckoutTestSupport.rows(members, 1));
@@ -200,6 +204,31 @@ public class CheckoutTest {
         cart.findViewById(R.id.tvReceptionCarBillDue).performClick();
         BillDueInfoActivity due = (BillDueInfoActivity) AppTestSupport.next(20000);
         assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(due, "orderId") != null, 20000));
+        cancel(due, ReflectionHelpers.getField(due, "orderId"));
+    }
+
+    @Test
+    public void aMemberChangeOnAnAccountBillDropsTheFormerMembersPoints() {
+        BillIndexActivity till = openTill();
+        plus(till, 0, 2);
+        till.findViewById(R.id.tvReceptionPay).performClick();
+        RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
+        assertTrue(AppTestSupport.waitFor(() -> text(cart, R.id.tvPriceReceptionCar).equals("￥680"), 20000));
+        cart.findViewById(R.id.tvReceptionCarBillDue).performClick();
+        BillDueInfoActivity due = (BillDueInfoActivity) AppTestSupport.next(20000);
+        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(due, "orderId") != null, 20000));
+        pick(due, R.id.tvBillDueMember, "张晓雨");
+        assertTrue(AppTestSupport.waitFor(() -> text(due, R.id.tvBillDubPrice).equals("612"), 20000));
+        // 100 points (1 yuan by the default rule), then another member
+        due.findViewById(R.id.tvBillDueIntegral).performClick();
+        RecIntegralActivity redeem = (RecIntegralActivity) AppTestSupport.next(20000);
+        ((EditText) redeem.findViewById(R.id.etIntegralNumber)).setText("100");
+        redeem.findViewById(R.id.tvActRightTitle).performClick();
+        CheckoutTestSupport.returnResult(due, redeem);
+        assertTrue(AppTestSupport.waitFor(() -> text(due, R.id.tvBillDueIntegral).equals("100积分抵1.00元"), 20000));
+        pick(due, R.id.tvBillDueMember, "李茗");
+        assertTrue(AppTestSupport.waitFor(() -> text(due, R.id.tvBillDubPrice).equals("680"), 20000));
+        assertEquals("", text(due, R.id.tvBillDueIntegral));
         cancel(due, ReflectionHelpers.getField(due, "orderId"));
     }
 

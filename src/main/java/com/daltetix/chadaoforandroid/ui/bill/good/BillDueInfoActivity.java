@@ -346,6 +346,7 @@ public class BillDueInfoActivity extends BaseCreatorDialogActivity<BillDueOrderI
             // Assumes memInfoBean is set, which holds because order_user is sent only after a
             // non-null pick.
             Utils.setData(tvBillDueMember, memInfoBean.member_name);
+            tvBillDueIntegral.setText("");
         }
         if (params.containsValue("order_integral")) {//积分
             shopOrderTotal = datas.getString("order_amount");
