@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
@@ -46,7 +49,14 @@ public class UploadGoodTest {
         ((EditText) up.findViewById(R.id.etUploadGoodARTNO)).setText("PE357");
         ((EditText) up.findViewById(R.id.etUploadGoodPrice)).setText("128");
         ((EditText) up.findViewById(R.id.etUploadGoodCostPrice)).setText("60");
+        assertEquals("售价", caption(up.findViewById(R.id.etUploadGoodPrice)));
+        assertEquals("进货价", caption(up.findViewById(R.id.etUploadGoodCostPrice)));
         return up;
+    }
+
+    /** The caption beside a field (its row's first view), which stays once the field is filled. */
+    private static String caption(View field) {
+        return ((TextView) ((ViewGroup) field.getParent()).getChildAt(0)).getText().toString();
     }
 
     /** Taps the add-picture cell and answers the picker with two picture files. */
@@ -114,6 +124,8 @@ public class UploadGoodTest {
         EditFirmGoodActivity edit = next(EditFirmGoodActivity.class);
         EditText name = edit.findViewById(R.id.tvEditStorageGoodsName);
         assertTrue("loaded", AppTestSupport.waitFor(() -> good.good_name.contentEquals(name.getText()), 20000));
+        assertEquals("售价", caption(edit.findViewById(R.id.tvEditStorageGoodsPrice)));
+        assertEquals("进货价", caption(edit.findViewById(R.id.tvEditStorageGoodsCostPrice)));
         name.setText("");
         clickRight(edit);
         assertEquals("请输入商品名称", toast("请输入商品名称"));

@@ -1,12 +1,14 @@
 package com.daltetix.chadaoforandroid.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,6 +37,11 @@ public class BrandTest {
         AppTestSupport.waitRows(brands, 2);
         assertEquals("Q", brands.getAdapter().getItem(0).brand_initial);
         assertEquals("清泉", brands.getAdapter().getItem(1).brand_name);
+        // a letter row shows its letter only, a brand cell its picture and name, four to a line
+        AppTestSupport.layOut(brands);
+        assertEquals(4, ((GridLayoutManager) AppTestSupport.list(brands).getLayoutManager()).getSpanCount());
+        assertNull(AppTestSupport.row(brands, 0).findViewById(R.id.tvAdapterBrandName));
+        assertNull(AppTestSupport.row(brands, 1).findViewById(R.id.tvAdapterInitial));
 
         ((RadioButton) brands.findViewById(R.id.rbTeaSetBrand)).setChecked(true);
         assertEquals(2, brands.getAdapter().getItemCount());

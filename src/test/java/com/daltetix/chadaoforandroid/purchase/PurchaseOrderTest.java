@@ -149,6 +149,20 @@ public class PurchaseOrderTest {
         assertEquals(List.of("查看物流", "确认收货"), actions("1")); // 待收货
     }
 
+    /** The tabs in the list's order, each a fifth of a 320dp-wide screen. */
+    @Test
+    public void theTabsFitANarrowScreenInOrder() {
+        ViewGroup tabs = mall.getSupportFragmentManager().findFragmentByTag("PurchaseOrderFrag").requireView().findViewById(R.id.rgFragOrder);
+        int w = (int) (320 * tabs.getResources().getDisplayMetrics().density);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            words.add(((TextView) tabs.getChildAt(i)).getText().toString());
+            assertEquals(w / 5, tabs.getChildAt(i).getMeasuredWidth(), 1);
+        }
+        assertEquals(List.of("全部", "待付款", "待发货", "待收货", "待评价"), words);
+    }
+
     @Test
     public void aDeletedOrderShowsTheStandInsAnswer() {
         BaseQuickAdapter<?, ?> list = orders();

@@ -73,7 +73,11 @@ public class SupplierFollowTest {
         AppTestSupport.signIn();
         PurchaseScreens.keepTables();
         GoodDetailActivity.startAction(PurchaseScreens.caller(), "9001", "");
-        AppTestSupport.next(10000).findViewById(R.id.tvGoodDetailCollect).performClick();
+        Activity detail = AppTestSupport.next(10000);
+        // one price shows: the tiers or the member price, as the goods' terms say
+        assertTrue(waitFor(() -> detail.findViewById(R.id.sdlPurchaseGoodsDetail).getAlpha() == 1, 15000));
+        assertTrue(detail.findViewById(R.id.tvMeasurePriceOne).isShown() != detail.findViewById(R.id.tvMemberPriceState).isShown());
+        detail.findViewById(R.id.tvGoodDetailCollect).performClick();
         assertTrue(PurchaseScreens.toast("收藏成功！"));
 
         CollectGoodActivity collected = open(CollectGoodActivity.class, new Intent());

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Member analysis of the current store: each member's figures stand under the headers that sort them. */
+/** Member analysis of the current store: each member's figures stand under the headers that sort them, scrolled or not. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberAnalyseTest {
 
@@ -33,6 +33,8 @@ public class MemberAnalyseTest {
         for (int[] c : columns) {
             assertEquals(x(act.findViewById(c[0])), x(row.findViewById(c[1])));
         }
+        // header and rows scroll the same width, so they stay so once scrolled
+        assertEquals(act.findViewById(R.id.horizontalScrollViewOne).getWidth(), row.findViewById(R.id.adapterHorizontalScrollView).getWidth());
     }
 
     private static int x(View v) {
