@@ -80,6 +80,8 @@ public class SupplierFollowTest {
         assertTrue(waitFor(() -> "520.00".contentEquals(price.getText()), 15000));
         assertEquals("零售价：680.00", ((TextView) detail.findViewById(R.id.tvMarketPrice)).getText().toString());
         assertEquals("发货地 杭州市西湖区龙井村", ((TextView) detail.findViewById(R.id.tvPurchaseGoodAddress)).getText().toString());
+        // one price shows: the tiers or the member price, as the goods' terms say
+        assertTrue(detail.findViewById(R.id.tvMeasurePriceOne).isShown() != detail.findViewById(R.id.tvMemberPriceState).isShown());
         detail.findViewById(R.id.tvGoodDetailCollect).performClick();
         assertTrue(PurchaseScreens.toast("收藏成功！"));
 
