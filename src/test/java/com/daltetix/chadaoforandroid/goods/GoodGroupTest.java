@@ -3,17 +3,20 @@ package com.daltetix.chadaoforandroid.goods;
 import static com.daltetix.chadaoforandroid.AppTestSupport.*;
 import static com.daltetix.chadaoforandroid.goods.GoodsScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.GoodGroupListBean;
+import com.daltetix.chadaoforandroid.bean.GoodsOBJ;
 import com.daltetix.chadaoforandroid.ui.me.ComGoodManActivity;
 import com.daltetix.chadaoforandroid.ui.mine.good.GoodGroupActivity;
 import com.daltetix.chadaoforandroid.ui.mine.good.GoodGroupManActivity;
@@ -23,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Goods groups: new groups from goods management's group screen, a name already taken, the saved order, a group's goods. */
+import java.util.List;
+
+/** Goods groups: new groups from goods management's group screen, a name already taken, the saved order, a group's goods moved, the class filter. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodGroupTest {
 
@@ -56,18 +61,58 @@ public class GoodGroupTest {
         return row(m, position).findViewById(R.id.ivAdapterGroupGoodUpFinishPic).getVisibility();
     }
 
+    /** 绿茶's goods (301, 302), opened from the group screen. */
+    private GoodGroupManActivity greenGoods() {
+        GoodGroupActivity g = groups();
+        GoodGroupActivity.GoodGroupAdapter groups = (GoodGroupActivity.GoodGroupAdapter) list(g).getAdapter();
+        int green = 0;
+        while (!"绿茶".equals(groups.getData().get(green).name)) green++;
+        row(g, green + groups.getHeaderLayoutCount()).performClick();
+        GoodGroupManActivity m = next(GoodGroupManActivity.class);
+        assertTrue(AppTestSupport.waitFor(() -> m.getAdapter() != null && m.getAdapter().getData().size() == 2, 20000));
+        return m;
+    }
+
+    @Test
+    public void aGoodMovedToAnotherGroupIsRecordedThere() {
+        GoodGroupManActivity m = greenGoods();
+        String id = m.getAdapter().getData().get(0).cg_id;
+        View move = m.findViewById(R.id.tvBottomGroupManagerGoodBlock);
+        assertFalse(move.isShown());
+        clickRight(m);
+        assertTrue(move.isShown());
+        try {
+            row(m, 0).performClick();
+            move.performClick();
+            ((View) shown("红茶").getParent()).performClick();
+            dialog().findViewById(R.id.tvDialogGroupConfirm).performClick();
+            assertEquals("操作商品成功！", toast("操作商品成功！"));
+            assertEquals("2", records("goods", x -> id.equals(x.getString("cg_id"))).get(0).getString("class_id"));
+        } finally {
+            records("goods", x -> id.equals(x.getString("cg_id"))).get(0).put("class_id", "1");
+        }
+    }
+
+    @Test
+    public void aClassPickedInGoodsManagementNarrowsTheGoods() {
+        ComGoodManActivity man = open(ComGoodManActivity.class, new Intent());
+        waitRows(man, 1);
+        man.findViewById(R.id.tvFirmGoodMan).performClick();
+        ((View) shown("红茶").getParent()).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> ((TextView) man.findViewById(R.id.tvFirmGoodMan)).getText().toString().startsWith("红茶"), 20000));
+        List<GoodsOBJ> goods = ((ComGoodManActivity.FirmGoodAdapter) list(man).getAdapter()).getData();
+        assertFalse(goods.isEmpty());
+        for (GoodsOBJ g : goods) {
+            assertEquals("2", records("goods", x -> g.cg_id.equals(x.getString("cg_id"))).get(0).getString("class_id"));
+        }
+    }
+
     @Test
     public void removingAnOffShelfGoodLeavesNoMarkerOnTheRest() {
         JSONObject stock = records("stock", s -> "11".equals(s.getString("shop_id")) && "302".equals(s.getString("cg_id"))).get(0);
         stock.put("goods_state", "0"); // 安吉白茶 off the store's shelf
         try {
-            GoodGroupActivity g = groups();
-            GoodGroupActivity.GoodGroupAdapter groups = (GoodGroupActivity.GoodGroupAdapter) list(g).getAdapter();
-            int green = 0;
-            while (!"绿茶".equals(groups.getData().get(green).name)) green++;
-            row(g, green + groups.getHeaderLayoutCount()).performClick();
-            GoodGroupManActivity m = next(GoodGroupManActivity.class);
-            assertTrue(AppTestSupport.waitFor(() -> m.getAdapter() != null && m.getAdapter().getData().size() == 2, 20000));
+            GoodGroupManActivity m = greenGoods();
             assertEquals(View.GONE, offShelfMarker(m, 0));
             assertEquals(View.VISIBLE, offShelfMarker(m, 1));
 

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Uploading a goods with pictures from goods management, and finding it in the list afterwards; editing one there. */
+/** Uploading a goods with pictures from goods management, and finding it in the list afterwards; editing one there (its group too). */
 @RunWith(RobolectricTestRunner.class)
 public class UploadGoodTest {
 
@@ -104,8 +104,8 @@ public class UploadGoodTest {
         assertEquals(0, records("goods", g -> name.equals(g.getString("goods_name"))).size());
     }
 
-    @Test
-    public void anEditedGoodWithoutNameIsNotSaved() {
+    /** 编辑 on goods management's first row, once the screen shows that good. */
+    private EditFirmGoodActivity edit() {
         ComGoodManActivity man = open(ComGoodManActivity.class, new Intent());
         waitRows(man, 1);
         ComGoodManActivity.FirmGoodAdapter rows = (ComGoodManActivity.FirmGoodAdapter) list(man).getAdapter();
@@ -114,10 +114,40 @@ public class UploadGoodTest {
         EditFirmGoodActivity edit = next(EditFirmGoodActivity.class);
         EditText name = edit.findViewById(R.id.tvEditStorageGoodsName);
         assertTrue("loaded", AppTestSupport.waitFor(() -> good.good_name.contentEquals(name.getText()), 20000));
+        return edit;
+    }
+
+    /** The stand-in's record of the good being edited. */
+    private static JSONObject record(EditFirmGoodActivity edit) {
+        return records("goods", g -> edit.getIntent().getStringExtra("extra").equals(g.getString("cg_id"))).get(0);
+    }
+
+    @Test
+    public void aGroupPickedInEditingIsSavedOnTheGood() {
+        EditFirmGoodActivity edit = edit();
+        JSONObject saved = record(edit);
+        String was = saved.getString("class_id");
+        try {
+            edit.findViewById(R.id.tvEditGoodsDetailStorageGroup).performClick();
+            shown("茶具").performClick();
+            clickRight(edit);
+            assertTrue("saved", AppTestSupport.waitFor(edit::isFinishing, 20000));
+            assertEquals("3", saved.getString("class_id"));
+        } finally {
+            saved.put("class_id", was);
+        }
+    }
+
+    @Test
+    public void anEditedGoodWithoutNameIsNotSaved() {
+        EditFirmGoodActivity edit = edit();
+        EditText name = edit.findViewById(R.id.tvEditStorageGoodsName);
+        JSONObject saved = record(edit);
+        String was = saved.getString("goods_name");
         name.setText("");
         clickRight(edit);
         assertEquals("请输入商品名称", toast("请输入商品名称"));
         assertFalse(AppTestSupport.waitFor(edit::isFinishing, 1500));
-        assertEquals(good.good_name, records("goods", g -> good.cg_id.equals(g.getString("cg_id"))).get(0).getString("goods_name"));
+        assertEquals(was, saved.getString("goods_name"));
     }
 }

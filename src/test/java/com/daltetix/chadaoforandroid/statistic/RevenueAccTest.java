@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.IndividualArrBean;
 import com.daltetix.chadaoforandroid.ui.statistic.RevenueAccActivity;
+import com.daltetix.chadaoforandroid.ui.statistic.RevenueStatisticActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Revenue for a chosen time: the day's orders of the store, then the day before.
+ * Revenue for a chosen time: the day's orders of the store, then the day before; the month's figures of a chosen store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RevenueAccTest {
@@ -47,6 +52,27 @@ public class RevenueAccTest {
         act.findViewById(R.id.tvChooseLastTime).performClick();
         assertTrue(AppTestSupport.waitFor(() -> amounts(rv).equals(List.of("396.00")), 10000));
         assertEquals("散客", ((IndividualArrBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(0)).name);
+    }
+
+    @Test
+    public void aStoreChosenFromTheListChangesTheFigures() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RevenueStatisticActivity.class).putExtra("compare", "1");
+        RevenueStatisticActivity act = Robolectric.buildActivity(RevenueStatisticActivity.class, intent).setup().get();
+        TextView month = act.findViewById(R.id.tvRevenueOne);
+        assertTrue(AppTestSupport.waitFor(() -> month.getText().toString().endsWith("本月收入"), 10000));
+        String all = month.getText().toString();
+
+        act.findViewById(R.id.tvAllStores).performClick();
+        ArrayList<View> found = new ArrayList<>();
+        assertTrue("store rows", AppTestSupport.waitFor(() -> {
+            if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                    .findViewsWithText(found, "河坊街店", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        }, 10000));
+        ((View) found.get(0).getParent()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogConfirmStore).performClick();
+        assertEquals("清泉茶业·河坊街店", ((TextView) act.findViewById(R.id.tvAllStores)).getText().toString());
+        assertTrue(AppTestSupport.waitFor(() -> !all.equals(month.getText().toString()), 10000));
     }
 
     static List<String> amounts(RecyclerView rv) {

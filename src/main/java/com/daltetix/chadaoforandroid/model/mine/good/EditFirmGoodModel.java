@@ -106,7 +106,7 @@ public class EditFirmGoodModel implements IModel {
                     protected void onSuccess(ResponseBody value) {
                         // The response is handed on as raw text; parsing is left to the callback.
                         try {
-                            callback.onSaveGoodInfoSuc(value.string());
+                            callback.onGroupsSuc(value.string());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
