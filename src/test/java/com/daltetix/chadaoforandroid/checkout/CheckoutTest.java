@@ -196,27 +196,13 @@ public class CheckoutTest {
         cancel(square, ReflectionHelpers.getField(square, "mOrderId"));
 
         // 注销 on a bill put on account from the cart
-        BillIndexActivity till = openTill();
-        plus(till, 0, 2);
-        till.findViewById(R.id.tvReceptionPay).performClick();
-        RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
-        assertTrue(AppTestSupport.waitFor(() -> text(cart, R.id.tvPriceReceptionCar).equals("￥680"), 20000));
-        cart.findViewById(R.id.tvReceptionCarBillDue).performClick();
-        BillDueInfoActivity due = (BillDueInfoActivity) AppTestSupport.next(20000);
-        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(due, "orderId") != null, 20000));
+        BillDueInfoActivity due = openDue();
         cancel(due, ReflectionHelpers.getField(due, "orderId"));
     }
 
     @Test
     public void aMemberChangeOnAnAccountBillDropsTheFormerMembersPoints() {
-        BillIndexActivity till = openTill();
-        plus(till, 0, 2);
-        till.findViewById(R.id.tvReceptionPay).performClick();
-        RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
-        assertTrue(AppTestSupport.waitFor(() -> text(cart, R.id.tvPriceReceptionCar).equals("￥680"), 20000));
-        cart.findViewById(R.id.tvReceptionCarBillDue).performClick();
-        BillDueInfoActivity due = (BillDueInfoActivity) AppTestSupport.next(20000);
-        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(due, "orderId") != null, 20000));
+        BillDueInfoActivity due = openDue();
         pick(due, R.id.tvBillDueMember, "张晓雨");
         assertTrue(AppTestSupport.waitFor(() -> text(due, R.id.tvBillDubPrice).equals("612"), 20000));
         // 100 points (1 yuan by the default rule), then another member
@@ -230,6 +216,19 @@ public class CheckoutTest {
         assertTrue(AppTestSupport.waitFor(() -> text(due, R.id.tvBillDubPrice).equals("680"), 20000));
         assertEquals("", text(due, R.id.tvBillDueIntegral));
         cancel(due, ReflectionHelpers.getField(due, "orderId"));
+    }
+
+    /** One 明前西湖龙井 from the till, put on account. */
+    private BillDueInfoActivity openDue() {
+        BillIndexActivity till = openTill();
+        plus(till, 0, 2);
+        till.findViewById(R.id.tvReceptionPay).performClick();
+        RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
+        assertTrue(AppTestSupport.waitFor(() -> text(cart, R.id.tvPriceReceptionCar).equals("￥680"), 20000));
+        cart.findViewById(R.id.tvReceptionCarBillDue).performClick();
+        BillDueInfoActivity due = (BillDueInfoActivity) AppTestSupport.next(20000);
+        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(due, "orderId") != null, 20000));
+        return due;
     }
 
     private void cancel(android.app.Activity screen, String orderId) {
