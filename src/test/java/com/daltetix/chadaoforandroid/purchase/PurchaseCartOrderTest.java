@@ -101,6 +101,7 @@ public class PurchaseCartOrderTest {
                 && ((android.widget.ExpandableListView) cart.findViewById(R.id.expandableGoodsCar)).getExpandableListAdapter() != null, 15000));
         // laid out, a goods row shows its name, count, check box and ± buttons
         AppTestSupport.layOut(cart);
+        assertTrue(!cart.findViewById(R.id.tvAddGoodsCar).isShown());
         assertTrue(names.contains(((TextView) cart.findViewById(R.id.tvAddChildGoodsName)).getText().toString()));
         assertEquals("2", ((TextView) cart.findViewById(R.id.etAddChildGoodsNumber)).getText().toString());
         assertTrue(cart.findViewById(R.id.cbAddChildGoods).isShown() && cart.findViewById(R.id.ivAddChildGoodsAdd).isShown()
@@ -154,6 +155,7 @@ public class PurchaseCartOrderTest {
         assertTrue(AppTestSupport.waitFor(() -> ((TextView) pay.findViewById(R.id.tvPurchaseOrderPayPrice)).getText().toString().contains("520"), 15000));
         pay.findViewById(R.id.tvOrderPayChooseInvoice).performClick();
         InvoiceManagerActivity invoice = (InvoiceManagerActivity) AppTestSupport.next(10000);
+        assertTrue(!invoice.findViewById(R.id.rbInvoiceClassifyCompany).isShown());
         invoice.findViewById(R.id.rbInvoiceNeedYes).performClick();
         invoice.findViewById(R.id.rbInvoiceClassifyCompany).performClick();
         ((TextView) invoice.findViewById(R.id.etInvoiceLookUp)).setText("杭州茶道有限公司");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,7 @@ import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.staff.EditStaffActivity;
 import com.daltetix.chadaoforandroid.ui.staff.PerformSetActivity;
+import com.daltetix.chadaoforandroid.ui.staff.StaffBillActivity;
 import com.daltetix.chadaoforandroid.ui.staff.StaffAddActivity;
 import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
@@ -111,6 +113,14 @@ public class StaffJobsTest {
         View row = AppTestSupport.row(targets, 0);
         assertTrue(shown(row, R.id.tvItemStaffPerformanceGoal));
         assertFalse(shown(row, R.id.tvItemStaffPerformanceDeed));
+    }
+
+    @Test
+    public void billSwitchHidesTheSplitSettings() {
+        Activity bill = AppTestSupport.open(StaffBillActivity.class, new Intent());
+        assertTrue(AppTestSupport.waitFor(() -> bill.findViewById(R.id.etBillLading).isShown(), 10000));
+        ((Checkable) bill.findViewById(R.id.switchOpenLading)).setChecked(false);
+        assertFalse(bill.findViewById(R.id.cbFreedomScale).isShown() || bill.findViewById(R.id.etBillLading).isShown());
     }
 
     /** Whether the view and every group up to the row are visible. */
