@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +16,7 @@ import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.staff.EditStaffActivity;
 import com.daltetix.chadaoforandroid.ui.staff.PerformSetActivity;
+import com.daltetix.chadaoforandroid.ui.staff.StaffBillActivity;
 import com.daltetix.chadaoforandroid.ui.staff.StaffAddActivity;
 import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
@@ -115,6 +117,14 @@ public class StaffJobsTest {
         // 本月 again: its targets can be set again
         AppTestSupport.pickTime(month, "本月");
         assertTrue(AppTestSupport.waitFor(() -> targets.findViewById(R.id.tvStaffPerformanceGoalMoney).isShown(), 10000));
+    }
+
+    @Test
+    public void billSwitchHidesTheSplitSettings() {
+        Activity bill = AppTestSupport.open(StaffBillActivity.class, new Intent());
+        assertTrue(AppTestSupport.waitFor(() -> bill.findViewById(R.id.etBillLading).isShown(), 10000));
+        ((Checkable) bill.findViewById(R.id.switchOpenLading)).setChecked(false);
+        assertFalse(bill.findViewById(R.id.cbFreedomScale).isShown() || bill.findViewById(R.id.etBillLading).isShown());
     }
 
     /** Whether the view and every group up to the row are visible. */
