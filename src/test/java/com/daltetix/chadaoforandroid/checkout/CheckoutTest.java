@@ -179,16 +179,24 @@ public class CheckoutTest {
         assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mOrderId") != null, 20000));
         cancel(square, ReflectionHelpers.getField(square, "mOrderId"));
 
-        // 注销 on a bill put on account from the cart
-        BillIndexActivity till = openTill();
-        plus(till, 0, 2);
-        till.findViewById(R.id.tvReceptionPay).performClick();
-        RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
-        assertTrue(AppTestSupport.waitFor(() -> text(cart, R.id.tvPriceReceptionCar).equals("￥680"), 20000));
-        cart.findViewById(R.id.tvReceptionCarBillDue).performClick();
-        BillDueInfoActivity due = (BillDueInfoActivity) AppTestSupport.next(20000);
-        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(due, "orderId") != null, 20000));
-        cancel(due, ReflectionHelpers.getField(due, "orderId"));
+        // 注销 on a bill put on account from the cart, in a store without shared performance
+        JSONObject shop = backend.db().find("shops", "shop_id", "11");
+        Object together = shop.put("together", "0");
+        try {
+            BillIndexActivity till = openTill();
+            plus(till, 0, 2);
+            till.findViewById(R.id.tvReceptionPay).performClick();
+            RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
+            assertTrue(AppTestSupport.waitFor(() -> text(cart, R.id.tvPriceReceptionCar).equals("￥680"), 20000));
+            cart.findViewById(R.id.tvReceptionCarBillDue).performClick();
+            BillDueInfoActivity due = (BillDueInfoActivity) AppTestSupport.next(20000);
+            assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(due, "orderId") != null, 20000));
+            assertFalse(due.findViewById(R.id.tvBillDuePerformance).isShown());
+            cancel(due, ReflectionHelpers.getField(due, "orderId"));
+        } finally {
+            if (together == null) shop.remove("together");
+            else shop.put("together", together);
+        }
     }
 
     private void cancel(android.app.Activity screen, String orderId) {

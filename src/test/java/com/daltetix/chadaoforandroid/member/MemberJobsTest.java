@@ -189,6 +189,7 @@ public class MemberJobsTest {
                     .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("avatar", "").putExtra("sorserid", id).putExtra("position", 0));
             MemberDetailActivity shown = detail;
             assertTrue(waitFor(() -> text(shown, R.id.tvMemberDetailName).contains(member(id).getString("member_name"))));
+            assertFalse(detail.findViewById(R.id.civMemberDetailPics).isShown());
             detail.findViewById(R.id.tvRechargeMemInfo).performClick();
             PetCardRechargeActivity recharge = (PetCardRechargeActivity) AppTestSupport.next(T);
             type(recharge, R.id.etRechargeMoney, "100");
