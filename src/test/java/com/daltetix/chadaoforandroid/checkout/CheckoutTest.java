@@ -195,9 +195,17 @@ public class CheckoutTest {
         assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mOrderId") != null, 20000));
         cancel(square, ReflectionHelpers.getField(square, "mOrderId"));
 
-        // 注销 on a bill put on account from the cart
-        BillDueInfoActivity due = openDue();
-        cancel(due, ReflectionHelpers.getField(due, "orderId"));
+        // 注销 on a bill put on account from the cart, in a store without shared performance
+        JSONObject shop = backend.db().find("shops", "shop_id", "11");
+        Object together = shop.put("together", "0");
+        try {
+            BillDueInfoActivity due = openDue();
+            assertFalse(due.findViewById(R.id.tvBillDuePerformance).isShown());
+            cancel(due, ReflectionHelpers.getField(due, "orderId"));
+        } finally {
+            if (together == null) shop.remove("together");
+            else shop.put("together", together);
+        }
     }
 
     @Test
