@@ -55,9 +55,15 @@ final class StockRoutes {
             if ("6".equals(r.get("sort"))) goods.sort(byStock.reversed());
             return Page.of(goods, r, part -> {
                 JSONObject d = new JSONObject(true);
-                d.put("count", String.valueOf(goods.size()));
+                // count: the pieces in stock (库存管理 shows it as 总库存 N件)
+                BigDecimal pieces = BigDecimal.ZERO;
                 BigDecimal money = BigDecimal.ZERO;
-                for (JSONObject g : goods) money = money.add(Db.money(g.getString("goods_costprice")).multiply(GoodsRoutes.storage(db, g.getString("cg_id"), shop)));
+                for (JSONObject g : goods) {
+                    BigDecimal n = GoodsRoutes.storage(db, g.getString("cg_id"), shop);
+                    pieces = pieces.add(n);
+                    money = money.add(Db.money(g.getString("goods_costprice")).multiply(n));
+                }
+                d.put("count", pieces.stripTrailingZeros().toPlainString());
                 d.put("total_money", money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
                 d.put("company_goods", db.companyRows("goods", r).isEmpty() ? "0" : "1");
                 d.put("manager", r.account().getString("manage"));

@@ -57,6 +57,10 @@ public class StockManTest {
         StockManActivity man = open(StockManActivity.class, new Intent());
         waitRows(man, 4);
         assertTrue(sorted(goods(man), 1));
+        // 总库存: the pieces the store holds
+        BigDecimal pieces = BigDecimal.ZERO;
+        for (GoodsOBJ g : goods(man)) pieces = pieces.add(new BigDecimal(g.goods_storage));
+        assertEquals("总库存\n" + pieces.stripTrailingZeros().toPlainString() + "件", ((TextView) man.findViewById(R.id.tvStockNumber)).getText().toString());
         // the header's arrow shows the list's order (2, descending); each tap turns both
         assertEquals(2, ((SortText) man.findViewById(R.id.tvStockNumberSort)).getState());
         clickSort(man);
