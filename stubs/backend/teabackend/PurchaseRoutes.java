@@ -1040,7 +1040,13 @@ final class PurchaseRoutes {
             return Page.of(rows, r, l -> {
                 JSONObject d = new JSONObject(true);
                 d.put("count", String.valueOf(rows.size()));
-                d.put("commentlist", l);
+                JSONArray list = new JSONArray();
+                for (JSONObject c : l) {
+                    JSONObject o = Db.without(c);
+                    o.put("scomm_time", Db.date(new JSONObject(Map.of("add_time", c.getString("scomm_time"))), "yyyy-MM-dd HH:mm"));
+                    list.add(o);
+                }
+                d.put("commentlist", list);
                 return d;
             });
         });

@@ -138,7 +138,7 @@ final class ShopRoutes {
             info.put("member_name", a.getString("truename"));
             info.put("birthday", a.getString("birthday") == null ? "" : a.getString("birthday"));
             info.put("entry_time", a.getString("entry_time") == null ? "" : a.getString("entry_time"));
-            info.put("limits", "1".equals(a.getString("manage")) ? "1" : "0");
+            info.put("limits", "1".equals(a.getString("manage")) ? "管理员" : "员工");
             info.put("list", new JSONArray());
             JSONObject d = new JSONObject(true);
             d.put("info", info);

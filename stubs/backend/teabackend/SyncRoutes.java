@@ -106,7 +106,9 @@ final class SyncRoutes {
             JSONObject o = new JSONObject(true);
             o.put("check_id", x.getString("check_id"));
             o.put("check_sn", x.getString("check_sn"));
-            o.put("check_num", x.getString("check_num") == null ? "" : x.getString("check_num"));
+            // the pieces counted: the stock each goods of the check was set to
+            o.put("check_num", Db.money(Db.sum(db.rows("stock_logs", l -> x.getString("check_sn").equals(l.getString("lg_stock_sn"))), "lg_now_storage"))
+                    .stripTrailingZeros().toPlainString());
             o.put("check_managers", x.getString("check_managers"));
             o.put("check_add_time", time(x));
             o.put("yjb_balid", yjb(db, "2", x.getString("check_id")));

@@ -68,6 +68,7 @@ public class CircleTest {
             TextView shown = eva.findViewById(R.id.tvTrendsEvaNumber);
             assertTrue(AppTestSupport.waitFor(() -> count.contentEquals(shown.getText())
                     && eva.getAdapter().getData().stream().anyMatch(c -> text.equals(c.scomm_content)), 15000));
+            assertTrue(eva.getAdapter().getData().stream().allMatch(c -> c.scomm_time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"))); // times as text
             assertEquals("", ((EditText) eva.findViewById(R.id.etTrendsEvaDetail)).getText().toString());
         }
     }
