@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
@@ -52,11 +49,6 @@ public class UploadGoodTest {
         assertEquals("售价", caption(up.findViewById(R.id.etUploadGoodPrice)));
         assertEquals("进货价", caption(up.findViewById(R.id.etUploadGoodCostPrice)));
         return up;
-    }
-
-    /** The caption beside a field (its row's first view), which stays once the field is filled. */
-    private static String caption(View field) {
-        return ((TextView) ((ViewGroup) field.getParent()).getChildAt(0)).getText().toString();
     }
 
     /** Taps the add-picture cell and answers the picker with two picture files. */
