@@ -69,7 +69,13 @@ public class RevenueAccTest {
                     .findViewsWithText(found, "河坊街店", View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         }, 10000));
-        ((View) found.get(0).getParent()).performClick();
+        // a tap on the row's check box picks the row
+        View row = (View) found.get(0).getParent(), box = row.findViewById(R.id.cbChooseStoreName);
+        float x = box.getLeft() + box.getWidth() / 2f, y = box.getTop() + box.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppTestSupport.waitFor(() -> false, 300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogConfirmStore).performClick();
         assertEquals("清泉茶业·河坊街店", ((TextView) act.findViewById(R.id.tvAllStores)).getText().toString());
         assertTrue(AppTestSupport.waitFor(() -> !all.equals(month.getText().toString()), 10000));
