@@ -106,20 +106,22 @@ final class CheckoutRoutes {
             pay.put("amount", o.getString("order_amount"));
             d.put("pay", pay);
             JSONArray goods = new JSONArray();
-            for (Object g : o.getJSONArray("goods") == null ? new JSONArray() : o.getJSONArray("goods")) {
-                JSONObject gj = (JSONObject) g;
-                JSONObject cg = db.find("goods", "cg_id", gj.getString("cg_id"));
-                JSONObject x = new JSONObject(true);
-                x.put("goodsid", gj.getString("cg_id"));
-                x.put("goods_serial", cg == null ? "" : cg.getString("goods_serial"));
-                x.put("goods_name", gj.getString("goods_name"));
-                x.put("goods_num", gj.getString("goods_num"));
-                x.put("goods_price", gj.getString("goods_price"));
-                x.put("goods_image", reg.url(cg == null ? "" : cg.getString("goods_image")));
-                x.put("islargess", "0");
-                // matched when the goods has the code the partner system knows it by: "1", else "0"
-                x.put("suda_goods", cg == null || cg.getString("goods_serial") == null || cg.getString("goods_serial").isEmpty() ? "0" : "1");
-                goods.add(x);
+            for (String list : new String[]{"goods", "gift"}) {
+                for (Object g : o.getJSONArray(list) == null ? new JSONArray() : o.getJSONArray(list)) {
+                    JSONObject gj = (JSONObject) g;
+                    JSONObject cg = db.find("goods", "cg_id", gj.getString("cg_id"));
+                    JSONObject x = new JSONObject(true);
+                    x.put("goodsid", gj.getString("cg_id"));
+                    x.put("goods_serial", cg == null ? "" : cg.getString("goods_serial"));
+                    x.put("goods_name", gj.getString("goods_name"));
+                    x.put("goods_num", gj.getString("goods_num"));
+                    x.put("goods_price", gj.getString("goods_price"));
+                    x.put("goods_image", reg.url(cg == null ? "" : cg.getString("goods_image")));
+                    // the bill's gifts come as gift rows ("1")
+                    x.put("islargess", "gift".equals(list) ? "1" : "0");
+                    x.put("suda_goods", matched(cg));
+                    goods.add(x);
+                }
             }
             // "1" when some goods is not matched
             d.put("suda_goods", goods.stream().anyMatch(g -> "0".equals(((JSONObject) g).getString("suda_goods"))) ? "1" : "0");
@@ -204,6 +206,20 @@ final class CheckoutRoutes {
                 x.put("goods_image", reg.url(cg == null ? "" : cg.getString("goods_image")));
                 detail.add(x);
             }
+            // the bill's gifts, at no price
+            for (Object g : o.getJSONArray("gift") == null ? new JSONArray() : o.getJSONArray("gift")) {
+                JSONObject cg = db.find("goods", "cg_id", ((JSONObject) g).getString("cg_id"));
+                JSONObject x = new JSONObject(true);
+                x.put("billid", s.getString("billid"));
+                x.put("goodsid", ((JSONObject) g).getString("cg_id"));
+                x.put("name", ((JSONObject) g).getString("goods_name"));
+                x.put("code", cg == null ? "" : cg.getString("goods_serial"));
+                x.put("price", "0.00");
+                x.put("quantity", ((JSONObject) g).getString("goods_num"));
+                x.put("islargess", "1");
+                x.put("goods_image", reg.url(cg == null ? "" : cg.getString("goods_image")));
+                detail.add(x);
+            }
             JSONObject d = new JSONObject(true);
             d.put("sale", sale);
             d.put("detail", detail);
@@ -230,9 +246,14 @@ final class CheckoutRoutes {
         return o;
     }
 
+    /** Matched when the goods has the code the partner system knows it by: "1", else "0". */
+    private static String matched(JSONObject cg) {
+        return cg == null || cg.getString("goods_serial") == null || cg.getString("goods_serial").isEmpty() ? "0" : "1";
+    }
+
     /** Settled and not voided (OrderRoutes' states). */
     private static boolean settled(JSONObject o) {
-        return o.getIntValue("state") == OrderRoutes.DONE && !OrderRoutes.voided(o);
+        return OrderRoutes.paid(o) && !OrderRoutes.voided(o);
     }
 
     private static List<String> months(List<JSONObject> orders) {

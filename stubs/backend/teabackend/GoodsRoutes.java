@@ -328,8 +328,9 @@ final class GoodsRoutes {
         List<JSONObject> rows = db.companyRows("goods_groups", r);
         rows.sort(Comparator.comparingInt(g -> g.getIntValue("sort")));
         JSONArray list = new JSONArray();
-        for (JSONObject g : rows) list.add(groupRow(db, r, g.getString("class_id"), g.getString("name")));
+        // 未分组 heads the list (移动到分组 drops the first entry, as 移出分组 stands for it)
         if (withUngrouped) list.add(groupRow(db, r, "0", UNGROUPED));
+        for (JSONObject g : rows) list.add(groupRow(db, r, g.getString("class_id"), g.getString("name")));
         return list;
     }
 

@@ -46,7 +46,7 @@ final class MemberLogRoutes {
         });
 
         // the member's completed orders (ExpenseRecordBean)
-        reg.on("shop_sorser&of=cumulative", r -> orderPage(reg, r, MemberRoutes.member(db, r), o -> o.getIntValue("state") == OrderRoutes.DONE && !"3".equals(o.getString("order_type"))));
+        reg.on("shop_sorser&of=cumulative", r -> orderPage(reg, r, MemberRoutes.member(db, r), o -> OrderRoutes.paid(o) && !"3".equals(o.getString("order_type"))));
 
         // the member's orders on account (BillsDueObj)
         reg.on("shop_sorser&of=debt", r -> orderPage(reg, r, MemberRoutes.member(db, r), o -> o.getIntValue("state") == OrderRoutes.DEBT && !OrderRoutes.voided(o)));
@@ -112,7 +112,7 @@ final class MemberLogRoutes {
     /** Stored-value movements from the member's orders and the deductions by hand. */
     private static List<JSONObject> cardLog(Db db, JSONObject m) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id")) && o.getIntValue("state") == OrderRoutes.DONE)) {
+        for (JSONObject o : db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id")) && OrderRoutes.paid(o))) {
             boolean topUp = "3".equals(o.getString("order_type"));
             boolean card = "bank".equals(o.getString("payment_code")) || "card".equals(o.getString("payment_code"));
             if (!topUp && !card) continue;

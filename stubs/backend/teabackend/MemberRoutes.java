@@ -87,7 +87,7 @@ final class MemberRoutes {
             info.put("shoper_name", staff == null ? "" : staff.getString("truename"));
             info.put("tag_name", tagNames(db, m.getString("tag_id")));
             JSONObject d = new JSONObject(true);
-            d.put("send_order", String.valueOf(orders.stream().filter(o -> o.getIntValue("state") != OrderRoutes.DONE && !OrderRoutes.voided(o)).count()));
+            d.put("send_order", String.valueOf(orders.stream().filter(o -> !OrderRoutes.paid(o) && !OrderRoutes.voided(o)).count()));
             d.put("finish_order", String.valueOf(orders.stream().filter(o -> StatRoutes.earned(reg, o)).count()));
             d.put("sors_member_info", info);
             d.put("shop_member_grade", grades(db, m.getString("shop_id")));
@@ -99,6 +99,8 @@ final class MemberRoutes {
             for (String f : FIELDS) {
                 if (r.params.containsKey(f)) m.put(f, r.get(f));
             }
+            // the head office may move the member to another store of the account
+            if (r.has("shop_id")) m.put("shop_id", StartRoutes.ownShop(db, r.account(), r.get("shop_id")).getString("shop_id"));
             m.put("is_card", m.getString("card") == null || m.getString("card").isEmpty() ? "0" : "1");
             return Route.msg("修改成功");
         });
@@ -398,7 +400,7 @@ final class MemberRoutes {
             JSONObject o = db.need("orders", "order_id", r.need("order_id"), "订单不存在");
             if (!r.shopId().equals(o.getString("shop_id"))) throw new Refusal("订单不存在");
             String together = o.getString("together") == null ? "" : o.getString("together");
-            List<String> in = List.of(together.split(","));
+            List<String> in = OrderRoutes.parts(o).stream().map(p -> ((JSONObject) p).getString("sorser_id")).collect(Collectors.toList());
             JSONArray list = new JSONArray();
             JSONObject me = null;
             for (JSONObject s : db.rows("shopers", s -> s.getJSONArray("shops") != null && s.getJSONArray("shops").contains(r.shopId()))) {

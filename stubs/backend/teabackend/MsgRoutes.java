@@ -41,7 +41,7 @@ final class MsgRoutes {
                 List<JSONObject> list = new ArrayList<>();
                 for (JSONObject a : part) {
                     JSONObject o = Db.without(a, "add_time", "read_by");
-                    o.put("article_time", String.valueOf(Db.time(a)));
+                    o.put("article_time", Db.date(a, "yyyy-MM-dd HH:mm"));
                     // the app marks a notice read with its sm_id; "0" = read, "1" = unread (as for messages)
                     o.put("sm_id", a.getString("article_id"));
                     o.put("is_read", a.getJSONArray("read_by") != null && a.getJSONArray("read_by").contains(r.account().getString("shoper_id")) ? "0" : "1");

@@ -16,9 +16,10 @@ import java.util.Locale;
 import java.util.stream.Collectors;
 
 final class OrderRoutes {
-    /** state: 2 = on account (挂账), 3 = waiting for payment (待结账), 4 = completed. */
+    /** state: 1 = waiting for payment, 2 = on account (挂账), 3 = on account and paid later (入账), 4 = completed. */
+    static final int OPEN = 1;
     static final int DEBT = 2;
-    static final int OPEN = 3;
+    static final int ENTERED = 3;
     static final int DONE = 4;
 
     private OrderRoutes() {
@@ -172,7 +173,7 @@ final class OrderRoutes {
         // an order on account (or waiting) to be paid now
         reg.on("shopping&of=debt_info", r -> {
             JSONObject o = order(db, r);
-            if (o.getIntValue("state") == DONE || "1".equals(o.getString("refund_state"))) throw new Refusal("订单已结账");
+            if (paid(o) || "1".equals(o.getString("refund_state"))) throw new Refusal("订单已结账");
             JSONObject d = checkout(reg, r, o);
             d.put("order_info", info(reg, o));
             return d;
@@ -189,7 +190,7 @@ final class OrderRoutes {
         // change an open order: state_type = payment_code | order_price | order_remark | order_user | order_integral | order_part | order_cancel (voids it)
         reg.on("shop_order&of=change_state", r -> {
             JSONObject o = order(db, r);
-            if (o.getIntValue("state") == DONE || "1".equals(o.getString("refund_state"))) throw new Refusal("订单已完成，不能修改");
+            if (paid(o) || "1".equals(o.getString("refund_state"))) throw new Refusal("订单已完成，不能修改");
             BigDecimal goodsAmount = Db.money(o.getString("goods_amount"));
             switch (r.need("state_type")) {
                 case "payment_code" -> o.put("payment_code", r.need("pay_code"));
@@ -248,7 +249,7 @@ final class OrderRoutes {
         // pay an order by its payment_code
         reg.on("shop_order&of=order_pay_step", r -> {
             JSONObject o = order(db, r);
-            if (o.getIntValue("state") == DONE) throw new Refusal("订单已支付");
+            if (paid(o)) throw new Refusal("订单已支付");
             if ("1".equals(o.getString("refund_state"))) throw new Refusal("订单已作废");
             String code = String.valueOf(o.getString("payment_code"));
             boolean scanned = r.has("auth_code");
@@ -289,8 +290,8 @@ final class OrderRoutes {
                     .filter(o -> month.isEmpty() || Db.date(o, "yyyy-MM").equals(month))
                     .filter(o -> switch (type) {
                         case "2" -> o.getIntValue("state") == DEBT && !voided(o);
-                        case "3" -> o.getIntValue("state") == DONE && !voided(o);
-                        case "4" -> o.getString("together") != null && !o.getString("together").isEmpty();
+                        case "3" -> paid(o) && !voided(o);
+                        case "4" -> !"0".equals(together(o));
                         case "5" -> voided(o);
                         default -> true;
                     })
@@ -309,7 +310,7 @@ final class OrderRoutes {
                     x.put("order_type", o.getString("order_type"));
                     x.put("order_name", orderName(o));
                     x.put("refund_state", voided(o) ? "1" : "0");
-                    x.put("together", o.getString("together") == null ? "" : o.getString("together"));
+                    x.put("together", together(o));
                     x.put("state", o.getIntValue("state"));
                     list.add(x);
                 }
@@ -358,7 +359,7 @@ final class OrderRoutes {
         reg.on("shop_order&of=refund", r -> {
             JSONObject o = order(db, r);
             if (voided(o)) throw new Refusal("订单已作废");
-            if (o.getIntValue("state") == DONE) {
+            if (paid(o)) {
                 for (Object x : o.getJSONArray("goods") == null ? new JSONArray() : o.getJSONArray("goods")) {
                     JSONObject l = (JSONObject) x;
                     StockRoutes.change(reg, r, o.getString("shop_id"), l.getString("cg_id"), Db.money(l.getString("goods_num")), "refund", o.getString("order_sn"), "退单");
@@ -386,7 +387,7 @@ final class OrderRoutes {
             if (m == null) throw new Refusal("会员不存在");
             m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount"))).add(Db.money(o.getString("order_give")))));
             o.put("card_balance", m.getString("balance"));
-            o.put("state", DONE);
+            o.put("state", o.getIntValue("state") == DEBT ? ENTERED : DONE);
             o.put("payment_time", String.valueOf(Db.now()));
             return;
         }
@@ -409,7 +410,8 @@ final class OrderRoutes {
             MemberLogRoutes.integral(db, r, m, -used, o.getString("order_id"), "积分抵现");
             MemberLogRoutes.integral(db, r, m, earned, o.getString("order_id"), "收银获取积分");
         }
-        o.put("state", DONE);
+        // a bill on account paid later is 入账; one paid at the till is completed
+        o.put("state", o.getIntValue("state") == DEBT ? ENTERED : DONE);
         o.put("payment_time", String.valueOf(Db.now()));
     }
 
@@ -499,7 +501,7 @@ final class OrderRoutes {
         d.put("refund_time", o.getString("refund_time") == null ? "" : fmt(o.getString("refund_time")));
         d.put("remark", o.getString("remark") == null ? "" : o.getString("remark"));
         d.put("suda_type", o.getString("suda_type") == null ? "0" : o.getString("suda_type"));
-        d.put("together", new JSONArray());
+        d.put("together", parts(o));
         return d;
     }
 
@@ -571,6 +573,27 @@ final class OrderRoutes {
 
     private static boolean gift(JSONObject cartLine) {
         return "1".equals(cartLine.getString("gift"));
+    }
+
+    /** Paid: completed at the till, or on account and paid later. */
+    static boolean paid(JSONObject o) {
+        return o.getIntValue("state") == DONE || o.getIntValue("state") == ENTERED;
+    }
+
+    /** The staff the bill's performance is split among (the app's part list as sent), "0" when it is not split. */
+    static String together(JSONObject o) {
+        String t = o.getString("together");
+        return t == null || t.isEmpty() || "[]".equals(t) ? "0" : t;
+    }
+
+    /** The split as the app sent it (sorser_id, sorser_name, scale in percent), each with its share of the bill as price. */
+    static JSONArray parts(JSONObject o) {
+        JSONArray a = "0".equals(together(o)) ? new JSONArray() : com.alibaba.fastjson.JSON.parseArray(together(o));
+        for (Object x : a) {
+            JSONObject p = (JSONObject) x;
+            p.put("price", money(Db.money(o.getString("order_amount")).multiply(Db.money(p.getString("scale"))).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)));
+        }
+        return a;
     }
 
     static boolean voided(JSONObject o) {

@@ -30,7 +30,7 @@ final class PayRoutes {
             String id = r.need("order_id");
             JSONObject o = db.need("orders", "order_id", id, "订单不存在");
             boolean paid = reg.backend.isPaid(id);
-            if (paid && o.getIntValue("state") != OrderRoutes.DONE && !OrderRoutes.voided(o)) OrderRoutes.complete(reg, r, o);
+            if (paid && !OrderRoutes.paid(o) && !OrderRoutes.voided(o)) OrderRoutes.complete(reg, r, o);
             JSONObject d = new JSONObject(true);
             d.put("data", paid ? "success" : "wait");
             return d;

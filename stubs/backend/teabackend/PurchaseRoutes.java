@@ -190,11 +190,11 @@ final class PurchaseRoutes {
             b.put("marketprice", g.getString("goods_marketprice"));
             b.put("start_num", g.getString("start_num"));
             b.put("goods_attr", g.getString("goods_spec"));
-            b.put("stat", "我是他的会员,按等级定价");
+            b.put("stat", stat(db, r, g.getString("store_id")));
             JSONArray list = new JSONArray();
             for (JSONObject x : db.rows("mall_goods", x -> g.getString("goods_commonid").equals(x.getString("goods_commonid")))) {
                 JSONObject o = new JSONObject(true);
-                for (String f : new String[]{"goods_id", "goods_spec", "goods_price", "store_id", "start_num", "goods_storage"}) o.put(f, x.getString(f));
+                for (String f : new String[]{"goods_id", "goods_spec", "goods_price", "store_id", "start_num", "start_price", "start_num1", "start_price1", "goods_storage"}) o.put(f, x.getString(f));
                 o.put("goods_promotion_type", "0");
                 list.add(o);
             }
@@ -209,7 +209,7 @@ final class PurchaseRoutes {
             JSONObject g = db.need("mall_goods", "goods_id", r.need("goods_id"), "商品不存在");
             JSONObject s = db.need("suppliers", "store_id", g.getString("store_id"), "店铺不存在");
             JSONObject info = Db.without(g);
-            info.put("stat", "我是他的会员,按等级定价");
+            info.put("stat", stat(db, r, g.getString("store_id")));
             info.put("price", g.getString("goods_price"));
             info.put("marketprice", g.getString("goods_marketprice"));
             info.put("freight", "0.00");
@@ -482,7 +482,7 @@ final class PurchaseRoutes {
                     o.put("goods", new JSONArray());
                     return o;
                 });
-                grp.getJSONArray("goods").add(cartGoods(reg, c, g, grp.getString("store_name")));
+                grp.getJSONArray("goods").add(cartGoods(reg, c, g, grp.getString("store_name"), member(db, r, g.getString("store_id"))));
             }
             JSONObject d = new JSONObject(true);
             d.put("cart_list", new JSONArray(new ArrayList<>(byStore.values())));
@@ -1041,8 +1041,11 @@ final class PurchaseRoutes {
                 JSONObject d = new JSONObject(true);
                 d.put("count", String.valueOf(rows.size()));
                 JSONArray list = new JSONArray();
+                JSONObject t = trace(db, id);
                 for (JSONObject c : l) {
                     JSONObject o = Db.without(c);
+                    // the app likes a comment through its post (addfavour with the post's id), so each shows the post's like
+                    o.put("is_praise", liked(t, "likers", r) ? "1" : "0");
                     o.put("scomm_time", Db.date(new JSONObject(Map.of("add_time", c.getString("scomm_time"))), "yyyy-MM-dd HH:mm"));
                     list.add(o);
                 }
@@ -1104,7 +1107,7 @@ final class PurchaseRoutes {
             o.put("address", s == null ? "" : s.getString("address"));
             JSONObject f = fav(db, r, "goods", g.getString("goods_id"));
             o.put("fav_id", f == null ? "" : f.getString("favorites_id"));
-            o.put("stat", "我是他的会员,按等级定价");
+            o.put("stat", stat(db, r, g.getString("store_id")));
             o.put("have_gift", "0");
             list.add(o);
         }
@@ -1143,6 +1146,25 @@ final class PurchaseRoutes {
         return data("取消收藏成功");
     }
 
+    /** The shop is the supplier's member: its application there was taken in. */
+    static boolean member(Db db, Req r, String storeId) {
+        JSONObject e = enrollment(db, r, storeId);
+        return e != null && "1".equals(e.getString("entry_type"));
+    }
+
+    /** The pricing terms the goods screens compare. */
+    static String stat(Db db, Req r, String storeId) {
+        return member(db, r, storeId) ? "我是他的会员,按等级定价" : "我不是他的会员,按量定价";
+    }
+
+    /** One piece's price when n are bought: a member's grade price, else the quantity tier reached (retail below the first). */
+    static BigDecimal unitPrice(JSONObject g, int n, boolean member) {
+        if (member) return Db.money(g.getString("goods_price"));
+        if (Db.money(g.getString("start_num1")).signum() > 0 && n >= g.getIntValue("start_num1")) return Db.money(g.getString("start_price1"));
+        if (Db.money(g.getString("start_num")).signum() > 0 && n >= g.getIntValue("start_num")) return Db.money(g.getString("start_price"));
+        return Db.money(g.getString("goods_marketprice"));
+    }
+
     static JSONObject enrollment(Db db, Req r, String storeId) {
         return db.rows("mall_enrollments", e -> r.shopId().equals(e.getString("shop_id")) && storeId.equals(e.getString("store_id")))
                 .stream().findFirst().orElse(null);
@@ -1154,7 +1176,7 @@ final class PurchaseRoutes {
         return c;
     }
 
-    static JSONObject cartGoods(Registry reg, JSONObject c, JSONObject g, String storeName) {
+    static JSONObject cartGoods(Registry reg, JSONObject c, JSONObject g, String storeName, boolean member) {
         JSONObject o = new JSONObject(true);
         o.put("cart_id", c.getString("cart_id"));
         o.put("shop_id", c.getString("shop_id"));
@@ -1164,9 +1186,13 @@ final class PurchaseRoutes {
         o.put("goods_num", c.getString("goods_num"));
         o.put("goods_image", reg.url(g.getString("goods_image")));
         o.put("goods_image_url", reg.url(g.getString("goods_image")));
-        o.put("stat", "vip");
+        // a member pays its grade price; another shop the quantity tier it reaches, retail below the first
+        o.put("stat", member ? "is_vip" : "no_vip");
+        if (!member) o.put("goods_price", g.getString("goods_marketprice"));
         o.put("b_num", g.getString("start_num"));
-        o.put("b_price", g.getString("goods_price"));
+        o.put("b_price", member ? g.getString("goods_price") : g.getString("start_price"));
+        o.put("b_num1", g.getString("start_num1"));
+        o.put("b_price1", g.getString("start_price1"));
         o.put("have_gift", "0");
         o.put("upper_limit", "0");
         return o;
@@ -1192,10 +1218,12 @@ final class PurchaseRoutes {
                 o.put("goods_list", new JSONArray());
                 return o;
             });
-            JSONObject o = cartGoods(reg, fromCart ? c : new JSONObject(), g, s.getString("store_name"));
+            JSONObject o = cartGoods(reg, fromCart ? c : new JSONObject(), g, s.getString("store_name"), member(db, r, s.getString("store_id")));
             o.put("cart_id", e.getKey());
             o.put("goods_num", String.valueOf(e.getValue()));
-            BigDecimal sum = Db.money(g.getString("goods_price")).multiply(BigDecimal.valueOf(e.getValue()));
+            BigDecimal unit = unitPrice(g, e.getValue(), member(db, r, s.getString("store_id")));
+            o.put("goods_price", OrderRoutes.money(unit));
+            BigDecimal sum = unit.multiply(BigDecimal.valueOf(e.getValue()));
             o.put("goods_total", sum.setScale(2).toPlainString());
             o.put("storage_state", true);
             o.put("state", true);

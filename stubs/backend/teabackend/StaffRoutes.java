@@ -84,6 +84,15 @@ final class StaffRoutes {
             if (r.has("realname")) a.put("truename", r.get("realname"));
             if (r.has("phone")) a.put("phone", r.get("phone"));
             Db.edit(a, r, PROFILE);
+            // a store picked on the form that the staff member is not in yet: they move there from their store
+            JSONArray shops = a.getJSONArray("shops");
+            if (r.has("shop_id") && !shops.contains(r.get("shop_id"))) {
+                String to = StartRoutes.ownShop(db, r.account(), r.get("shop_id")).getString("shop_id");
+                shops.remove(a.getString("shop_id"));
+                shops.add(to);
+                if (a.getString("shop_id").equals(a.getString("default_shop"))) a.put("default_shop", to);
+                a.put("shop_id", to);
+            }
             return Route.msg("保存成功");
         });
 

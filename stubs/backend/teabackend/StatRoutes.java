@@ -10,7 +10,7 @@ final class StatRoutes {
 
     /** Orders that count as revenue: completed (state 4) and not voided. */
     static boolean earned(Registry reg, JSONObject o) {
-        return o.getIntValue("state") == OrderRoutes.DONE && !OrderRoutes.voided(o);
+        return OrderRoutes.paid(o) && !OrderRoutes.voided(o);
     }
 
     static void register(Registry reg) {
@@ -42,7 +42,7 @@ final class StatRoutes {
             String sid = shop.getString("shop_id");
             java.util.TreeMap<String, List<JSONObject>> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
             for (JSONObject o : db.rows("orders", o -> sid.equals(o.getString("shop_id")))) {
-                if (o.getIntValue("state") != OrderRoutes.DONE) continue;
+                if (!OrderRoutes.paid(o)) continue;
                 days.computeIfAbsent(Db.date(o, "yyyy-MM-dd"), k -> new java.util.ArrayList<>()).add(water(o, false));
                 if (OrderRoutes.voided(o)) {
                     JSONObject t = new JSONObject();

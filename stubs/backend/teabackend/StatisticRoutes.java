@@ -82,7 +82,7 @@ final class StatisticRoutes {
                 a.put("week", WEEK[t.getDayOfWeek().getValue() - 1]);
                 a.put("order_amount", o.getString("order_amount"));
                 a.put("refund_state", o.getString("refund_state") == null ? "0" : o.getString("refund_state"));
-                a.put("together", o.getString("together") == null || o.getString("together").isEmpty() ? "0" : o.getString("together"));
+                a.put("together", OrderRoutes.together(o));
                 a.put("state", OrderRoutes.DEBT);
                 list.add(a);
             }
@@ -290,19 +290,17 @@ final class StatisticRoutes {
         });
 
         // stored value of the stores' members: balances (sort 1 high first, 2 low first) or this
-        // month's recharges (sort 4 high first, 3 low first), from the members and their card_logs
+        // month's recharges (sort 4 high first, 3 low first), from the members and their top-ups
         reg.on("stat&of=card", r -> {
             List<String> ids = ids(shops(reg, r));
-            long month = Db.monthStart();
-            List<JSONObject> recharges = reg.db.rows("card_logs", l -> ids.contains(l.getString("shop_id"))
-                    && "recharge".equals(l.getString("lg_type")) && Db.time(l) >= month);
+            List<JSONObject> recharges = recharges(reg, ids, Db.monthStart(), Long.MAX_VALUE);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject m : db.rows("members", m -> ids.contains(m.getString("shop_id")))) {
                 JSONObject o = new JSONObject(true);
                 o.put("id", m.getString("sorser_id"));
                 o.put("member_name", m.getString("member_name"));
                 o.put("balance", Db.sum(List.of(m), "balance"));
-                o.put("total", Db.sum(recharges.stream().filter(l -> m.getString("sorser_id").equals(l.getString("sorser_id"))).collect(Collectors.toList()), "lg_money"));
+                o.put("total", Db.sum(recharges.stream().filter(l -> m.getString("sorser_id").equals(l.getString("sorser_id"))).collect(Collectors.toList()), "order_amount"));
                 rows.add(o);
             }
             String sort = r.get("sort", "1");
@@ -311,7 +309,7 @@ final class StatisticRoutes {
             JSONObject stat = new JSONObject(true);
             stat.put("moneys", Db.sum(rows, "balance"));
             stat.put("count", String.valueOf(recharges.stream().map(l -> l.getString("sorser_id")).distinct().count()));
-            stat.put("month_balance", Db.sum(recharges, "lg_money"));
+            stat.put("month_balance", Db.sum(recharges, "order_amount"));
             stat.put("avg", avg(Db.sum(rows, "balance"), rows.size()));
             return Page.of(rows, r, part -> {
                 JSONObject d = new JSONObject(true);
@@ -326,19 +324,8 @@ final class StatisticRoutes {
             String month = r.need("time");
             long[] span = range(month);
             List<JSONObject> orders = orders(reg, r, span[0], span[1]);
-            BigDecimal cost = BigDecimal.ZERO;
             java.util.Set<String> noCost = new java.util.HashSet<>();
-            for (JSONObject o : orders) {
-                JSONArray lines = o.getJSONArray("goods");
-                if (lines == null) continue;
-                for (Object x : lines) {
-                    JSONObject l = (JSONObject) x;
-                    JSONObject g = db.find("goods", "cg_id", l.getString("cg_id"));
-                    BigDecimal c = g == null ? BigDecimal.ZERO : Db.money(g.getString("goods_costprice"));
-                    if (c.signum() == 0) noCost.add(l.getString("cg_id"));
-                    cost = cost.add(c.multiply(Db.money(l.getString("goods_num"))));
-                }
-            }
+            BigDecimal cost = cost(db, orders, noCost);
             List<String> ids = ids(shops(reg, r));
             List<JSONObject> costs = db.rows("stat_costs", c -> ids.contains(c.getString("shop_id")) && month.equals(c.getString("time")));
             BigDecimal pay = Db.money(Db.sum(orders, "order_amount"));
@@ -396,8 +383,7 @@ final class StatisticRoutes {
             d.put("integral", Db.money(Db.sum(members, "integral")).setScale(0, RoundingMode.HALF_UP).toPlainString());
             d.put("expend", Db.sum(bought.stream().filter(o -> !"0".equals(o.getString("sorser_id"))).collect(Collectors.toList()), "order_amount"));
             d.put("balance", Db.sum(members, "balance"));
-            d.put("cur_recharge", Db.sum(db.rows("card_logs", l -> ids.contains(l.getString("shop_id"))
-                    && "recharge".equals(l.getString("lg_type")) && Db.time(l) >= month), "lg_money"));
+            d.put("cur_recharge", Db.sum(recharges(reg, ids, month, Long.MAX_VALUE), "order_amount"));
             return d;
         });
 
@@ -457,6 +443,7 @@ final class StatisticRoutes {
             long[] span = range(r.get("time", YearMonth.now(Db.ZONE).format(MONTH)));
             List<String> ids = ids(shops(reg, r));
             List<JSONObject> orders = orders(reg, r, span[0], span[1]);
+            List<JSONObject> topUps = recharges(reg, ids, span[0], span[1]);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject m : db.rows("members", m -> ids.contains(m.getString("shop_id")))) {
                 String id = m.getString("sorser_id");
@@ -466,8 +453,7 @@ final class StatisticRoutes {
                 JSONObject o = new JSONObject(true);
                 o.put("sorser_id", id);
                 o.put("member_name", m.getString("member_name"));
-                o.put("mycard", Db.sum(db.rows("card_logs", l -> id.equals(l.getString("sorser_id")) && "recharge".equals(l.getString("lg_type"))
-                        && Db.time(l) >= span[0] && Db.time(l) < span[1]), "lg_money"));
+                o.put("mycard", Db.sum(topUps.stream().filter(l -> id.equals(l.getString("sorser_id"))).collect(Collectors.toList()), "order_amount"));
                 o.put("expense", Db.sum(mine, "order_amount"));
                 o.put("amount", o.getString("expense"));
                 o.put("num", String.valueOf(mine.size()));
@@ -785,7 +771,7 @@ final class StatisticRoutes {
         return rows.stream().filter(o -> Db.time(o) >= from && Db.time(o) < to).collect(Collectors.toList());
     }
 
-    private static List<String> ids(List<JSONObject> shops) {
+    static List<String> ids(List<JSONObject> shops) {
         return shops.stream().map(x -> x.getString("shop_id")).collect(Collectors.toList());
     }
 
@@ -821,10 +807,33 @@ final class StatisticRoutes {
     }
 
     /** Paid sales orders of the stores added in [from, to): stored-value recharges (order_type 3) are no sales. */
-    private static List<JSONObject> earned(Registry reg, List<JSONObject> shops, long from, long to) {
+    static List<JSONObject> earned(Registry reg, List<JSONObject> shops, long from, long to) {
         List<String> ids = shops.stream().map(s -> s.getString("shop_id")).collect(Collectors.toList());
         return reg.db.rows("orders", o -> ids.contains(o.getString("shop_id")) && StatRoutes.earned(reg, o)
                 && !"3".equals(o.getString("order_type")) && Db.time(o) >= from && Db.time(o) < to);
+    }
+
+    /** What the orders' goods cost (their cost price by number); goods without a cost price are added to noCost. */
+    static BigDecimal cost(Db db, List<JSONObject> orders, java.util.Set<String> noCost) {
+        BigDecimal cost = BigDecimal.ZERO;
+        for (JSONObject o : orders) {
+            JSONArray lines = o.getJSONArray("goods");
+            if (lines == null) continue;
+            for (Object x : lines) {
+                JSONObject l = (JSONObject) x;
+                JSONObject g = db.find("goods", "cg_id", l.getString("cg_id"));
+                BigDecimal c = g == null ? BigDecimal.ZERO : Db.money(g.getString("goods_costprice"));
+                if (c.signum() == 0) noCost.add(l.getString("cg_id"));
+                cost = cost.add(c.multiply(Db.money(l.getString("goods_num"))));
+            }
+        }
+        return cost;
+    }
+
+    /** The stores' paid stored-value top-ups (order_type 3) added in [from, to); each counts what was paid in (order_amount). */
+    static List<JSONObject> recharges(Registry reg, List<String> ids, long from, long to) {
+        return reg.db.rows("orders", o -> ids.contains(o.getString("shop_id")) && StatRoutes.earned(reg, o)
+                && "3".equals(o.getString("order_type")) && Db.time(o) >= from && Db.time(o) < to);
     }
 
     /** {sum, list:[{time, total, times}]} grouped by the pattern's period, newest first. */
@@ -846,7 +855,7 @@ final class StatisticRoutes {
     }
 
     /** Goods lines of the orders summed by goods: goods_salenum (number) and goods_price (sales). */
-    private static Map<String, JSONObject> sold(List<JSONObject> orders) {
+    static Map<String, JSONObject> sold(List<JSONObject> orders) {
         Map<String, JSONObject> sold = new LinkedHashMap<>();
         for (JSONObject o : orders) {
             JSONArray lines = o.getJSONArray("goods");
@@ -868,7 +877,7 @@ final class StatisticRoutes {
         return sold;
     }
 
-    private static void fillGoods(Registry reg, JSONObject g) {
+    static void fillGoods(Registry reg, JSONObject g) {
         JSONObject goods = reg.db.find("goods", "cg_id", g.getString("cg_id"));
         g.put("goods_id", g.getString("cg_id"));
         g.put("goods_name", goods == null ? "" : goods.getString("goods_name"));
@@ -967,6 +976,9 @@ final class StatisticRoutes {
         a.put("payment_code", o.getString("payment_code"));
         a.put("order_state", o.getString("order_state"));
         a.put("refund_state", "0");
+        a.put("part", OrderRoutes.together(o));
+        a.put("together", OrderRoutes.together(o));
+        a.put("state", o.getIntValue("state"));
         return a;
     }
 

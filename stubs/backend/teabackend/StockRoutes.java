@@ -5,7 +5,6 @@ package teabackend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -36,8 +35,9 @@ final class StockRoutes {
     static void register(Registry reg) {
         Db db = reg.db;
 
-        // goods the store holds, with their stock (GoodsManOBJ); shop_id 0 = all the account's stores, stock summed
-        Route held = r -> {
+        // goods the store holds, with their stock (GoodsManOBJ); shop_id 0 = all the account's stores, stock summed;
+        // count: the pieces in stock (库存管理 shows it as 总库存 N件) or the kinds of goods (the pickers' N种)
+        java.util.function.Function<Boolean, Route> held = countPieces -> r -> {
             boolean all = "0".equals(r.shopId());
             String shop = all ? "" : r.shopId();
             List<String> shops = StartRoutes.shopsOf(db, r.account()).stream().map(x -> x.getString("shop_id")).collect(Collectors.toList());
@@ -55,7 +55,6 @@ final class StockRoutes {
             if ("6".equals(r.get("sort"))) goods.sort(byStock.reversed());
             return Page.of(goods, r, part -> {
                 JSONObject d = new JSONObject(true);
-                // count: the pieces in stock (库存管理 shows it as 总库存 N件)
                 BigDecimal pieces = BigDecimal.ZERO;
                 BigDecimal money = BigDecimal.ZERO;
                 for (JSONObject g : goods) {
@@ -63,7 +62,7 @@ final class StockRoutes {
                     pieces = pieces.add(n);
                     money = money.add(Db.money(g.getString("goods_costprice")).multiply(n));
                 }
-                d.put("count", pieces.stripTrailingZeros().toPlainString());
+                d.put("count", countPieces ? pieces.stripTrailingZeros().toPlainString() : String.valueOf(goods.size()));
                 d.put("total_money", money.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
                 d.put("company_goods", db.companyRows("goods", r).isEmpty() ? "0" : "1");
                 d.put("manager", r.account().getString("manage"));
@@ -78,8 +77,8 @@ final class StockRoutes {
                 return d;
             });
         };
-        reg.on("shop_stock&of=goods_list", held);
-        reg.on("shop_stock&of=shop_goods_list", held);
+        reg.on("shop_stock&of=goods_list", held.apply(true));
+        reg.on("shop_stock&of=shop_goods_list", held.apply(false));
 
         // a new document number and time for an in ("in") or out ("out") document; an in-document's number holds "IN"
         reg.on("shop_stock&of=stock_num", r -> {
@@ -425,8 +424,6 @@ final class StockRoutes {
 
         // the check table (xlsx): a title row, the header row, then one row per goods of the store
         reg.on("shop_stock&of=excel", r -> table(reg, StartRoutes.ownShop(db, r.account(), r.shopId()), new XSSFWorkbook(), true));
-        // the stock table (xls) of the store in shop_id "id|name"
-        reg.on("excel&of=excel", r -> table(reg, StartRoutes.ownShop(db, r.account(), r.get("shop_id").split("\\|")[0]), new HSSFWorkbook(), false));
     }
 
     /** Changes the store's stock of a goods, logs it, and posts an alarm message when it falls to the store's alarm level. */
@@ -479,7 +476,7 @@ final class StockRoutes {
     }
 
     /** A table of the store's goods with their stock, as the bytes of the workbook. */
-    private static byte[] table(Registry reg, JSONObject shop, Workbook book, boolean check) {
+    static byte[] table(Registry reg, JSONObject shop, Workbook book, boolean check) {
         try (Workbook wb = book) {
             Sheet sheet = wb.createSheet("库存");
             String id = shop.getString("shop_id");

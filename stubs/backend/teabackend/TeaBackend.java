@@ -41,6 +41,7 @@ public final class TeaBackend {
             ShopRoutes::register,
             GoodsRoutes::register,
             StockRoutes::register,
+            ExportRoutes::register,
             OrderRoutes::register,
             UploadRoutes::register,
             SupplierRoutes::register,

@@ -18,6 +18,7 @@ import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.RecRecordInfoObj;
 import com.daltetix.chadaoforandroid.ui.bill.detail.ReceptionDetailActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecRecordActivity;
+import com.daltetix.chadaoforandroid.ui.bill.good.RecSquareAccPaySucActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.SquareAccActivity;
 import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
@@ -104,7 +105,62 @@ public class BillRecordTest {
             assertFalse(detail.findViewById(row).isShown());
         }
         pay.performClick();
-        assertTrue(AppTestSupport.next(20000) instanceof SquareAccActivity);
+        SquareAccActivity square = (SquareAccActivity) AppTestSupport.next(20000);
+
+        // paid in cash, the bill reads 入账 once the records load again
+        String id = shown().get(0).order_id;
+        java.util.Map<String, String> kept = new java.util.HashMap<>();
+        for (String t : new String[]{"orders", "stock", "stock_logs", "members", "integral_logs"}) kept.put(t, com.alibaba.fastjson.JSON.toJSONString(backend.db().table(t)));
+        try {
+            assertTrue(AppTestSupport.waitFor(() -> square.findViewById(R.id.tvRecModifyAccountPet).getVisibility() == View.VISIBLE, 20000));
+            square.findViewById(R.id.tvRecModifyAccountPet).performClick();
+            assertTrue(AppTestSupport.next(20000) instanceof RecSquareAccPaySucActivity);
+            records = CheckoutTestSupport.start(RecRecordActivity.class, new Intent());
+            list = records.findViewById(R.id.recyclerView);
+            assertTrue(CheckoutTestSupport.rows(list, 2));
+            assertEquals(View.VISIBLE, marker(id, R.id.tvOrderRecordAccount));
+            assertEquals(View.GONE, marker(id, R.id.tvOrderRecordBillDue));
+        } finally {
+            kept.forEach((t, rows) -> {
+                backend.db().table(t).clear();
+                backend.db().table(t).addAll(com.alibaba.fastjson.JSON.parseArray(rows));
+            });
+        }
+    }
+
+    /** A marker's visibility on the row of that bill, laid out as on screen. */
+    private int marker(String orderId, int id) {
+        int at = 0;
+        while (!orderId.equals(shown().get(at).order_id)) at++;
+        AppTestSupport.layOut(records);
+        return AppTestSupport.row(records, at + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).findViewById(id).getVisibility();
+    }
+
+    /** 分单 marks only a bill whose performance is split, and its filter lists it alone; a bill waiting for payment has no badge. */
+    @Test
+    public void theMarkersFollowTheBill() {
+        JSONObject split = backend.db().find("orders", "order_id", "9101");
+        split.put("together", "[{\"sorser_id\":\"101\",\"sorser_name\":\"林清泉\",\"scale\":\"60\"},{\"sorser_id\":\"103\",\"sorser_name\":\"周小雅\",\"scale\":\"40\"}]");
+        try {
+            records = CheckoutTestSupport.start(RecRecordActivity.class, new Intent());
+            list = records.findViewById(R.id.recyclerView);
+            assertTrue(AppTestSupport.waitFor(() -> shown().stream().anyMatch(b -> "9003".equals(b.order_id)), 20000));
+            assertEquals(View.VISIBLE, marker("9101", R.id.tvOrderRecordLoad));
+            assertEquals(View.GONE, marker("9001", R.id.tvOrderRecordLoad));
+            for (int badge : new int[]{R.id.tvOrderRecordLoad, R.id.tvOrderRecordAccount, R.id.tvOrderRecordBillDue}) assertEquals(View.GONE, marker("9003", badge));
+
+            pick(records.findViewById(R.id.tvReceptionRecord), 3);
+            assertTrue(AppTestSupport.waitFor(() -> shown().size() == 1 && "9101".equals(shown().get(0).order_id), 20000));
+            // its detail names the staff sharing it
+            CheckoutTestSupport.tapRow(list, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+            ReceptionDetailActivity detail = (ReceptionDetailActivity) AppTestSupport.next(20000);
+            assertTrue(AppTestSupport.waitFor(() -> {
+                TextView staff = ReflectionHelpers.getField(detail, "tvBillDuePerformance");
+                return staff != null && staff.getText().toString().equals("林清泉 ¥ 118.80,周小雅 ¥ 79.20");
+            }, 20000));
+        } finally {
+            split.put("together", "");
+        }
     }
 
     @Test

@@ -120,6 +120,11 @@ public class CheckoutTest {
         SquareAccActivity square = (SquareAccActivity) AppTestSupport.next(20000);
         assertTrue(AppTestSupport.waitFor(() -> square.findViewById(R.id.tvSquareAccBillDubPrice) != null, 20000));
         assertEquals("1076", text(square, R.id.tvSquareAccBillDubPrice));
+        // 确认收款 follows the fields it submits
+        ViewGroup column = (ViewGroup) square.findViewById(R.id.tvRecModifyAccountPet).getParent();
+        View fields = square.findViewById(R.id.tvSquareAccBillDubPrice);
+        while (fields.getParent() != column) fields = (View) fields.getParent();
+        assertTrue(column.indexOfChild(fields) < column.indexOfChild(square.findViewById(R.id.tvRecModifyAccountPet)));
 
         // the member: 张晓雨, a gold card member (9折)
         pick(square, "张晓雨");
@@ -300,7 +305,7 @@ public class CheckoutTest {
         // the QR code is shown and the app polls: unpaid, nothing settles
         AppTestSupport.waitFor(() -> false, 3000);
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(3, backend.db().find("orders", "order_id", orderId).getIntValue("state"));
+        assertEquals(1, backend.db().find("orders", "order_id", orderId).getIntValue("state"));
 
         backend.setPaid(orderId);
         assertTrue(AppTestSupport.next(20000) instanceof RecSquareAccPaySucActivity);

@@ -45,18 +45,21 @@ public class FastArrivalTest {
     public void setUp() {
         backend = AppTestSupport.backend();
         AppTestSupport.signIn();
-        // a settled cash bill of the store: 明前西湖龙井 ×1 and 正山小种 ×2
+        // a settled cash bill of the store: 明前西湖龙井 ×1 and 正山小种 ×2, and 安吉白茶 ×1 given
         JSONObject o = Db.without(backend.db().find("orders", "order_id", "9001"), "order_id");
         JSONArray goods = new JSONArray();
         goods.add(line("301", "明前西湖龙井 250g", "1", "680.00"));
         goods.add(line("303", "正山小种 200g", "2", "198.00"));
         o.put("goods", goods);
+        JSONArray gifts = new JSONArray();
+        gifts.add(line("302", "安吉白茶 100g", "1", "268.00"));
+        o.put("gift", gifts);
         o.put("order_amount", "1076.00");
         o.put("payment_code", "money");
         orderId = backend.db().add("orders", "order_id", o).getString("order_id");
         fast = CheckoutTestSupport.start(FastArrivalActivity.class, new Intent().putExtra("order_id", orderId));
         list = fast.findViewById(R.id.recyclerView);
-        assertTrue(CheckoutTestSupport.rows(list, 3));
+        assertTrue(CheckoutTestSupport.rows(list, 4));
     }
 
     private static JSONObject line(String cg, String name, String num, String price) {
@@ -84,6 +87,10 @@ public class FastArrivalTest {
         assertEquals("1076.00", header(R.id.tvFastPrice).getText().toString());
         // both goods have their 速达 code: no not-matched marker
         assertFalse(unmatched(fast, 1) || unmatched(fast, 2));
+        // the gift comes as a gift row, matched by its code too
+        android.view.View gift = ((RecyclerView) fast.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("安吉白茶 100g", ((TextView) gift.findViewById(R.id.ivItemGiftGoodsName)).getText().toString());
+        assertFalse(gift.findViewById(R.id.itemFastGiftEmpty).isShown());
         assertEquals("现金", header(R.id.tvAccountBillPayWay).getText().toString());
 
         header(R.id.tvAccountBillPayWay).performClick();
@@ -110,7 +117,7 @@ public class FastArrivalTest {
         // the detail (速达订单 on the bill) shows the member and card
         FastForeStageDetailActivity detail = CheckoutTestSupport.start(FastForeStageDetailActivity.class, new Intent().putExtra("order_id", orderId));
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
-        assertTrue(CheckoutTestSupport.rows(rows, 3));
+        assertTrue(CheckoutTestSupport.rows(rows, 4));
         assertEquals("张晓雨", text(rows, R.id.tvFastForeMember));
         assertEquals("88010001", text(rows, R.id.tvFastForeCard));
         assertEquals(android.view.View.GONE, AppTestSupport.row(detail, 1).findViewById(R.id.itemFastEmpty).getVisibility());

@@ -85,6 +85,10 @@ public class GoodGroupTest {
             row(m, 0).performClick();
             move.performClick();
             ((View) shown("红茶").getParent()).performClick();
+            // 移出分组 stands for 未分组, so the dialog offers every group, the first one too
+            List<?> offered = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView)
+                    dialog().findViewById(R.id.recyclerView)).getAdapter()).getData();
+            assertEquals(List.of("绿茶", "红茶", "茶具"), offered.stream().map(g -> ((GoodGroupListBean) g).name).limit(3).collect(java.util.stream.Collectors.toList()));
             dialog().findViewById(R.id.tvDialogGroupConfirm).performClick();
             assertEquals("操作商品成功！", toast("操作商品成功！"));
             assertEquals("2", records("goods", x -> id.equals(x.getString("cg_id"))).get(0).getString("class_id"));

@@ -22,12 +22,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.StoreAllBean;
+import com.daltetix.chadaoforandroid.dialog.StoreListDialog;
+import com.daltetix.chadaoforandroid.ui.statistic.member_analyse.MemberAnalyseActivity;
 import com.daltetix.chadaoforandroid.ui.bill.detail.ReceptionDetailActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.SquareAccActivity;
 import com.daltetix.chadaoforandroid.ui.detail.StoredReduceValueDetailActivity;
 import com.daltetix.chadaoforandroid.ui.detail.StoredValueDetailActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.AddMemberActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.BillDueActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.EditMemActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.IntegralRecordActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemLabelDetailActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemRecPayActivity;
@@ -182,6 +186,7 @@ public class MemberJobsTest {
 
     @Test
     public void rechargeStoredValueInCash() {
+        BigDecimal monthBefore = monthRecharge();
         MemberDetailActivity detail = null;
         for (String id : new String[]{"201", "202"}) {
             BigDecimal balance = Db.money(member(id).getString("balance"));
@@ -203,6 +208,8 @@ public class MemberJobsTest {
             assertTrue(AppTestSupport.next(T) instanceof RecPaySucActivity);
             assertEquals(0, balance.add(new BigDecimal("120")).compareTo(Db.money(member(id).getString("balance"))));
         }
+        // 会员统计's 本月充值 counts both top-ups (what was paid in)
+        assertEquals(0, monthBefore.add(new BigDecimal("200")).compareTo(monthRecharge()));
 
         // the member's stored-value records show the recharge (100 + 20 given)
         detail.findViewById(R.id.tvMemberDetailStoredValue).performClick();
@@ -229,6 +236,37 @@ public class MemberJobsTest {
         recharge.findViewById(R.id.tvNowRecharge).performClick();
         assertEquals(Utils.getStr(R.string.please_rec_money), toast());
         assertEquals(orders, db.rows("orders").size());
+    }
+
+    /** 会员统计's 本月充值 of the current store, as StatisticFragment opens it. */
+    private static BigDecimal monthRecharge() {
+        MemberAnalyseActivity analyse = start(MemberAnalyseActivity.class, new Intent().putExtra("compare", "0"));
+        assertTrue(waitFor(() -> !"--".equals(text(analyse, R.id.tvNewAddMemberTitleConsume))));
+        return new BigDecimal(text(analyse, R.id.tvNewAddMemberTitleConsume));
+    }
+
+    /** The head office's 编辑会员 (flag 1): the store picked for the member is saved, and the detail shows it. */
+    @Test
+    public void aMemberMovedToAnotherStoreKeepsIt() {
+        EditMemActivity edit = start(EditMemActivity.class, new Intent().putExtra("flag", 1).putExtra("shop_id", "11")
+                .putExtra("avatar", "").putExtra("sorserid", "201"));
+        assertTrue(waitFor(() -> "张晓雨".equals(text(edit, R.id.etEditMemberName))));
+        edit.findViewById(R.id.tvEditMemberStore).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof StoreListDialog));
+        StoreListDialog dialog = (StoreListDialog) ShadowDialog.getLatestDialog();
+        BaseQuickAdapter<?, ?> shops = (BaseQuickAdapter<?, ?>) ((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter();
+        int other = 0;
+        while (!"12".equals(((StoreAllBean) shops.getItem(other)).shop_id)) other++;
+        dialog.onItemClick(shops, null, other);
+        dialog.findViewById(R.id.tvDialogConfirmStore).performClick();
+        pickFirst(edit.findViewById(R.id.tvGoStoreWay)); // a way is required
+        edit.findViewById(R.id.tvActRightTitle).performClick();
+        assertTrue(waitFor(edit::isFinishing));
+        assertEquals("12", member("201").getString("shop_id"));
+        MemberDetailActivity detail = start(MemberDetailActivity.class, new Intent()
+                .putExtra("flag", 1).putExtra("shop_id", "12").putExtra("avatar", "").putExtra("sorserid", "201").putExtra("position", 0));
+        assertTrue(waitFor(() -> text(detail, R.id.tvMemberDetailName).contains("张晓雨")));
+        assertTrue(waitFor(() -> text(detail, R.id.tvMemberStoreName).contains("河坊街店")));
     }
 
     @Test

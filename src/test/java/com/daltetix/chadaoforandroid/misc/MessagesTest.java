@@ -91,6 +91,8 @@ public class MessagesTest {
         assertTrue(AppTestSupport.waitFor(() -> m.getAdapter().getData().size() == 2
                 && row(m, 0).findViewById(R.id.tv_item_terrace_detail).getVisibility() == View.VISIBLE, 20000));
         clearStarted();
+        // each notice's time reads as a date
+        assertTrue(((TextView) row(m, 0).findViewById(R.id.tv_item_sysmsg_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         row(m, position(m, "春茶预售开启")).performClick();
         Intent page = nextIntent();

@@ -73,6 +73,26 @@ public class CircleTest {
         }
     }
 
+    /** A comment's 点赞 likes its post (the app sends the post's id): each comment shows the like the records hold. */
+    @Test
+    public void theCommentsShowTheLikeSent() {
+        TrendsEvaActivity eva = comment("1", "回甘明显");
+        AppTestSupport.waitRows(eva, 1);
+        // the box, the post's 点赞 and the count with its caption stand below the comments
+        android.view.ViewGroup bottom = eva.findViewById(R.id.llBottomEdit);
+        for (int id : new int[]{R.id.etTrendsEvaDetail, R.id.rbTrendsEvaPraise, R.id.tvTrendsEvaNumber}) assertTrue(bottom.indexOfChild(eva.findViewById(id)) >= 0);
+        assertEquals("评论", AppTestSupport.caption(eva.findViewById(R.id.tvTrendsEvaNumber)));
+        assertTrue(AppTestSupport.waitFor(() -> eva.getAdapter().getData().size() >= 2, 15000));
+        assertTrue(eva.getAdapter().getData().stream().allMatch(c -> "0".equals(c.is_praise)));
+        AppTestSupport.layOut(eva);
+        AppTestSupport.row(eva, eva.getAdapter().getHeaderLayoutCount()).findViewById(R.id.rbAdapterTrendEvaPraise).performClick();
+        assertTrue(PurchaseScreens.toast("点赞成功！"));
+        TrendsEvaActivity.startAction(PurchaseScreens.caller(), "1", "1");
+        TrendsEvaActivity again = (TrendsEvaActivity) AppTestSupport.next(10000);
+        AppTestSupport.waitRows(again, 2);
+        assertTrue(again.getAdapter().getData().stream().allMatch(c -> "1".equals(c.is_praise)));
+    }
+
     @Test
     public void anEmptyCommentIsNotSent() {
         int before = AppTestSupport.backend().db().rows("trace_comments").size();

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.bean.PurchaseClassGoodGroomBean;
+import com.daltetix.chadaoforandroid.ui.purchase.GoodDetailActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.PurchaseGoodCarActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.SupplierGoodListActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.InvoiceManagerActivity;
@@ -191,6 +192,52 @@ public class PurchaseCartOrderTest {
         assertTrue(AppTestSupport.waitFor(personal::isFinishing, 15000));
         saved = PurchaseScreens.rows("mall_invoices");
         assertEquals("person", saved.get(saved.size() - 1).getString("inv_title_select"));
+    }
+
+    /**
+     * A supplier the shop is no member of (502) prices by quantity: the goods' detail shows its tiers, the
+     * popup refuses a count below the first, and the cart and the order price 3 pieces at the first tier.
+     */
+    @Test
+    public void aNonMembersGoodsArePricedByTheTierReached() {
+        GoodDetailActivity.startAction(PurchaseScreens.caller(), "9011", "");
+        Activity detail = AppTestSupport.next(10000);
+        TextView first = detail.findViewById(R.id.tvMeasurePriceOne);
+        assertTrue(AppTestSupport.waitFor(() -> "520.00".contentEquals(first.getText()), 15000));
+        assertEquals("2件起", ((TextView) detail.findViewById(R.id.tvMeasureStateOne)).getText().toString());
+        assertEquals("480.00", ((TextView) detail.findViewById(R.id.tvMeasurePriceTwo)).getText().toString());
+        assertEquals("6件起", ((TextView) detail.findViewById(R.id.tvMeasureStateTwo)).getText().toString());
+        assertEquals("560.00", ((TextView) detail.findViewById(R.id.tvMeasurePriceThree)).getText().toString());
+
+        MmkvUtil.saveStr("store_id", "502");
+        SupplierGoodListActivity.startAction(PurchaseScreens.caller(), "", "");
+        SupplierGoodListActivity pots = (SupplierGoodListActivity) AppTestSupport.next(10000);
+        goods = pots;
+        PopupWindow popup = openPopup(PurchaseScreens.listOf(pots, R.id.recyclerView, 1), 0);
+        View row = popupRow(popup);
+        row.findViewById(R.id.ivAdapterPopupAdd).performClick();
+        popup.getContentView().findViewById(R.id.tvPopupAddCar).performClick();
+        assertTrue(PurchaseScreens.toast("未达到起批量，不能购买！"));
+        assertTrue(PurchaseScreens.rows("mall_cart").isEmpty());
+        row.findViewById(R.id.ivAdapterPopupAdd).performClick();
+        row.findViewById(R.id.ivAdapterPopupAdd).performClick();
+        popup.getContentView().findViewById(R.id.tvPopupAddCar).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> PurchaseScreens.rows("mall_cart").stream().anyMatch(c -> "3".equals(c.getString("goods_num"))), 15000));
+        popup.dismiss();
+
+        PurchaseGoodCarActivity.startAction(pots);
+        Activity cart = AppTestSupport.next(10000);
+        assertTrue(AppTestSupport.waitFor(() -> ((android.widget.ExpandableListView) cart.findViewById(R.id.expandableGoodsCar)).getExpandableListAdapter() != null, 15000));
+        AppTestSupport.layOut(cart);
+        assertEquals("520", ((TextView) cart.findViewById(R.id.tvAddChildPrice)).getText().toString().replaceAll("[^\\d.]", "").replaceAll("\\.0+$", ""));
+        ((CheckBox) cart.findViewById(R.id.checkAllGoodsCar)).setChecked(true);
+        cart.findViewById(R.id.tvGoodsCarGoPay).performClick();
+        PurchaseOrderPayActivity pay = (PurchaseOrderPayActivity) AppTestSupport.next(10000);
+        assertTrue(AppTestSupport.waitFor(() -> ((TextView) pay.findViewById(R.id.tvPurchaseOrderPayPrice)).getText().toString().contains("1560"), 15000));
+        pay.findViewById(R.id.tvPurchaseOrderPayGoPay).performClick();
+        assertTrue(AppTestSupport.next(15000) instanceof OrderSubmitSuccessActivity);
+        List<JSONObject> orders = PurchaseScreens.rows("mall_orders");
+        assertEquals("1560.00", orders.get(orders.size() - 1).getString("order_amount"));
     }
 
     @Test

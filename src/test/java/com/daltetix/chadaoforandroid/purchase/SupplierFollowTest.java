@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,6 +83,11 @@ public class SupplierFollowTest {
         assertEquals("发货地 杭州市西湖区龙井村", ((TextView) detail.findViewById(R.id.tvPurchaseGoodAddress)).getText().toString());
         // one price shows: the tiers or the member price, as the goods' terms say
         assertTrue(detail.findViewById(R.id.tvMeasurePriceOne).isShown() != detail.findViewById(R.id.tvMemberPriceState).isShown());
+        // 供应商 … 购买 form one bar below the goods
+        View bar = (View) detail.findViewById(R.id.tvGoodDetailBuy).getParent();
+        assertEquals(bar, detail.findViewById(R.id.tvGoodDetailSupplier).getParent());
+        ViewGroup screen = (ViewGroup) bar.getParent();
+        assertTrue(screen.indexOfChild(detail.findViewById(R.id.viewPager)) < screen.indexOfChild(bar));
         detail.findViewById(R.id.tvGoodDetailCollect).performClick();
         assertTrue(PurchaseScreens.toast("收藏成功！"));
 
@@ -113,14 +119,14 @@ public class SupplierFollowTest {
         assertEquals("明前龙井 一级 250g", ((TextView) good.findViewById(R.id.tvAdapterNewGoodName)).getText().toString());
     }
 
-    /** The first supplier's page as the mall opens it, and its 会员 button tapped. */
-    private static Activity memberScreen() {
+    /** A supplier's page as the mall opens it, and its 会员 button tapped. */
+    private static Activity memberScreen(String storeId, String storeName) {
         AppTestSupport.backend();
         AppTestSupport.signIn();
-        SupplierDetailActivity.startAction(PurchaseScreens.caller(), "501");
+        SupplierDetailActivity.startAction(PurchaseScreens.caller(), storeId);
         Activity supplier = next(10000);
         TextView name = supplier.findViewById(R.id.tvShopDetailName);
-        assertTrue(waitFor(() -> "龙井村茶农合作社".equals(name.getText().toString()), 15000));
+        assertTrue(waitFor(() -> storeName.equals(name.getText().toString()), 15000));
         supplier.findViewById(R.id.tvShopDetailMember).performClick();
         return next(10000);
     }
@@ -129,10 +135,10 @@ public class SupplierFollowTest {
     @Test
     public void aMemberApplicationToASupplierIsSentAndShownWaiting() {
         PurchaseScreens.keepTables();
-        Activity member = memberScreen();
+        Activity member = memberScreen("502", "宜兴紫砂陶器厂");
         assertTrue(waitFor(() -> member.findViewById(R.id.llSubmitApply) != null
                 && member.findViewById(R.id.llSubmitApply).getVisibility() == View.VISIBLE, 15000));
-        assertEquals("龙井村茶农合作社", ((TextView) member.findViewById(R.id.tvMemberSpeciallyName)).getText().toString());
+        assertEquals("宜兴紫砂陶器厂", ((TextView) member.findViewById(R.id.tvMemberSpeciallyName)).getText().toString());
         assertEquals(View.GONE, member.findViewById(R.id.llSubmitApplyIng).getVisibility());
 
         ((EditText) member.findViewById(R.id.etSubmitReason)).setText("长期订货");
@@ -140,19 +146,15 @@ public class SupplierFollowTest {
         assertTrue(waitFor(() -> member.findViewById(R.id.llSubmitApplyIng).getVisibility() == View.VISIBLE, 15000));
         assertEquals(View.GONE, member.findViewById(R.id.llSubmitApply).getVisibility());
         assertEquals("申请理由：长期订货", ((TextView) member.findViewById(R.id.tvSubmitApplyReasonIng)).getText().toString());
-        assertEquals("2", PurchaseScreens.rows("mall_enrollments").get(0).getString("entry_type"));
+        assertEquals("2", PurchaseScreens.rows("mall_enrollments").stream().filter(e -> "502".equals(e.getString("store_id"))).findFirst().get().getString("entry_type"));
     }
 
     /** A shop the supplier has taken in sees its membership, its grade by what it ordered there (520.00) and, on a tap, the grades. */
     @Test
     public void aSupplierMemberSeesItsMembership() {
         PurchaseScreens.keepTables();
-        JSONObject taken = new JSONObject();
-        taken.put("shop_id", AppTestSupport.account().getString("shop_id"));
-        taken.put("store_id", "501");
-        taken.put("entry_type", "1");
-        AppTestSupport.backend().db().table("mall_enrollments").add(taken);
-        Activity member = memberScreen();
+        Activity member = memberScreen("501", "龙井村茶农合作社"); // the data file's shop is its member
+
         assertTrue(waitFor(() -> member.findViewById(R.id.tvMemberSpeciallySuccess) != null, 15000));
         assertEquals("您是龙井村茶农合作社的会员", ((TextView) member.findViewById(R.id.tvMemberSpeciallySuccess)).getText().toString());
         assertEquals("银卡会员", ((TextView) member.findViewById(R.id.tvMemberSuccessGrade)).getText().toString());

@@ -11,9 +11,14 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.StoreAllBean;
+import com.daltetix.chadaoforandroid.dialog.StoreListDialog;
 import com.daltetix.chadaoforandroid.ui.staff.EditStaffActivity;
 import com.daltetix.chadaoforandroid.ui.staff.PerformSetActivity;
 import com.daltetix.chadaoforandroid.ui.staff.StaffBillActivity;
@@ -26,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 
 /** Adding staff to the current store (StaffManActivity's add, flag 0) and editing one of them; the staff targets by month. */
@@ -50,15 +58,26 @@ public class StaffJobsTest {
         assertEquals("11", first.getString("shop_id"));
         assertEquals("收银员", staff("13700137002").getString("job"));
 
+        // opened from store 11's staff list of the company (flag 1): a new job, and store 12 picked
         Activity edit = Robolectric.buildActivity(EditStaffActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditStaffActivity.class)
-                .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("shopERId", first.getString("shoper_id"))).setup().get();
+                .putExtra("flag", 1).putExtra("shop_id", "11").putExtra("shopERId", first.getString("shoper_id"))).setup().get();
         TextView job = edit.findViewById(R.id.etAddStaffJob);
         assertTrue(AppTestSupport.waitFor(() -> "茶艺师".contentEquals(job.getText()), 10000));
         job.setText("店长助理");
+        edit.findViewById(R.id.tvChooseStaffShop).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof StoreListDialog, 10000));
+        StoreListDialog dialog = (StoreListDialog) ShadowDialog.getLatestDialog();
+        BaseQuickAdapter<?, ?> shops = (BaseQuickAdapter<?, ?>) ((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter();
+        int other = 0;
+        while (!"12".equals(((StoreAllBean) shops.getItem(other)).shop_id)) other++;
+        dialog.onItemClick(shops, null, other);
+        dialog.findViewById(R.id.tvDialogConfirmStore).performClick();
         edit.findViewById(R.id.tvActRightTitle).performClick();
         assertTrue(AppTestSupport.waitFor(edit::isFinishing, 10000));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("店长助理", staff("13700137001").getString("job"));
+        assertEquals("12", staff("13700137001").getString("shop_id"));
+        assertEquals(List.of("12"), staff("13700137001").getJSONArray("shops"));
         AppTestSupport.backend().db().delete("shopers", staff("13700137001"));
         AppTestSupport.backend().db().delete("shopers", staff("13700137002"));
     }

@@ -59,6 +59,9 @@ public class StockAllotTest {
         Activity choice = AppTestSupport.next(5000);
         assertTrue(choice instanceof StockChoiceGoodActivity);
         waitRows(choice, 2);
+        // its header counts the kinds of goods listed, not their pieces
+        int kinds = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(choice).getAdapter()).getData().size();
+        assertEquals("全部商品 (" + kinds + "种)", ((TextView) choice.findViewById(R.id.tvCheckGoodStockClass)).getText().toString());
         row(choice, 0).performClick();
         row(choice, 1).performClick();
         choice.findViewById(R.id.tvConfirmGoods).performClick();

@@ -67,8 +67,7 @@ public class DeriveActivity extends BaseCreatorDialogActivity<DerivePresenter> i
      */
     private int tag = 0;//用来判断时间选择器
     /**
-     * Stays empty until a date is picked, except after the type "10" defaults, which set times but
-     * no file name.
+     * Stays empty until a date is picked, or until the type "10" defaults name it.
      */
     private String excelFileName = "";
     /**
@@ -138,6 +137,7 @@ public class DeriveActivity extends BaseCreatorDialogActivity<DerivePresenter> i
             startTime = TimeUtil.getLastMonth(endTime, TimeUtil.DEFAULT_FORMAT_NO_SECOND);
             tvDeriveEndTime.setText(endTime);
             tvDeriveStartTime.setText(startTime);
+            excelFileName = "利润统计" + TimeUtil.getNowTime(TimeUtil.DEFAULT_FORMAT_CHINA) + ".xls";
         }
     }
 

@@ -69,6 +69,17 @@ public class StartChainTest {
             AppTestSupport.waitFor(() -> false, 200);
             assertEquals(tabs[i], shownTab((MainActivity) main).getClass());
         }
+        // the home header leads with the till's two actions; 我的 opens with the picture and the company and closes with 注销
+        AppTestSupport.layOut(main);
+        inOrder(main, R.id.tv_one_billing, R.id.tv_one_receipt, R.id.achievementGo, R.id.indexHeadStock);
+        inOrder(main, R.id.civMyFragShopPic, R.id.tvMyFragCompanyName, R.id.tvMyFragCompanyManager, R.id.tvMyFragSystemSetting,
+                R.id.tvMyFragAppVersionCode, R.id.tvMyFragExit, R.id.tvMyFragAccountLogout);
+    }
+
+    /** The views stand in this order in their column. */
+    private static void inOrder(Activity a, int... ids) {
+        android.view.ViewGroup column = (android.view.ViewGroup) a.findViewById(ids[0]).getParent();
+        for (int i = 1; i < ids.length; i++) assertTrue(column.indexOfChild(a.findViewById(ids[i - 1])) < column.indexOfChild(a.findViewById(ids[i])));
     }
 
     private Fragment shownTab(MainActivity main) {
