@@ -27,8 +27,7 @@ final class SupplierRoutes {
             d.put("u_name", s.getString("contact"));
             d.put("store_collect", String.valueOf(db.rows("favorites", f -> "store".equals(f.getString("fav_type")) && id.equals(f.getString("fav_id"))).size()));
             d.put("is_favorites", PurchaseRoutes.fav(db, r, "store", id) != null ? "1" : "0");
-            JSONObject e = PurchaseRoutes.enrollment(db, r, id);
-            d.put("is_use", e != null && "1".equals(e.getString("entry_type")) ? "1" : "0");
+            d.put("is_use", PurchaseRoutes.member(db, r, id) ? "1" : "0");
             d.put("voucher_list", new JSONArray());
             d.put("goods_class_list", new JSONArray());
             d.put("mb_sliders", new JSONArray());
