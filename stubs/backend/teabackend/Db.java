@@ -23,7 +23,7 @@ import java.util.function.Predicate;
  * route reads and changes them here. Helpers for finding, listing, adding, editing, deleting, summing.
  */
 public final class Db {
-    public static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    public static final ZoneId ZONE = ZoneId.systemDefault();
     private final JSONObject root;
 
     Db(JSONObject root) {

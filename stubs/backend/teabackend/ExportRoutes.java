@@ -130,7 +130,7 @@ final class ExportRoutes {
                                 Db.money(Db.sum(of.stream().filter(o -> "card".equals(o.getString("payment_code"))).collect(Collectors.toList()), "order_amount")),
                                 Db.money(Db.sum(of.stream().filter(o -> !"card".equals(o.getString("payment_code"))).collect(Collectors.toList()), "order_amount"))));
                     }
-                    return sheet("店铺对比", title, List.of("店铺", "营收", "单数", "客单价", "占比", "储值消费", "零售"), rows);
+                    return sheet("店铺对比", title, List.of("店铺", "营业额", "成交数量", "单笔均价", "业绩占比", "卡次出货", "零售出货"), rows);
                 }
                 case "9", "9.1", "9.2": { // 会员账单: one member's top-ups and/or bills
                     JSONObject m = MemberRoutes.member(db, r);

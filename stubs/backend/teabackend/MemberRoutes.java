@@ -76,7 +76,8 @@ final class MemberRoutes {
         // member detail (MemberDetailObj)
         reg.on("shop_vip&of=shop_vip_info", r -> {
             JSONObject m = member(db, r);
-            List<JSONObject> orders = db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id")));
+            // the member's bills; stored-value top-ups (order_type 3) are no spending
+            List<JSONObject> orders = db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id")) && !"3".equals(o.getString("order_type")));
             JSONObject info = row(reg, m);
             info.put("total_money", Db.sum(orders.stream().filter(o -> StatRoutes.earned(reg, o)).collect(Collectors.toList()), "order_amount"));
             info.put("add_time", Db.date(m, "yyyy-MM-dd"));
@@ -395,11 +396,11 @@ final class MemberRoutes {
             return Route.msg("设置成功");
         });
 
-        // staff who may share an order (PartPersonOBJ): isin marks those already on it
+        // staff who may share an order (PartPersonOBJ): the signed-in staff member heads it with the whole share (tenths),
+        // the others are listed, isin marking those already on it; together is the store's front share (set1)
         reg.on("shop_order&of=part", r -> {
             JSONObject o = db.need("orders", "order_id", r.need("order_id"), "订单不存在");
             if (!r.shopId().equals(o.getString("shop_id"))) throw new Refusal("订单不存在");
-            String together = o.getString("together") == null ? "" : o.getString("together");
             List<String> in = OrderRoutes.parts(o).stream().map(p -> ((JSONObject) p).getString("sorser_id")).collect(Collectors.toList());
             JSONArray list = new JSONArray();
             JSONObject me = null;
@@ -410,11 +411,12 @@ final class MemberRoutes {
                 p.put("realname", s.getString("truename"));
                 p.put("avatar", reg.url(s.getString("avatar")));
                 p.put("isin", in.contains(s.getString("shoper_id")) ? "1" : "0");
-                list.add(p);
-                if (s.getString("shoper_id").equals(r.account().getString("shoper_id"))) me = p;
+                if (!s.getString("shoper_id").equals(r.account().getString("shoper_id"))) list.add(p);
+                else (me = p).put("scale", 10);
             }
+            JSONObject shop = db.find("shops", "shop_id", r.shopId());
             JSONObject d = new JSONObject(true);
-            d.put("together", together);
+            d.put("together", shop == null || shop.getString("together_set1") == null ? "1" : shop.getString("together_set1"));
             d.put("shoper", me);
             d.put("shoper_list", list);
             return d;

@@ -195,7 +195,7 @@ final class OrderRoutes {
             switch (r.need("state_type")) {
                 case "payment_code" -> o.put("payment_code", r.need("pay_code"));
                 case "order_remark" -> o.put("remark", r.get("remark"));
-                case "order_part" -> o.put("together", r.get("part"));
+                case "order_part" -> split(db, o, r.get("part"));
                 case "order_cancel" -> {
                     o.put("refund_state", "1");
                     o.put("refund_time", String.valueOf(Db.now()));
@@ -223,7 +223,7 @@ final class OrderRoutes {
                     // the former member's points leave the bill with them
                     o.put("integral", "0");
                     o.put("integral_amount", "0.00");
-                    if (r.params.containsKey("part")) o.put("together", r.get("part"));
+                    if (r.params.containsKey("part")) split(db, o, r.get("part"));
                 }
                 case "order_integral" -> {
                     JSONObject m = db.need("members", "member_id", r.need("sorser_id"), "会员不存在");
@@ -447,7 +447,7 @@ final class OrderRoutes {
         d.put("order_id", o.getString("order_id"));
         d.put("order_sn", o.getString("order_sn"));
         d.put("payment_code", o.getString("payment_code"));
-        d.put("together_set", s == null || s.getString("together") == null ? "1" : s.getString("together"));
+        d.put("together_set", splitRule(s));
         d.put("integral_set", rule(reg.db, o, "buy").getString("use"));
         d.put("integral_scale", integralScale(reg.db, o));
         d.put("shop_order_total", o.getString("order_amount"));
@@ -586,12 +586,29 @@ final class OrderRoutes {
         return t == null || t.isEmpty() || "[]".equals(t) ? "0" : t;
     }
 
-    /** The split as the app sent it (sorser_id, sorser_name, scale in percent), each with its share of the bill as price. */
+    /** The store's split rule: "0" off, "1" 按比例分成 (set1 to the bill's opener, set2 to the rest), "2" 自由分成. */
+    static String splitRule(JSONObject shop) {
+        return shop == null || shop.getString("together") == null ? "1" : shop.getString("together");
+    }
+
+    /** Keeps the bill's split as sent; under 按比例分成 the staff picked share the store's set2 tenths evenly. */
+    private static void split(Db db, JSONObject o, String part) {
+        JSONObject shop = db.find("shops", "shop_id", o.getString("shop_id"));
+        o.put("together", part);
+        if (!"1".equals(splitRule(shop)) || "0".equals(together(o))) return;
+        JSONArray a = com.alibaba.fastjson.JSON.parseArray(part);
+        BigDecimal each = Db.money(shop == null || shop.getString("together_set2") == null ? "1" : shop.getString("together_set2"))
+                .divide(BigDecimal.valueOf(a.size()), 2, RoundingMode.HALF_UP);
+        for (Object x : a) ((JSONObject) x).put("scale", each.stripTrailingZeros().toPlainString());
+        o.put("together", a.toJSONString());
+    }
+
+    /** The split (sorser_id, sorser_name, scale in tenths of the bill), each with its share of the bill as price. */
     static JSONArray parts(JSONObject o) {
         JSONArray a = "0".equals(together(o)) ? new JSONArray() : com.alibaba.fastjson.JSON.parseArray(together(o));
         for (Object x : a) {
             JSONObject p = (JSONObject) x;
-            p.put("price", money(Db.money(o.getString("order_amount")).multiply(Db.money(p.getString("scale"))).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)));
+            p.put("price", money(Db.money(o.getString("order_amount")).multiply(Db.money(p.getString("scale"))).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP)));
         }
         return a;
     }

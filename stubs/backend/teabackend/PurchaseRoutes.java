@@ -1031,8 +1031,8 @@ final class PurchaseRoutes {
                 return d;
             });
         });
-        reg.on("store_snshome&of=addfavour", r -> like(db, trace(db, r.need("sid")), "strace_praise", "likers", r, true));
-        reg.on("store_snshome&of=delfavour", r -> like(db, trace(db, r.need("sid")), "strace_praise", "likers", r, false));
+        reg.on("store_snshome&of=addfavour", r -> like(db, trace(db, r.need("sid")), "strace_cool", "likers", r, true));
+        reg.on("store_snshome&of=delfavour", r -> like(db, trace(db, r.need("sid")), "strace_cool", "likers", r, false));
 
         reg.on("store_snshome&of=commentlist", r -> {
             String id = r.need("strace_id");
@@ -1046,6 +1046,7 @@ final class PurchaseRoutes {
                     JSONObject o = Db.without(c);
                     // the app likes a comment through its post (addfavour with the post's id), so each shows the post's like
                     o.put("is_praise", liked(t, "likers", r) ? "1" : "0");
+                    o.put("scomm_memberavatar", reg.url(c.getString("scomm_memberavatar")));
                     o.put("scomm_time", Db.date(new JSONObject(Map.of("add_time", c.getString("scomm_time"))), "yyyy-MM-dd HH:mm"));
                     list.add(o);
                 }
@@ -1063,6 +1064,7 @@ final class PurchaseRoutes {
             c.put("scomm_content", content);
             c.put("scomm_memberid", r.account().getString("member_id"));
             c.put("scomm_membername", m == null ? r.account().getString("truename") : m.getString("nickname"));
+            c.put("scomm_memberavatar", m == null ? r.account().getString("avatar") : m.getString("avatar"));
             c.put("scomm_shopid", r.shopId());
             c.put("scomm_time", String.valueOf(Db.now()));
             c.put("scomm_state", "0");

@@ -140,13 +140,23 @@ public class BillRecordTest {
     @Test
     public void theMarkersFollowTheBill() {
         JSONObject split = backend.db().find("orders", "order_id", "9101");
-        split.put("together", "[{\"sorser_id\":\"101\",\"sorser_name\":\"林清泉\",\"scale\":\"60\"},{\"sorser_id\":\"103\",\"sorser_name\":\"周小雅\",\"scale\":\"40\"}]");
+        JSONObject goods = split.getJSONArray("goods").getJSONObject(0);
+        String name = goods.getString("goods_name");
+        goods.put("goods_name", "明前西湖龙井 特级 250g 礼盒装 ".repeat(20)); // wider than the row, as text is measured here
+        split.put("together", "[{\"sorser_id\":\"101\",\"sorser_name\":\"林清泉\",\"scale\":\"6\"},{\"sorser_id\":\"103\",\"sorser_name\":\"周小雅\",\"scale\":\"4\"}]");
         try {
             records = CheckoutTestSupport.start(RecRecordActivity.class, new Intent());
             list = records.findViewById(R.id.recyclerView);
             assertTrue(AppTestSupport.waitFor(() -> shown().stream().anyMatch(b -> "9003".equals(b.order_id)), 20000));
             assertEquals(View.VISIBLE, marker("9101", R.id.tvOrderRecordLoad));
             assertEquals(View.GONE, marker("9001", R.id.tvOrderRecordLoad));
+            // on the screen's own width the long name gives way to the marker
+            marker("9101", R.id.tvOrderRecordLoad);
+            View row = AppTestSupport.row(records, shown().indexOf(shown().stream().filter(b -> "9101".equals(b.order_id)).findFirst().get()) + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+            int width = records.getResources().getDisplayMetrics().widthPixels;
+            row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            row.layout(0, 0, width, row.getMeasuredHeight());
+            assertTrue(row.findViewById(R.id.tvOrderRecordLoad).getWidth() > 0);
             for (int badge : new int[]{R.id.tvOrderRecordLoad, R.id.tvOrderRecordAccount, R.id.tvOrderRecordBillDue}) assertEquals(View.GONE, marker("9003", badge));
 
             pick(records.findViewById(R.id.tvReceptionRecord), 3);
@@ -159,6 +169,7 @@ public class BillRecordTest {
                 return staff != null && staff.getText().toString().equals("林清泉 ¥ 118.80,周小雅 ¥ 79.20");
             }, 20000));
         } finally {
+            goods.put("goods_name", name);
             split.put("together", "");
         }
     }

@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.bean.MemberListBean;
+import com.daltetix.chadaoforandroid.bean.PartPersonListBean;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.bill.good.BillDueInfoActivity;
@@ -28,6 +30,8 @@ import com.daltetix.chadaoforandroid.ui.bill.good.RecMemActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecSquareAccPaySucActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.SquareAccActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.helper.GoodCartHelper;
+import com.daltetix.chadaoforandroid.ui.main.member.PartPersonActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.PartPersonFrontActivity;
 import com.daltetix.chadaoforandroid.ui.mine.member.MemberIntegralActivity;
 import com.daltetix.chadaoforandroid.widget.button.SwitchButton;
 
@@ -211,6 +215,53 @@ public class CheckoutTest {
             if (together == null) shop.remove("together");
             else shop.put("together", together);
         }
+    }
+
+    /** The settle screen's 业绩 picker under the store's rule, its split kept in tenths of the bill. */
+    private JSONArray split(String rule, java.util.function.Consumer<android.app.Activity> pick) {
+        JSONObject shop = backend.db().find("shops", "shop_id", "11");
+        JSONObject was = (JSONObject) shop.clone();
+        shop.put("together", rule);
+        shop.put("together_set1", "6");
+        shop.put("together_set2", "4");
+        try {
+            SquareAccActivity square = CheckoutTestSupport.start(SquareAccActivity.class,
+                    new Intent().putExtra("flag", 1).putExtra("remark", "").putExtra("price", "100"));
+            assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "togetherSet") != null, 20000));
+            square.findViewById(R.id.tvSquareAccBillDuePerformance).performClick();
+            android.app.Activity picker = AppTestSupport.next(20000);
+            RecyclerView rows = picker.findViewById(R.id.recyclerView);
+            assertTrue(CheckoutTestSupport.rows(rows, 2));
+            pick.accept(picker);
+            picker.findViewById(R.id.tvActRightTitle).performClick();
+            CheckoutTestSupport.returnResult(square, picker);
+            JSONObject bill = backend.db().find("orders", "order_id", ReflectionHelpers.getField(square, "mOrderId"));
+            assertTrue(AppTestSupport.waitFor(() -> bill.getString("together") != null && bill.getString("together").startsWith("["), 20000));
+            return com.alibaba.fastjson.JSON.parseArray(bill.getString("together"));
+        } finally {
+            shop.clear();
+            shop.putAll(was);
+        }
+    }
+
+    @Test
+    public void theStaffShareABillByTheStoresRule() {
+        // 自由分成: the signed-in staff member heads the picker with the whole share, the others are listed once
+        JSONArray free = split("2", picker -> {
+            assertEquals("10", text(picker, R.id.tvPartBigPersonScale));
+            List<PartPersonListBean> staff = ((PartPersonActivity) picker).getAdapter().getData();
+            assertEquals(List.of("周小茶", "周小雅"), staff.stream().map(p -> p.realname).collect(java.util.stream.Collectors.toList()));
+            staff.get(0).scale = 4;
+            staff.get(1).scale = 3;
+        });
+        assertEquals(List.of("4", "3"), free.stream().map(p -> ((JSONObject) p).getString("scale")).collect(java.util.stream.Collectors.toList()));
+        // 按比例分成: the rule line names the front share; the staff picked share the rest evenly
+        JSONArray front = split("1", picker -> {
+            assertEquals("前台提成比例：6", text(picker, R.id.tvPartFrontRule));
+            PartPersonFrontActivity f = (PartPersonFrontActivity) picker;
+            for (int i = 0; i < 2; i++) f.onItemClick(f.getAdapter(), null, i);
+        });
+        assertEquals(List.of("2", "2"), front.stream().map(p -> ((JSONObject) p).getString("scale")).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test

@@ -91,6 +91,17 @@ public class FastArrivalTest {
         android.view.View gift = ((RecyclerView) fast.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(3).itemView;
         assertEquals("安吉白茶 100g", ((TextView) gift.findViewById(R.id.ivItemGiftGoodsName)).getText().toString());
         assertFalse(gift.findViewById(R.id.itemFastGiftEmpty).isShown());
+        // a row reads its picture, then the name, count and price beside it
+        android.view.View goods = ((RecyclerView) fast.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
+        android.view.View picture = goods.findViewById(R.id.ivItemDetailGoodPic);
+        int[] p = new int[2], at = new int[2];
+        picture.getLocationInWindow(p);
+        for (int id : new int[]{R.id.ivItemDetailGoodName, R.id.ivItemDetailGoodNumber, R.id.ivItemDetailGoodPrice}) {
+            goods.findViewById(id).getLocationInWindow(at);
+            assertTrue(at[0] >= p[0] + picture.getWidth());
+        }
+        goods.findViewById(R.id.ivItemDetailGoodName).getLocationInWindow(at);
+        assertTrue(at[1] < p[1] + picture.getHeight());
         assertEquals("现金", header(R.id.tvAccountBillPayWay).getText().toString());
 
         header(R.id.tvAccountBillPayWay).performClick();

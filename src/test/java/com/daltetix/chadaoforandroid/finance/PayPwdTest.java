@@ -144,6 +144,10 @@ public class PayPwdTest {
             AppTestSupport.backend().setPaid("PDR-split");
             AppTestSupport.waitFor(() -> false, 1100);
             Activity pay = payScreen();
+            // the amount, the ways to pay, then 确认支付
+            android.view.ViewGroup form = (android.view.ViewGroup) pay.findViewById(R.id.tvOrderConfirmPay).getParent();
+            assertTrue(form.indexOfChild(pay.findViewById(R.id.tvOrderInfoMoney)) < form.indexOfChild(pay.findViewById(R.id.rbConfirmOrderPayBalance))
+                    && form.indexOfChild(pay.findViewById(R.id.rbConfirmOrderPayALI)) < form.indexOfChild(pay.findViewById(R.id.tvOrderConfirmPay)));
             ((CheckBox) pay.findViewById(R.id.rbConfirmOrderPayBalance)).setChecked(true);
             pay.findViewById(R.id.tvOrderConfirmPay).performClick();
             typePayPassword("123456");

@@ -188,6 +188,7 @@ public class MemberJobsTest {
     public void rechargeStoredValueInCash() {
         BigDecimal monthBefore = monthRecharge();
         MemberDetailActivity detail = null;
+        String spent = null;
         for (String id : new String[]{"201", "202"}) {
             BigDecimal balance = Db.money(member(id).getString("balance"));
             detail = start(MemberDetailActivity.class, new Intent()
@@ -195,6 +196,7 @@ public class MemberJobsTest {
             MemberDetailActivity shown = detail;
             assertTrue(waitFor(() -> text(shown, R.id.tvMemberDetailName).contains(member(id).getString("member_name"))));
             assertFalse(detail.findViewById(R.id.civMemberDetailPics).isShown());
+            if (spent == null) spent = text(detail, R.id.tvMemberDetailConsume);
             detail.findViewById(R.id.tvRechargeMemInfo).performClick();
             PetCardRechargeActivity recharge = (PetCardRechargeActivity) AppTestSupport.next(T);
             type(recharge, R.id.etRechargeMoney, "100");
@@ -230,6 +232,8 @@ public class MemberJobsTest {
                 .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("avatar", "").putExtra("sorserid", "201").putExtra("position", 0));
         MemberDetailActivity again = detail;
         assertTrue(waitFor(() -> text(again, R.id.tvMemberDetailName).contains("张晓雨")));
+        // 累计消费 counts spending: the top-up left it as it was
+        assertEquals(spent, text(detail, R.id.tvMemberDetailConsume));
         detail.findViewById(R.id.tvRechargeMemInfo).performClick();
         PetCardRechargeActivity recharge = (PetCardRechargeActivity) AppTestSupport.next(T);
         int orders = db.rows("orders").size();

@@ -64,7 +64,7 @@ public class MessagesTest {
         assertEquals("0", message("3").getString("is_read"));
         assertEquals(StoreDailyActivity.class.getName(), day.getComponent().getClassName());
         assertEquals("1", day.getStringExtra("type"));
-        String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
+        String today = LocalDate.now(ZoneId.systemDefault()).toString();
         assertEquals(today, day.getStringExtra("time"));
         int unreadLeft = AppTestSupport.backend().db().rows("messages", x -> "11".equals(x.getString("shop_id")) && !"0".equals(x.getString("is_read"))).size();
         assertEquals(unreadLeft, Shadows.shadowOf(m).getResultIntent().getIntExtra(MessageManagerActivity.NO_MSG, -1));
@@ -77,7 +77,7 @@ public class MessagesTest {
         row(m, position(m, "日销售报表")).performClick();
         Intent month = nextIntent();
         assertEquals("2", month.getStringExtra("type"));
-        assertEquals(LocalDate.now(ZoneId.of("Asia/Shanghai")).minusDays(1).toString().substring(0, 7), month.getStringExtra("time"));
+        assertEquals(LocalDate.now(ZoneId.systemDefault()).minusDays(1).toString().substring(0, 7), month.getStringExtra("time"));
         StoreDailyActivity monthly = Robolectric.buildActivity(StoreDailyActivity.class, month).setup().get();
         TextView monthTotal = monthly.findViewById(R.id.tv_store_total_daily);
         assertTrue(AppTestSupport.waitFor(() -> monthTotal.getText().toString().startsWith("本月总业绩 : ¥"), 20000));

@@ -7,9 +7,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.mine.circle.MeCircleActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.SupplierDetailActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.TrendsEvaActivity;
 
 import org.junit.After;
@@ -68,6 +73,8 @@ public class CircleTest {
             TextView shown = eva.findViewById(R.id.tvTrendsEvaNumber);
             assertTrue(AppTestSupport.waitFor(() -> count.contentEquals(shown.getText())
                     && eva.getAdapter().getData().stream().anyMatch(c -> text.equals(c.scomm_content)), 15000));
+            // the commenter's circle picture
+            assertTrue(eva.getAdapter().getData().stream().anyMatch(c -> text.equals(c.scomm_content) && c.scomm_memberavatar.endsWith("upload/avatar/101.png")));
             assertTrue(eva.getAdapter().getData().stream().allMatch(c -> c.scomm_time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"))); // times as text
             assertEquals("", ((EditText) eva.findViewById(R.id.etTrendsEvaDetail)).getText().toString());
         }
@@ -91,6 +98,29 @@ public class CircleTest {
         TrendsEvaActivity again = (TrendsEvaActivity) AppTestSupport.next(10000);
         AppTestSupport.waitRows(again, 2);
         assertTrue(again.getAdapter().getData().stream().allMatch(c -> "1".equals(c.is_praise)));
+    }
+
+    /** The 动态 tab of a supplier's page, as the mall opens it: post 1's 点赞 count once its row is shown. */
+    private static TextView postLikes() {
+        SupplierDetailActivity.startAction(PurchaseScreens.caller(), "501");
+        SupplierDetailActivity detail = (SupplierDetailActivity) AppTestSupport.next(10000);
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        pager.setCurrentItem(3);
+        Fragment tab = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":3");
+        assertTrue(AppTestSupport.waitFor(() -> tab.getView() != null && tab.requireView().findViewById(R.id.recyclerView) != null, 15000));
+        BaseQuickAdapter<?, ?> list = PurchaseScreens.listOf(tab.requireView(), R.id.recyclerView, 1);
+        AppTestSupport.layOut(detail);
+        return list.getRecyclerView().findViewHolderForAdapterPosition(list.getHeaderLayoutCount()).itemView.findViewById(R.id.rbAdapterTrendsHelp);
+    }
+
+    /** A post's 点赞 shows the likes kept: one more after a like, and still so when the page is opened again. */
+    @Test
+    public void aPostsLikeCountHoldsOnReload() {
+        TextView likes = postLikes();
+        assertEquals("1", likes.getText().toString());
+        likes.performClick();
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.backend().db().find("store_traces", "strace_id", "1").getJSONArray("likers").size() == 2, 15000));
+        assertEquals("2", postLikes().getText().toString());
     }
 
     @Test

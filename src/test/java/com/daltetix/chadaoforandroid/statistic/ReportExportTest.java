@@ -35,8 +35,13 @@ public class ReportExportTest {
     /** The export screen as a statistics screen opens it; store 11 chosen, the dates picked when asked; the file it wrote. */
     private static File export(int flag, String type, boolean pickDates) throws Exception {
         DeriveActivity derive = AppTestSupport.open(DeriveActivity.class, new Intent().putExtra("flag", flag).putExtra("type", type).putExtra("extra", ""));
+        // the form reads 开始时间, 结束时间, 选择门店, then 确认
+        android.view.ViewGroup form = (android.view.ViewGroup) derive.findViewById(R.id.tvConfirmDerive).getParent();
+        int[] order = {R.id.tvDeriveStartTime, R.id.llDeriveEndTime, R.id.llDeriveStore, R.id.tvConfirmDerive};
+        for (int i = 1; i < order.length; i++) assertTrue(form.indexOfChild(derive.findViewById(order[i - 1])) < form.indexOfChild(derive.findViewById(order[i])));
         if (pickDates) {
             for (int field : new int[]{R.id.tvDeriveStartTime, R.id.tvDeriveEndTime}) {
+                if (!derive.findViewById(field).isShown()) continue;
                 derive.findViewById(field).performClick();
                 java.util.ArrayList<android.view.View> submit = new java.util.ArrayList<>();
                 ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, "确认", android.view.View.FIND_VIEWS_WITH_TEXT);
@@ -75,16 +80,33 @@ public class ReportExportTest {
         }
     }
 
-    /** 欠账统计 of today: the store's bill on account (9103, 李茗, 396) and its total. */
+    /** 欠账统计 of today: the store's bill on account (9103, 李茗, 396, put at 23:50 of the app's day) and its total. */
     @Test
     public void theDebtExportListsTheBillsOnAccountOfThePeriod() throws Exception {
-        File file = export(4, "11", true);
+        com.alibaba.fastjson.JSONObject bill = AppTestSupport.backend().db().find("orders", "order_id", "9103");
+        Object was = bill.put("add_time", String.valueOf(java.time.LocalDate.now().atTime(23, 50).atZone(java.time.ZoneId.systemDefault()).toEpochSecond()));
+        File file;
+        try {
+            file = export(4, "11", true);
+        } finally {
+            bill.put("add_time", was);
+        }
         try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(file))) {
             Sheet sheet = book.getSheetAt(0);
             assertEquals("欠账统计", sheet.getSheetName());
             assertEquals("李茗", sheet.getRow(2).getCell(2).getStringCellValue());
             assertEquals(396, sheet.getRow(2).getCell(3).getNumericCellValue(), 0.001);
             assertEquals("合计", sheet.getRow(sheet.getLastRowNum()).getCell(0).getStringCellValue());
+        }
+    }
+
+    /** 店铺对比 of this month: the sheet's columns carry the screen's captions. */
+    @Test
+    public void theStoreContrastExportUsesTheScreensCaptions() throws Exception {
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(export(1, "7", true)))) {
+            Row head = book.getSheetAt(0).getRow(1);
+            assertEquals("卡次出货", head.getCell(5).getStringCellValue());
+            assertEquals("零售出货", head.getCell(6).getStringCellValue());
         }
     }
 }

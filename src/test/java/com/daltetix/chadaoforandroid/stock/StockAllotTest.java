@@ -62,6 +62,12 @@ public class StockAllotTest {
         // its header counts the kinds of goods listed, not their pieces
         int kinds = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(choice).getAdapter()).getData().size();
         assertEquals("全部商品 (" + kinds + "种)", ((TextView) choice.findViewById(R.id.tvCheckGoodStockClass)).getText().toString());
+        // the class grid under the header offers every class
+        for (String name : new String[]{"茶具", "全部"}) {
+            StockScreens.pickClass(choice, R.id.tvCheckGoodStockClass, name);
+            assertTrue(AppTestSupport.waitFor(() -> ((TextView) choice.findViewById(R.id.tvCheckGoodStockClass)).getText().toString().startsWith(name), 10000));
+        }
+        waitRows(choice, 2);
         row(choice, 0).performClick();
         row(choice, 1).performClick();
         choice.findViewById(R.id.tvConfirmGoods).performClick();

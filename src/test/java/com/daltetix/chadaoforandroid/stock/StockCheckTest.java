@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
@@ -47,6 +48,15 @@ public class StockCheckTest {
         List<JSONObject> checks = AppTestSupport.backend().db().rows("checks", c -> "11".equals(c.getString("shop_id")));
         String sn = checks.get(checks.size() - 1).getString("check_sn");
         assertEquals(2, AppTestSupport.backend().db().rows("stock_logs", l -> sn.equals(l.getString("lg_stock_sn"))).size());
+    }
+
+    /** 盘点 of one class: 茶具 picked from the grid under the header lists that class alone. */
+    @Test
+    public void aCheckOfOneClassListsItsGoods() {
+        StockCheckActivity check = open(StockCheckActivity.class, new Intent());
+        waitRows(check, 2);
+        StockScreens.pickClass(check, R.id.tvCheckStockClass, "茶具");
+        assertTrue(AppTestSupport.waitFor(() -> ((TextView) check.findViewById(R.id.tvCheckStockClass)).getText().toString().startsWith("盘点 茶具"), 10000));
     }
 
     @Test

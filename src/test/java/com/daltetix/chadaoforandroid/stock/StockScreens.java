@@ -17,6 +17,7 @@ import com.daltetix.chadaoforandroid.ui.stock.NewInOutStockActivity;
 import com.daltetix.chadaoforandroid.ui.stock.StockChoiceGoodActivity;
 
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,26 @@ final class StockScreens {
         EditText e = row(a, position).findViewById(editId);
         e.requestFocus();
         e.setText(text);
+    }
+
+    /** Taps the class header and, in the grid below it (sized to the space under the header), the class named: as far as the grid shows it. */
+    static void pickClass(Activity a, int header, String name) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(header).performClick();
+        assertTrue(waitFor(() -> ReflectionHelpers.getField(a, "gridPopupWindow") != null
+                && ((android.widget.PopupWindow) ReflectionHelpers.getField(a, "gridPopupWindow")).isShowing(), 10000));
+        android.widget.PopupWindow pop = ReflectionHelpers.getField(a, "gridPopupWindow");
+        android.view.View grid = pop.getContentView();
+        grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(a.getWindow().getDecorView().getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(pop.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        grid.findViewsWithText(found, name, android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("grid " + pop.getHeight() + " px", !found.isEmpty() && found.get(0).getGlobalVisibleRect(new android.graphics.Rect()));
+        android.view.View item = found.get(0);
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (android.view.View) item.getParent();
+        assertTrue("grid " + pop.getHeight() + " px", item.getBottom() <= ((android.view.View) item.getParent()).getHeight());
+        item.performClick();
     }
 
     /** Picks the first n goods of the chooser for the new in/out document; returns their ids. */
