@@ -99,7 +99,7 @@ final class ShopRoutes {
         reg.on("shop&of=together_set_info", r -> {
             JSONObject st = StartRoutes.ownShop(db, r.account(), r.shopId());
             JSONObject info = new JSONObject(true);
-            info.put("together", st.getString("together") == null ? "1" : st.getString("together"));
+            info.put("together", OrderRoutes.splitRule(st));
             info.put("set1", st.getString("together_set1") == null ? "1" : st.getString("together_set1"));
             info.put("set2", st.getString("together_set2") == null ? "1" : st.getString("together_set2"));
             JSONObject d = new JSONObject(true);

@@ -128,12 +128,17 @@ public class BillRecordTest {
         }
     }
 
-    /** A marker's visibility on the row of that bill, laid out as on screen. */
-    private int marker(String orderId, int id) {
+    /** The row of that bill, laid out as on screen. */
+    private View rowOf(String orderId) {
         int at = 0;
         while (!orderId.equals(shown().get(at).order_id)) at++;
         AppTestSupport.layOut(records);
-        return AppTestSupport.row(records, at + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount()).findViewById(id).getVisibility();
+        return AppTestSupport.row(records, at + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+    }
+
+    /** A marker's visibility on the row of that bill. */
+    private int marker(String orderId, int id) {
+        return rowOf(orderId).findViewById(id).getVisibility();
     }
 
     /** 分单 marks only a bill whose performance is split, and its filter lists it alone; a bill waiting for payment has no badge. */
@@ -151,8 +156,7 @@ public class BillRecordTest {
             assertEquals(View.VISIBLE, marker("9101", R.id.tvOrderRecordLoad));
             assertEquals(View.GONE, marker("9001", R.id.tvOrderRecordLoad));
             // on the screen's own width the long name gives way to the marker
-            marker("9101", R.id.tvOrderRecordLoad);
-            View row = AppTestSupport.row(records, shown().indexOf(shown().stream().filter(b -> "9101".equals(b.order_id)).findFirst().get()) + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+            View row = rowOf("9101");
             int width = records.getResources().getDisplayMetrics().widthPixels;
             row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             row.layout(0, 0, width, row.getMeasuredHeight());

@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
@@ -22,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 /** What the stock tests share: choosing goods for a document, typing into rows, dialogs, results, toasts, the stand-in's stock (opening screens and their lists: AppTestSupport). */
@@ -38,21 +45,21 @@ final class StockScreens {
 
     /** Taps the class header and, in the grid below it (sized to the space under the header), the class named: as far as the grid shows it. */
     static void pickClass(Activity a, int header, String name) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(header).performClick();
         assertTrue(waitFor(() -> ReflectionHelpers.getField(a, "gridPopupWindow") != null
-                && ((android.widget.PopupWindow) ReflectionHelpers.getField(a, "gridPopupWindow")).isShowing(), 10000));
-        android.widget.PopupWindow pop = ReflectionHelpers.getField(a, "gridPopupWindow");
-        android.view.View grid = pop.getContentView();
-        grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(a.getWindow().getDecorView().getWidth(), android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(pop.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+                && ((PopupWindow) ReflectionHelpers.getField(a, "gridPopupWindow")).isShowing(), 10000));
+        PopupWindow pop = ReflectionHelpers.getField(a, "gridPopupWindow");
+        View grid = pop.getContentView();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(a.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pop.getHeight(), View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        grid.findViewsWithText(found, name, android.view.View.FIND_VIEWS_WITH_TEXT);
-        assertTrue("grid " + pop.getHeight() + " px", !found.isEmpty() && found.get(0).getGlobalVisibleRect(new android.graphics.Rect()));
-        android.view.View item = found.get(0);
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (android.view.View) item.getParent();
-        assertTrue("grid " + pop.getHeight() + " px", item.getBottom() <= ((android.view.View) item.getParent()).getHeight());
+        ArrayList<View> found = new ArrayList<>();
+        grid.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("grid " + pop.getHeight() + " px", !found.isEmpty() && found.get(0).getGlobalVisibleRect(new Rect()));
+        View item = found.get(0);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        assertTrue("grid " + pop.getHeight() + " px", item.getBottom() <= ((View) item.getParent()).getHeight());
         item.performClick();
     }
 
