@@ -152,6 +152,7 @@ public class BillRecordTest {
         try {
             records = CheckoutTestSupport.start(RecRecordActivity.class, new Intent());
             list = records.findViewById(R.id.recyclerView);
+            assertTrue(CheckoutTestSupport.rows(list, 1));
             assertTrue(AppTestSupport.waitFor(() -> shown().stream().anyMatch(b -> "9003".equals(b.order_id)), 20000));
             assertEquals(View.VISIBLE, marker("9101", R.id.tvOrderRecordLoad));
             assertEquals(View.GONE, marker("9001", R.id.tvOrderRecordLoad));
