@@ -82,13 +82,16 @@ public final class AppTestSupport {
 
     /**
      * Runs the main looper, moving its clock on, until the condition holds or timeoutMs of real
-     * time have passed (network replies and timers arrive from other threads).
+     * time have passed (network replies and timers arrive from other threads). The condition is
+     * checked under the stand-in's lock, as its routes run.
      */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return true;
+            synchronized (backend()) {
+                if (condition.getAsBoolean()) return true;
+            }
             if (System.currentTimeMillis() > end) return false;
             try {
                 Thread.sleep(20);
