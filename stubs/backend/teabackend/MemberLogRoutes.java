@@ -147,10 +147,12 @@ final class MemberLogRoutes {
 
     private static Page orderPage(Registry reg, Req r, JSONObject m, java.util.function.Predicate<JSONObject> which) {
         List<JSONObject> orders = MsgRoutes.newestFirst(reg.db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id")) && which.test(o)));
-        String total = Db.sum(orders.stream().filter(o -> !OrderRoutes.voided(o)).collect(Collectors.toList()), "order_amount");
+        // a voided bill stays listed (marked) but is left out of the total and the count
+        List<JSONObject> standing = orders.stream().filter(o -> !OrderRoutes.voided(o)).collect(Collectors.toList());
+        String total = Db.sum(standing, "order_amount");
         return Page.of(orders, r, part -> {
             JSONObject d = new JSONObject(true);
-            d.put("count", String.valueOf(orders.size()));
+            d.put("count", String.valueOf(standing.size()));
             d.put("total", total);
             JSONArray list = new JSONArray();
             for (JSONObject o : part) {

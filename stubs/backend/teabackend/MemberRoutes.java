@@ -77,9 +77,9 @@ final class MemberRoutes {
         reg.on("shop_vip&of=shop_vip_info", r -> {
             JSONObject m = member(db, r);
             // the member's bills; stored-value top-ups (order_type 3) are no spending
-            List<JSONObject> orders = db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id")) && !"3".equals(o.getString("order_type")));
+            List<JSONObject> orders = bills(db, m);
             JSONObject info = row(reg, m);
-            info.put("total_money", Db.sum(orders.stream().filter(o -> StatRoutes.earned(reg, o)).collect(Collectors.toList()), "order_amount"));
+            info.put("total_money", spent(reg, m).toPlainString());
             info.put("add_time", Db.date(m, "yyyy-MM-dd"));
             info.put("year", birthYearAge(m.getString("birthday")));
             JSONObject shop = db.find("shops", "shop_id", m.getString("shop_id"));
@@ -536,6 +536,30 @@ final class MemberRoutes {
         JSONObject g = db.need("grades", "grade_id", r.need("grade_id"), "等级不存在");
         StartRoutes.ownShop(db, r.account(), g.getString("shop_id"));
         return g;
+    }
+
+    /** The member's bills: stored-value top-ups (order_type 3) are no spending. */
+    private static List<JSONObject> bills(Db db, JSONObject m) {
+        return db.rows("orders", o -> m.getString("sorser_id").equals(o.getString("sorser_id")) && !"3".equals(o.getString("order_type")));
+    }
+
+    /** 累计消费: what the member's paid bills that stand come to. */
+    static BigDecimal spent(Registry reg, JSONObject m) {
+        return Db.money(Db.sum(bills(reg.db, m).stream().filter(o -> StatRoutes.earned(reg, o)).collect(Collectors.toList()), "order_amount"));
+    }
+
+    /** Moves the member up to the highest grade of their store whose 升级条件 (spending) their 累计消费 has reached; never down. */
+    static void upgrade(Registry reg, JSONObject m) {
+        BigDecimal spent = spent(reg, m);
+        JSONObject now = reg.db.find("grades", "grade_id", m.getString("grade_id"));
+        BigDecimal reached = now == null ? BigDecimal.ONE.negate() : Db.money(now.getString("spending"));
+        for (JSONObject g : reg.db.rows("grades", g -> m.getString("shop_id").equals(g.getString("shop_id")))) {
+            BigDecimal need = Db.money(g.getString("spending"));
+            if (need.compareTo(spent) <= 0 && need.compareTo(reached) > 0) {
+                m.put("grade_id", g.getString("grade_id"));
+                reached = need;
+            }
+        }
     }
 
     /** MemberGradeObj rows of a store. */

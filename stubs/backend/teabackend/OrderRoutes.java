@@ -11,6 +11,7 @@ import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
@@ -360,8 +361,7 @@ final class OrderRoutes {
             JSONObject o = order(db, r);
             if (voided(o)) throw new Refusal("订单已作废");
             if (paid(o)) {
-                for (Object x : o.getJSONArray("goods") == null ? new JSONArray() : o.getJSONArray("goods")) {
-                    JSONObject l = (JSONObject) x;
+                for (JSONObject l : stockLines(o)) {
                     StockRoutes.change(reg, r, o.getString("shop_id"), l.getString("cg_id"), Db.money(l.getString("goods_num")), "refund", o.getString("order_sn"), "退单");
                 }
                 if ("bank".equals(o.getString("payment_code")) || "card".equals(o.getString("payment_code"))) {
@@ -387,6 +387,12 @@ final class OrderRoutes {
             if (m == null) throw new Refusal("会员不存在");
             m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount"))).add(Db.money(o.getString("order_give")))));
             o.put("card_balance", m.getString("balance"));
+            // 充值送积分: a paid top-up earns points by the rules in force, as a paid bill does
+            if ("1".equals(rule(db, o, "card_int").getString("use"))) {
+                int earned = earned(db, o);
+                m.put("integral", String.valueOf(Db.money(m.getString("integral")).intValue() + earned));
+                MemberLogRoutes.integral(db, r, m, earned, o.getString("order_id"), "充值获取积分");
+            }
             o.put("state", o.getIntValue("state") == DEBT ? ENTERED : DONE);
             o.put("payment_time", String.valueOf(Db.now()));
             return;
@@ -398,8 +404,7 @@ final class OrderRoutes {
             if (left.signum() < 0) throw new Refusal("储值余额不足");
             m.put("balance", money(left));
         }
-        for (Object x : o.getJSONArray("goods") == null ? new JSONArray() : o.getJSONArray("goods")) {
-            JSONObject l = (JSONObject) x;
+        for (JSONObject l : stockLines(o)) {
             StockRoutes.change(reg, r, o.getString("shop_id"), l.getString("cg_id"), Db.money(l.getString("goods_num")).negate(), "buyout", o.getString("order_sn"), "销售出库");
         }
         JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
@@ -413,6 +418,16 @@ final class OrderRoutes {
         // a bill on account paid later is 入账; one paid at the till is completed
         o.put("state", o.getIntValue("state") == DEBT ? ENTERED : DONE);
         o.put("payment_time", String.valueOf(Db.now()));
+        if (m != null) MemberRoutes.upgrade(reg, m);
+    }
+
+    /** The bill's lines that leave stock when it is paid and come back when it is voided: the goods sold and the gifts. */
+    private static List<JSONObject> stockLines(JSONObject o) {
+        List<JSONObject> lines = new ArrayList<>();
+        for (String list : new String[]{"goods", "gift"}) {
+            for (Object x : o.getJSONArray(list) == null ? new JSONArray() : o.getJSONArray(list)) lines.add((JSONObject) x);
+        }
+        return lines;
     }
 
     static JSONObject newOrder(Db db, Req r, BigDecimal amount, String type, String remark) {

@@ -803,8 +803,11 @@ final class PurchaseRoutes {
                 for (JSONObject e : l) {
                     JSONObject o = new JSONObject(true);
                     for (String f : new String[]{"geval_scores", "geval_content", "geval_frommemberid", "geval_frommembername", "geval_state"}) o.put(f, e.getString(f));
-                    if ("1".equals(e.getString("geval_isanonymous"))) o.put("geval_frommembername", "匿名");
-                    o.put("geval_addtime", Db.date(new JSONObject(Map.of("add_time", e.getString("geval_addtime"))), "yyyy-MM-dd"));
+                    boolean anonymous = "1".equals(e.getString("geval_isanonymous"));
+                    if (anonymous) o.put("geval_frommembername", "匿名");
+                    o.put("geval_addtime_date", Db.date(new JSONObject(Map.of("add_time", e.getString("geval_addtime"))), "yyyy-MM-dd"));
+                    JSONObject who = db.find("shopers", "member_id", e.getString("geval_frommemberid"));
+                    o.put("member_avatar", anonymous || who == null ? "" : reg.url(who.getString("avatar")));
                     list.add(o);
                 }
                 JSONObject d = new JSONObject(true);
@@ -1004,10 +1007,11 @@ final class PurchaseRoutes {
         reg.on("circle_theme&of=theme_likeyes", r -> like(db, theme(db, r), "theme_likecount", "theme_likers", r, true));
         reg.on("circle_theme&of=theme_likeno", r -> like(db, theme(db, r), "theme_likecount", "theme_likers", r, false));
 
-        // a supplier's news (sid = store id; type 1 news with goods)
+        // a supplier's news (sid = store id; type 1 news with goods), of the kind sent (new, promotion, recommend, hotsell; empty for all)
         reg.on("store_snshome&of=index", r -> {
-            String sid = r.get("sid");
-            List<JSONObject> rows = db.rows("store_traces", t -> sid.isEmpty() || sid.equals(t.getString("strace_storeid")));
+            String sid = r.get("sid"), kind = r.get("type");
+            List<JSONObject> rows = db.rows("store_traces", t -> (sid.isEmpty() || sid.equals(t.getString("strace_storeid")))
+                    && (kind.isEmpty() || kind.equals(t.getString("strace_kind"))));
             return Page.of(rows, r, l -> {
                 JSONArray list = new JSONArray();
                 for (JSONObject t : l) {

@@ -21,6 +21,7 @@ import com.daltetix.chadaoforandroid.bean.MemberListBean;
 import com.daltetix.chadaoforandroid.bean.PartPersonListBean;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.ui.bill.detail.ReceptionDetailActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.BillDueInfoActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.BillIndexActivity;
 import com.daltetix.chadaoforandroid.ui.bill.good.RecGiftActivity;
@@ -99,6 +100,14 @@ public class CheckoutTest {
         CheckoutTestSupport.returnResult(square, pick);
     }
 
+    /** The settle screen of an amount worked out on the calculator, its bill made. */
+    private static SquareAccActivity settle(String price) {
+        SquareAccActivity square = CheckoutTestSupport.start(SquareAccActivity.class,
+                new Intent().putExtra("flag", 1).putExtra("remark", "").putExtra("price", price));
+        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mOrderId") != null, 20000));
+        return square;
+    }
+
     @Test
     public void twoGoodsAreSettledForAMemberInCash() {
         BillIndexActivity till = openTill();
@@ -161,9 +170,7 @@ public class CheckoutTest {
             rules.findViewById(R.id.tvActRightTitle).performClick();
             assertTrue(AppTestSupport.waitFor(rules::isFinishing, 20000));
 
-            SquareAccActivity square = CheckoutTestSupport.start(SquareAccActivity.class,
-                    new Intent().putExtra("flag", 1).putExtra("remark", "").putExtra("price", "100"));
-            assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mOrderId") != null, 20000));
+            SquareAccActivity square = settle("100");
             pick(square, "张晓雨");
             assertTrue(AppTestSupport.waitFor(() -> text(square, R.id.tvSquareAccBillDubPrice).equals("90"), 20000));
             int points = backend.db().find("members", "sorser_id", "201").getIntValue("integral");
@@ -199,9 +206,7 @@ public class CheckoutTest {
     @Test
     public void cancellingVoidsTheNewOrder() {
         // 注销 on the settle screen of a calculator amount
-        SquareAccActivity square = CheckoutTestSupport.start(SquareAccActivity.class,
-                new Intent().putExtra("flag", 1).putExtra("remark", "").putExtra("price", "66"));
-        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mOrderId") != null, 20000));
+        SquareAccActivity square = settle("66");
         cancel(square, ReflectionHelpers.getField(square, "mOrderId"));
 
         // 注销 on a bill put on account from the cart, in a store without shared performance
@@ -225,8 +230,7 @@ public class CheckoutTest {
         shop.put("together_set1", "6");
         shop.put("together_set2", "4");
         try {
-            SquareAccActivity square = CheckoutTestSupport.start(SquareAccActivity.class,
-                    new Intent().putExtra("flag", 1).putExtra("remark", "").putExtra("price", "100"));
+            SquareAccActivity square = settle("100");
             assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "togetherSet") != null, 20000));
             square.findViewById(R.id.tvSquareAccBillDuePerformance).performClick();
             android.app.Activity picker = AppTestSupport.next(20000);
@@ -282,13 +286,19 @@ public class CheckoutTest {
         cancel(due, ReflectionHelpers.getField(due, "orderId"));
     }
 
-    /** One 明前西湖龙井 from the till, put on account. */
-    private BillDueInfoActivity openDue() {
+    /** The cart of one 明前西湖龙井 from the till. */
+    private RecGoodCartActivity cartOfOne() {
         BillIndexActivity till = openTill();
         plus(till, 0, 2);
         till.findViewById(R.id.tvReceptionPay).performClick();
         RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
         assertTrue(AppTestSupport.waitFor(() -> text(cart, R.id.tvPriceReceptionCar).equals("￥680"), 20000));
+        return cart;
+    }
+
+    /** One 明前西湖龙井 from the till, put on account. */
+    private BillDueInfoActivity openDue() {
+        RecGoodCartActivity cart = cartOfOne();
         cart.findViewById(R.id.tvReceptionCarBillDue).performClick();
         BillDueInfoActivity due = (BillDueInfoActivity) AppTestSupport.next(20000);
         assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(due, "orderId") != null, 20000));
@@ -303,15 +313,10 @@ public class CheckoutTest {
         assertEquals("1", backend.db().find("orders", "order_id", orderId).getString("refund_state"));
     }
 
-    @Test
-    public void theCartShowsGoodsPricesButNotGiftPrices() {
-        BillIndexActivity till = openTill();
-        plus(till, 0, 2);
-        till.findViewById(R.id.tvReceptionPay).performClick();
-        RecGoodCartActivity cart = (RecGoodCartActivity) AppTestSupport.next(20000);
+    /** The cart's gift header: one gift of the first goods (明前西湖龙井) by "+" (0.5, then 1). */
+    private static void giveOne(RecGoodCartActivity cart) {
         RecyclerView rows = cart.findViewById(R.id.recyclerView);
         assertTrue(CheckoutTestSupport.rows(rows, 2));
-        // the gift header: one gift of the first goods by "+" (0.5, then 1)
         CheckoutTestSupport.tapRow(rows, 1);
         RecGiftActivity gifts = (RecGiftActivity) AppTestSupport.next(20000);
         AppTestSupport.waitRows(gifts, 1);
@@ -321,6 +326,13 @@ public class CheckoutTest {
         assertTrue(AppTestSupport.waitFor(gifts::isFinishing, 20000));
         CheckoutTestSupport.returnResult(cart, gifts);
         AppTestSupport.waitRows(cart, 3);
+    }
+
+    @Test
+    public void theCartShowsGoodsPricesButNotGiftPrices() {
+        RecGoodCartActivity cart = cartOfOne();
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        giveOne(cart);
         // opened again, the gift screen shows the count chosen
         CheckoutTestSupport.tapRow(rows, 1);
         RecGiftActivity again = (RecGiftActivity) AppTestSupport.next(20000);
@@ -331,6 +343,53 @@ public class CheckoutTest {
         assertEquals(View.GONE, AppTestSupport.row(cart, 2).findViewById(R.id.ivItemGoodCarPrice).getVisibility());
         cart.findViewById(R.id.tvActRightTitle).performClick();
         assertTrue(AppTestSupport.waitFor(cart::isFinishing, 20000));
+    }
+
+    /** The store's stock of 明前西湖龙井 (301), as the stand-in keeps it. */
+    private java.math.BigDecimal stockOf301() {
+        return new java.math.BigDecimal(backend.db().rows("stock", s -> "11".equals(s.getString("shop_id")) && "301".equals(s.getString("cg_id"))).get(0).getString("goods_storage"));
+    }
+
+    /** A paid bill's gift leaves stock as its goods do; the bill voided from its detail, both come back. */
+    @Test
+    public void aPaidBillsGiftLeavesStockAndAVoidBringsItBack() {
+        java.math.BigDecimal before = stockOf301();
+        RecGoodCartActivity cart = cartOfOne();
+        giveOne(cart);
+        cart.findViewById(R.id.tvReceptionCarFinish).performClick();
+        SquareAccActivity square = (SquareAccActivity) AppTestSupport.next(20000);
+        assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mOrderId") != null, 20000));
+        square.findViewById(R.id.tvRecModifyAccountPet).performClick();
+        assertTrue(AppTestSupport.next(20000) instanceof RecSquareAccPaySucActivity);
+        assertEquals(0, before.subtract(new java.math.BigDecimal(2)).compareTo(stockOf301()));
+
+        ReceptionDetailActivity bill = CheckoutTestSupport.start(ReceptionDetailActivity.class, new Intent().putExtra("id", (String) ReflectionHelpers.getField(square, "mOrderId")));
+        bill.findViewById(R.id.tvActRightTitle).performClick();
+        CheckoutTestSupport.confirmDialog();
+        assertTrue(AppTestSupport.waitFor(() -> before.compareTo(stockOf301()) == 0, 20000));
+    }
+
+    /** A paid bill that brings a member's 累计消费 to a grade's 升级条件 moves them up to it: their next bill takes its discount. */
+    @Test
+    public void aMemberWhoseSpendingReachesAGradeMovesUpToIt() {
+        JSONObject member = backend.db().find("members", "sorser_id", "203");
+        JSONObject was = (JSONObject) member.clone();
+        try {
+            // 王一帆, 普通会员 with nothing spent: a bill of 1000, 金卡会员's condition
+            SquareAccActivity first = settle("1000");
+            String id = ReflectionHelpers.getField(first, "mOrderId");
+            pick(first, "王一帆");
+            assertTrue(AppTestSupport.waitFor(() -> "203".equals(backend.db().find("orders", "order_id", id).getString("sorser_id")), 20000));
+            first.findViewById(R.id.tvRecModifyAccountPet).performClick();
+            assertTrue(AppTestSupport.next(20000) instanceof RecSquareAccPaySucActivity);
+            SquareAccActivity next = settle("100");
+            pick(next, "王一帆");
+            assertTrue(AppTestSupport.waitFor(() -> text(next, R.id.tvSquareAccBillDubPrice).equals("90"), 20000));
+        } finally {
+            member.clear();
+            member.putAll(was);
+            backend.db().table("orders").removeIf(o -> "203".equals(((JSONObject) o).getString("sorser_id")));
+        }
     }
 
     @Test
@@ -344,8 +403,7 @@ public class CheckoutTest {
     @Test
     public void aScanPaymentSettlesOnlyOncePaid() {
         // a worked-out amount from the calculator, paid by WeChat scan
-        SquareAccActivity square = CheckoutTestSupport.start(SquareAccActivity.class,
-                new Intent().putExtra("flag", 1).putExtra("remark", "").putExtra("price", "88"));
+        SquareAccActivity square = settle("88");
         assertTrue(AppTestSupport.waitFor(() -> square.findViewById(R.id.tvSquareAccPayWay) != null, 20000));
         String orderId = ReflectionHelpers.getField(square, "mOrderId");
         square.findViewById(R.id.tvSquareAccPayWay).performClick();

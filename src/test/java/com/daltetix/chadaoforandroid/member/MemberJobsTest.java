@@ -32,6 +32,7 @@ import com.daltetix.chadaoforandroid.ui.detail.StoredValueDetailActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.AddMemberActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.BillDueActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.EditMemActivity;
+import com.daltetix.chadaoforandroid.ui.main.member.ExpenseRecordActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.IntegralRecordActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemLabelDetailActivity;
 import com.daltetix.chadaoforandroid.ui.main.member.MemRecPayActivity;
@@ -191,23 +192,10 @@ public class MemberJobsTest {
         String spent = null;
         for (String id : new String[]{"201", "202"}) {
             BigDecimal balance = Db.money(member(id).getString("balance"));
-            detail = start(MemberDetailActivity.class, new Intent()
-                    .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("avatar", "").putExtra("sorserid", id).putExtra("position", 0));
-            MemberDetailActivity shown = detail;
-            assertTrue(waitFor(() -> text(shown, R.id.tvMemberDetailName).contains(member(id).getString("member_name"))));
+            detail = topUp(id, "100", "20");
             assertFalse(detail.findViewById(R.id.civMemberDetailPics).isShown());
+            // as the detail showed it before the top-up
             if (spent == null) spent = text(detail, R.id.tvMemberDetailConsume);
-            detail.findViewById(R.id.tvRechargeMemInfo).performClick();
-            PetCardRechargeActivity recharge = (PetCardRechargeActivity) AppTestSupport.next(T);
-            type(recharge, R.id.etRechargeMoney, "100");
-            type(recharge, R.id.etRechargeGiveMoney, "20");
-            recharge.findViewById(R.id.tvNowRecharge).performClick();
-            MemRecPayActivity pay = (MemRecPayActivity) AppTestSupport.next(T);
-            assertNotNull(pay);
-            assertTrue(text(pay, R.id.tvPetPayMoney).contains("100"));
-            AppTestSupport.waitFor(() -> false, 300);
-            pay.findViewById(R.id.tvModifyAccountBillDuePet).performClick();
-            assertTrue(AppTestSupport.next(T) instanceof RecPaySucActivity);
             assertEquals(0, balance.add(new BigDecimal("120")).compareTo(Db.money(member(id).getString("balance"))));
         }
         // 会员统计's 本月充值 counts both top-ups (what was paid in)
@@ -240,6 +228,69 @@ public class MemberJobsTest {
         recharge.findViewById(R.id.tvNowRecharge).performClick();
         assertEquals(Utils.getStr(R.string.please_rec_money), toast());
         assertEquals(orders, db.rows("orders").size());
+    }
+
+    /** Tops up the member's stored value in cash from their detail's 充值, as a cashier does; the detail stays as it opened. */
+    private MemberDetailActivity topUp(String id, String money, String give) {
+        MemberDetailActivity detail = start(MemberDetailActivity.class, new Intent()
+                .putExtra("flag", 0).putExtra("shop_id", "11").putExtra("avatar", "").putExtra("sorserid", id).putExtra("position", 0));
+        assertTrue(waitFor(() -> text(detail, R.id.tvMemberDetailName).contains(member(id).getString("member_name"))));
+        detail.findViewById(R.id.tvRechargeMemInfo).performClick();
+        PetCardRechargeActivity recharge = (PetCardRechargeActivity) AppTestSupport.next(T);
+        type(recharge, R.id.etRechargeMoney, money);
+        type(recharge, R.id.etRechargeGiveMoney, give);
+        recharge.findViewById(R.id.tvNowRecharge).performClick();
+        MemRecPayActivity pay = (MemRecPayActivity) AppTestSupport.next(T);
+        assertNotNull(pay);
+        assertTrue(text(pay, R.id.tvPetPayMoney).contains(money));
+        AppTestSupport.waitFor(() -> false, 300);
+        pay.findViewById(R.id.tvModifyAccountBillDuePet).performClick();
+        assertTrue(AppTestSupport.next(T) instanceof RecPaySucActivity);
+        return detail;
+    }
+
+    /** 充值送积分 on: a paid top-up earns points by the rule in force (消费送积分, one a yuan) and shows in the points record. */
+    @Test
+    public void aTopUpEarnsPointsWhenRechargePointsAreOn() {
+        JSONObject company = db.find("companies", "c_id", "1");
+        Object saved = company.get("integral_setting");
+        try {
+            MemberIntegralActivity rules = start(MemberIntegralActivity.class, new Intent());
+            SwitchButton recharge = rules.findViewById(R.id.sbRechargeIntegral);
+            assertTrue(waitFor(() -> ((SwitchButton) rules.findViewById(R.id.swbGetIntegral)).isChecked()));
+            assertFalse(recharge.isChecked());
+            recharge.performClick();
+            rules.findViewById(R.id.tvActRightTitle).performClick();
+            assertTrue(waitFor(rules::isFinishing));
+            int points = member("202").getIntValue("integral");
+            topUp("202", "60", "");
+            assertEquals(points + 60, member("202").getIntValue("integral"));
+            IntegralRecordActivity log = start(IntegralRecordActivity.class, new Intent().putExtra("sor", "202"));
+            AppTestSupport.waitRows(log, 1);
+            assertEquals("+60", ((TextView) AppTestSupport.row(log, 0).findViewById(R.id.tvItemIntegralRecordMoney)).getText().toString());
+        } finally {
+            if (saved == null) company.remove("integral_setting");
+            else company.put("integral_setting", saved);
+        }
+    }
+
+    /** 消费记录: a voided bill stays listed, marked 已作废, and is left out of the total and the count. */
+    @Test
+    public void theSpendingRecordCountsNoVoidedBill() {
+        JSONObject voided = JSON.parseObject(db.find("orders", "order_id", "9001").toJSONString());
+        voided.put("order_id", "9105");
+        voided.put("order_sn", "202612010105");
+        voided.put("refund_state", "1");
+        db.table("orders").add(voided);
+        ExpenseRecordActivity records = start(ExpenseRecordActivity.class, new Intent().putExtra("sor", "201"));
+        AppTestSupport.waitRows(records, 2);
+        java.util.List<?> rows = records.getAdapter().getData();
+        long standing = rows.stream().filter(o -> !"1".equals(field(o, "refund_state"))).count();
+        assertEquals(standing + "\n消费次数", text(records, R.id.tvViewStubRightRecord));
+        int row = 0;
+        while (!"9105".equals(field(rows.get(row), "order_id"))) row++;
+        AppTestSupport.layOut(records);
+        assertTrue(AppTestSupport.row(records, row).findViewById(R.id.itemExpenseCancel).isShown());
     }
 
     /** 会员统计's 本月充值 of the current store, as StatisticFragment opens it. */

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +108,10 @@ public class PurchaseCartOrderTest {
         assertEquals("2", ((TextView) cart.findViewById(R.id.etAddChildGoodsNumber)).getText().toString());
         assertTrue(cart.findViewById(R.id.cbAddChildGoods).isShown() && cart.findViewById(R.id.ivAddChildGoodsAdd).isShown()
                 && cart.findViewById(R.id.ivAddChildGoodsDes).isShown());
+        // a tap on the count asks for it by name
+        cart.findViewById(R.id.etAddChildGoodsNumber).performClick();
+        assertEquals("请输入商品数量", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvGoodNumberTitle)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
         ((CheckBox) cart.findViewById(R.id.checkAllGoodsCar)).setChecked(true);
         cart.findViewById(R.id.tvGoodsCarGoPay).performClick();
 

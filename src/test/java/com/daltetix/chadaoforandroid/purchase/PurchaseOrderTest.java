@@ -14,9 +14,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.EvalListBean;
 import com.daltetix.chadaoforandroid.bean.OrderAdapterType;
 import com.daltetix.chadaoforandroid.ui.procurement.ProcurementIndexActivity;
 import com.daltetix.chadaoforandroid.ui.procurement.factory.ProcurementFactory;
+import com.daltetix.chadaoforandroid.ui.purchase.GoodEvaActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.OrderEvaluationActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderDetailActivity;
 
 import org.junit.After;
@@ -119,8 +122,8 @@ public class PurchaseOrderTest {
         assertEquals(View.GONE, shipping("2", "待付款").getVisibility());
     }
 
-    /** The tappable words shown on the order's total-and-actions row, laid out as on screen. */
-    private List<String> actions(String orderId) {
+    /** The order's total-and-actions row, laid out as on screen. */
+    private View actionRow(String orderId) {
         BaseQuickAdapter<?, ?> list = orders();
         assertTrue(AppTestSupport.waitFor(() -> rowOf(list, orderId) >= 0, 15000));
         int row = rowOf(list, orderId);
@@ -129,9 +132,32 @@ public class PurchaseOrderTest {
         RecyclerView rv = list.getRecyclerView();
         rv.scrollToPosition(position);
         AppTestSupport.layOut(mall);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The tappable words shown on the order's total-and-actions row. */
+    private List<String> actions(String orderId) {
         List<String> words = new ArrayList<>();
-        shownWords(rv.findViewHolderForAdapterPosition(position).itemView, words);
+        shownWords(actionRow(orderId), words);
         return words;
+    }
+
+    /** A received order evaluated from its 评价 on 待评价: the goods' evaluations show the day and the evaluator's picture. */
+    @Test
+    public void anEvaluationShowsItsDayAndTheEvaluatorsPicture() {
+        order("1").put("order_state", 40);
+        mall.getSupportFragmentManager().findFragmentByTag("PurchaseOrderFrag").requireView().findViewById(R.id.rbFragOrderEva).performClick();
+        actionRow("1").findViewById(R.id.tvAdapterOrderEvaluation).performClick();
+        OrderEvaluationActivity eva = (OrderEvaluationActivity) AppTestSupport.next(10000);
+        eva.findViewById(R.id.tvConfirmOrderEva).performClick();
+        assertTrue(PurchaseScreens.toast("评价成功！"));
+
+        GoodEvaActivity.startAction(PurchaseScreens.caller(), "9001");
+        GoodEvaActivity shown = (GoodEvaActivity) AppTestSupport.next(10000);
+        AppTestSupport.waitRows(shown, 1);
+        assertEquals(java.time.LocalDate.now().toString(), ((TextView) AppTestSupport.row(shown, 0).findViewById(R.id.tvAdapterGoodEvaTime)).getText().toString());
+        EvalListBean first = (EvalListBean) ((BaseQuickAdapter<?, ?>) AppTestSupport.list(shown).getAdapter()).getItem(0);
+        assertTrue(first.member_avatar, first.member_avatar.endsWith("upload/avatar/101.png"));
     }
 
     private static void shownWords(View v, List<String> words) {

@@ -58,7 +58,7 @@ final class PurchaseScreens {
     }
 
     /** The mall's tables the jobs change; put back after each test (the stand-in is shared by all test classes). */
-    private static final String[] TABLES = {"mall_cart", "mall_orders", "mall_addresses", "mall_wallets", "favorites", "store_traces", "trace_comments", "mall_invoices", "mall_enrollments"};
+    private static final String[] TABLES = {"mall_cart", "mall_orders", "mall_addresses", "mall_wallets", "favorites", "store_traces", "trace_comments", "mall_invoices", "mall_enrollments", "mall_evaluations"};
     private static final Map<String, JSONArray> SAVED = new HashMap<>();
 
     static void keepTables() {

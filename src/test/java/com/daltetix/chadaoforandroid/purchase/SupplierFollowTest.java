@@ -97,25 +97,43 @@ public class SupplierFollowTest {
         assertEquals("杭州市西湖区龙井村", address.getText().toString());
     }
 
-    @Test
-    public void aSuppliersNewGoodsShowUnderTheDayTheyCameIn() {
+    /** A tab of 龙井村茶农合作社's page (501), as the mall opens it. */
+    private static Fragment supplierTab(int index) {
         AppTestSupport.backend();
         AppTestSupport.signIn();
         PurchaseScreens.keepTables();
         SupplierDetailActivity.startAction(PurchaseScreens.caller(), "501");
         SupplierDetailActivity detail = (SupplierDetailActivity) AppTestSupport.next(10000);
         ViewPager pager = detail.findViewById(R.id.viewPager);
-        pager.setCurrentItem(2);
-        Fragment tab = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":2");
+        pager.setCurrentItem(index);
+        Fragment tab = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index);
         assertTrue(AppTestSupport.waitFor(() -> tab.requireView().findViewById(R.id.recyclerView) != null, 15000));
+        return tab;
+    }
+
+    @Test
+    public void aSuppliersNewGoodsShowUnderTheDayTheyCameIn() {
+        Fragment tab = supplierTab(2);
         BaseQuickAdapter<?, ?> list = PurchaseScreens.listOf(tab.requireView(), R.id.recyclerView, 2);
         // the newest day's header, then its goods, laid out as on screen
-        AppTestSupport.layOut(detail);
+        AppTestSupport.layOut(tab.requireActivity());
         RecyclerView rv = list.getRecyclerView();
         View day = rv.findViewHolderForAdapterPosition(list.getHeaderLayoutCount()).itemView;
         View good = rv.findViewHolderForAdapterPosition(list.getHeaderLayoutCount() + 1).itemView;
         assertEquals("2026-11-20", ((TextView) day.findViewById(R.id.tvAdapterNewGoodsTime)).getText().toString());
         assertEquals("明前龙井 一级 250g", ((TextView) good.findViewById(R.id.tvAdapterNewGoodName)).getText().toString());
+    }
+
+    /** The 动态 tab's filters keep the posts of their kind: the supplier's one post is a new arrival, none is a best seller. */
+    @Test
+    public void aSuppliersNewsKeepsThePostsOfTheKindPicked() {
+        View tab = supplierTab(3).requireView();
+        RecyclerView posts = tab.findViewById(R.id.recyclerView);
+        PurchaseScreens.listOf(tab, R.id.recyclerView, 1);
+        tab.findViewById(R.id.rbShopDetailTrendsHot).performClick();
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().isEmpty(), 15000));
+        tab.findViewById(R.id.rbShopDetailNewTrends).performClick();
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() == 1, 15000));
     }
 
     /** A supplier's page as the mall opens it, and its 会员 button tapped. */

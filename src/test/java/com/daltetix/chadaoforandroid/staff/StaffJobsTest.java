@@ -17,11 +17,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.StaffListBean;
 import com.daltetix.chadaoforandroid.bean.StoreAllBean;
 import com.daltetix.chadaoforandroid.dialog.StoreListDialog;
 import com.daltetix.chadaoforandroid.ui.staff.EditStaffActivity;
 import com.daltetix.chadaoforandroid.ui.staff.PerformSetActivity;
 import com.daltetix.chadaoforandroid.ui.staff.StaffBillActivity;
+import com.daltetix.chadaoforandroid.ui.staff.StaffManActivity;
 import com.daltetix.chadaoforandroid.ui.staff.StaffAddActivity;
 import com.daltetix.chadaoforandroid.widget.spinner.materialspinner.MaterialSpinner;
 
@@ -57,6 +59,15 @@ public class StaffJobsTest {
         assertEquals("茶艺师", first.getString("job"));
         assertEquals("11", first.getString("shop_id"));
         assertEquals("收银员", staff("13700137002").getString("job"));
+        // the store's staff list: a new member of staff, not yet active, shows the control that activates them
+        StaffManActivity list = AppTestSupport.open(StaffManActivity.class, new Intent().putExtra("flag", 0));
+        AppTestSupport.waitRows(list, 3);
+        int row = 0;
+        while (!"吴采薇".equals(((StaffListBean) list.getAdapter().getData().get(row)).realname)) row++;
+        AppTestSupport.layOut(list);
+        TextView activate = AppTestSupport.row(list, row).findViewById(R.id.ivItemStaffIndexActive);
+        assertTrue(activate.isShown());
+        assertEquals("激活员工", activate.getText().toString());
 
         // opened from store 11's staff list of the company (flag 1): a new job, and store 12 picked
         Activity edit = Robolectric.buildActivity(EditStaffActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditStaffActivity.class)
