@@ -544,7 +544,7 @@ final class MemberRoutes {
     }
 
     /** 累计消费: what the member's paid bills that stand come to. */
-    static BigDecimal spent(Registry reg, JSONObject m) {
+    private static BigDecimal spent(Registry reg, JSONObject m) {
         return Db.money(Db.sum(bills(reg.db, m).stream().filter(o -> StatRoutes.earned(reg, o)).collect(Collectors.toList()), "order_amount"));
     }
 
