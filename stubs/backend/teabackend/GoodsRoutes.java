@@ -292,13 +292,13 @@ final class GoodsRoutes {
         return String.valueOf(g.getString("goods_name")).contains(kw) || String.valueOf(g.getString("goods_serial")).contains(kw);
     }
 
-    /** sort: 1 = best selling first, 2 = most stock first, 3 = price high to low; else catalogue order. */
+    /** sort, as the 商品 headers send it: 1/2 = time added, 3/4 = units sold, 5/6 = stock; the lower code ascending, the higher descending; else catalogue order. */
     private static void sort(List<JSONObject> goods, String sort, Registry reg, String shop) {
         Comparator<JSONObject> c = null;
-        if ("1".equals(sort)) c = Comparator.comparingLong(g -> -salenum(reg, g.getString("cg_id"), shop));
-        if ("2".equals(sort)) c = Comparator.comparing(g -> storage(reg.db, g.getString("cg_id"), shop).negate());
-        if ("3".equals(sort)) c = Comparator.comparing(g -> Db.money(g.getString("goods_price")).negate());
-        if (c != null) goods.sort(c);
+        if ("1".equals(sort) || "2".equals(sort)) c = Comparator.comparing(g -> String.valueOf(g.getString("goods_addtime")));
+        if ("3".equals(sort) || "4".equals(sort)) c = Comparator.comparingLong(g -> salenum(reg, g.getString("cg_id"), shop));
+        if ("5".equals(sort) || "6".equals(sort)) c = Comparator.comparing(g -> storage(reg.db, g.getString("cg_id"), shop));
+        if (c != null) goods.sort("2".equals(sort) || "4".equals(sort) || "6".equals(sort) ? c.reversed() : c);
     }
 
     /** Stock of a goods in one store, or in all stores when shop is empty. */

@@ -12,8 +12,10 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 final class OrderRoutes {
@@ -356,7 +358,7 @@ final class OrderRoutes {
             return d;
         });
 
-        // void an order; a completed one is refunded (stock and stored value given back)
+        // void an order; a completed one is refunded (stock and stored value given back, a top-up's stored value taken back)
         reg.on("shop_order&of=refund", r -> {
             JSONObject o = order(db, r);
             if (voided(o)) throw new Refusal("订单已作废");
@@ -368,6 +370,11 @@ final class OrderRoutes {
                     JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
                     if (m != null) m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount")))));
                 }
+                if ("3".equals(o.getString("order_type"))) {
+                    // a voided top-up takes back the stored value that it added
+                    JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
+                    if (m != null) m.put("balance", money(Db.money(m.getString("balance")).subtract(Db.money(o.getString("order_amount"))).subtract(Db.money(o.getString("order_give")))));
+                }
             }
             o.put("refund_state", "1");
             o.put("refund_time", String.valueOf(Db.now()));
@@ -375,7 +382,7 @@ final class OrderRoutes {
         });
     }
 
-    /** Marks an order paid and completed: stock leaves the store, stored value is taken for card payments. */
+    /** Marks an order paid and completed (refused with 库存不足 when its lines need more than the store holds): stock leaves the store, stored value is taken for card payments. */
     static void complete(Registry reg, Req r, JSONObject o) {
         Db db = reg.db;
         String code = String.valueOf(o.getString("payment_code"));
@@ -396,6 +403,12 @@ final class OrderRoutes {
             o.put("state", o.getIntValue("state") == DEBT ? ENTERED : DONE);
             o.put("payment_time", String.valueOf(Db.now()));
             return;
+        }
+        // the goods sold and given together may not need more of a goods than the store holds
+        Map<String, BigDecimal> need = new HashMap<>();
+        for (JSONObject l : stockLines(o)) need.merge(l.getString("cg_id"), Db.money(l.getString("goods_num")), BigDecimal::add);
+        for (Map.Entry<String, BigDecimal> e : need.entrySet()) {
+            if (GoodsRoutes.storage(db, e.getKey(), o.getString("shop_id")).compareTo(e.getValue()) < 0) throw new Refusal("库存不足");
         }
         if (code.equals("bank") || code.equals("card")) {
             JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));

@@ -228,7 +228,8 @@ final class PurchaseRoutes {
             d.put("store_info", store);
             d.put("goods_image", reg.url(g.getString("goods_image")));
             d.put("sttr_info", new JSONArray());
-            d.put("eval_list", new JSONArray());
+            List<JSONObject> evals = db.rows("mall_evaluations", e -> g.getString("goods_id").equals(e.getString("geval_goodsid")));
+            d.put("eval_list", evals.isEmpty() ? "该商品暂无评论" : evaluations(reg, evals));
             return d;
         });
 
@@ -796,22 +797,13 @@ final class PurchaseRoutes {
                 return d;
             });
         });
+        // type: 1 好评 (4–5 stars), 2 中评 (3), 3 差评 (1–2), empty = all
         reg.on("goods&of=goods_evaluate", r -> {
             String id = r.need("goods_id");
-            return Page.of(db.rows("mall_evaluations", e -> id.equals(e.getString("geval_goodsid"))), r, l -> {
-                JSONArray list = new JSONArray();
-                for (JSONObject e : l) {
-                    JSONObject o = new JSONObject(true);
-                    for (String f : new String[]{"geval_scores", "geval_content", "geval_frommemberid", "geval_frommembername", "geval_state"}) o.put(f, e.getString(f));
-                    boolean anonymous = "1".equals(e.getString("geval_isanonymous"));
-                    if (anonymous) o.put("geval_frommembername", "匿名");
-                    o.put("geval_addtime_date", Db.date(new JSONObject(Map.of("add_time", e.getString("geval_addtime"))), "yyyy-MM-dd"));
-                    JSONObject who = db.find("shopers", "member_id", e.getString("geval_frommemberid"));
-                    o.put("member_avatar", anonymous || who == null ? "" : reg.url(who.getString("avatar")));
-                    list.add(o);
-                }
+            String type = r.get("type");
+            return Page.of(db.rows("mall_evaluations", e -> id.equals(e.getString("geval_goodsid")) && (type.isEmpty() || type.equals(kind(e)))), r, l -> {
                 JSONObject d = new JSONObject(true);
-                d.put("goods_eval_list", list);
+                d.put("goods_eval_list", evaluations(reg, l));
                 return d;
             });
         });
@@ -1409,5 +1401,27 @@ final class PurchaseRoutes {
         else a.remove(r.shopId());
         row.put(count, String.valueOf(Math.max(0, row.getIntValue(count) + (yes ? 1 : -1))));
         return data("1");
+    }
+
+    /** The evaluation rows of the goods' list and of its detail's preview (EvalListBean). */
+    private static JSONArray evaluations(Registry reg, List<JSONObject> evals) {
+        JSONArray list = new JSONArray();
+        for (JSONObject e : evals) {
+            JSONObject o = new JSONObject(true);
+            for (String f : new String[]{"geval_scores", "geval_content", "geval_frommemberid", "geval_frommembername", "geval_state"}) o.put(f, e.getString(f));
+            boolean anonymous = "1".equals(e.getString("geval_isanonymous"));
+            if (anonymous) o.put("geval_frommembername", "匿名");
+            o.put("geval_addtime_date", Db.date(new JSONObject(Map.of("add_time", e.getString("geval_addtime"))), "yyyy-MM-dd"));
+            JSONObject who = reg.db.find("shopers", "member_id", e.getString("geval_frommemberid"));
+            o.put("member_avatar", anonymous || who == null ? "" : reg.url(who.getString("avatar")));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** An evaluation's kind by its stars: "1" 好评 (4–5), "2" 中评 (3), "3" 差评 (1–2). */
+    private static String kind(JSONObject e) {
+        int stars = e.getIntValue("geval_scores");
+        return stars >= 4 ? "1" : stars == 3 ? "2" : "3";
     }
 }

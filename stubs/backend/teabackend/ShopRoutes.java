@@ -139,7 +139,16 @@ final class ShopRoutes {
             info.put("birthday", a.getString("birthday") == null ? "" : a.getString("birthday"));
             info.put("entry_time", a.getString("entry_time") == null ? "" : a.getString("entry_time"));
             info.put("limits", "1".equals(a.getString("manage")) ? "管理员" : "员工");
-            info.put("list", new JSONArray());
+            // one row per store that the account holds, with its job there (PersonJobBean)
+            JSONArray list = new JSONArray();
+            for (JSONObject shop : StartRoutes.shopsOf(db, a)) {
+                JSONObject job = new JSONObject(true);
+                job.put("shop_id", shop.getString("shop_id"));
+                job.put("shop_name", shop.getString("shop_name"));
+                job.put("job", info.getString("job"));
+                list.add(job);
+            }
+            info.put("list", list);
             JSONObject d = new JSONObject(true);
             d.put("info", info);
             return d;

@@ -30,8 +30,13 @@ public class RetrofitCreator {
     private static String creatorBaseUrl;
     private static NetCreator netCreator;
 
+    /** The server's address that the requests go to. */
+    public static String baseUrl() {
+        return System.getProperty(BASE_URL_PROPERTY, NetUtil.BASEURL);
+    }
+
     public static synchronized NetCreator getNetCreator() {
-        String baseUrl = System.getProperty(BASE_URL_PROPERTY, NetUtil.BASEURL);
+        String baseUrl = baseUrl();
         if (netCreator == null || !baseUrl.equals(creatorBaseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new BaseUrlInterceptor(baseUrl))

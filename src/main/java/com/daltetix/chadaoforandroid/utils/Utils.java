@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.daltetix.chadaoforandroid.BuildConfig;
 import com.daltetix.chadaoforandroid.app.TeaApplication;
+import com.daltetix.chadaoforandroid.http.RetrofitCreator;
 import com.daltetix.chadaoforandroid.utils.toast.XToastUtils;
 
 import java.io.File;
@@ -167,10 +168,11 @@ public class Utils {
         Glide.with(activity).load(url).into(imageView);
     }
 
-    //图片地址中的文件名（即上传接口返回的 file_name）
+    //图片地址中服务地址之后的部分（即上传接口返回的 file_name）；别处的地址取文件名
     public static String setNetPic(String url) {
         if (isEmpty(url)) return url;
-        return url.substring(url.lastIndexOf('/') + 1);
+        String base = RetrofitCreator.baseUrl();
+        return url.startsWith(base) ? url.substring(base.length()) : url.substring(url.lastIndexOf('/') + 1);
     }
 
     public static RecyclerView.LayoutManager getFlexLayoutManager(Context context) {

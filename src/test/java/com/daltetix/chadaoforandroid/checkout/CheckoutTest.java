@@ -313,15 +313,22 @@ public class CheckoutTest {
         assertEquals("1", backend.db().find("orders", "order_id", orderId).getString("refund_state"));
     }
 
+    /** The gift screen's row of 明前西湖龙井 (301). */
+    private static View giftRowOf301(RecGiftActivity gifts) {
+        AppTestSupport.waitRows(gifts, 1);
+        int row = 0;
+        while (!"301".equals(gifts.getAdapter().getData().get(row).goods_id)) row++;
+        return AppTestSupport.row(gifts, row);
+    }
+
     /** The cart's gift header: one gift of the first goods (明前西湖龙井) by "+" (0.5, then 1). */
     private static void giveOne(RecGoodCartActivity cart) {
         RecyclerView rows = cart.findViewById(R.id.recyclerView);
         assertTrue(CheckoutTestSupport.rows(rows, 2));
         CheckoutTestSupport.tapRow(rows, 1);
         RecGiftActivity gifts = (RecGiftActivity) AppTestSupport.next(20000);
-        AppTestSupport.waitRows(gifts, 1);
-        AppTestSupport.row(gifts, 0).findViewById(R.id.tvItemGiftGoodAddNumber).performClick();
-        AppTestSupport.row(gifts, 0).findViewById(R.id.tvItemGiftGoodAddNumber).performClick();
+        giftRowOf301(gifts).findViewById(R.id.tvItemGiftGoodAddNumber).performClick();
+        giftRowOf301(gifts).findViewById(R.id.tvItemGiftGoodAddNumber).performClick();
         gifts.findViewById(R.id.tvCancelReceptionModify).performClick();
         assertTrue(AppTestSupport.waitFor(gifts::isFinishing, 20000));
         CheckoutTestSupport.returnResult(cart, gifts);
@@ -336,8 +343,7 @@ public class CheckoutTest {
         // opened again, the gift screen shows the count chosen
         CheckoutTestSupport.tapRow(rows, 1);
         RecGiftActivity again = (RecGiftActivity) AppTestSupport.next(20000);
-        AppTestSupport.waitRows(again, 1);
-        assertEquals("1", ((TextView) AppTestSupport.row(again, 0).findViewById(R.id.tvItemGiftGoodNumber)).getText().toString());
+        assertEquals("1", ((TextView) giftRowOf301(again).findViewById(R.id.tvItemGiftGoodNumber)).getText().toString());
 
         assertEquals(View.VISIBLE, AppTestSupport.row(cart, 0).findViewById(R.id.ivItemGoodCarPrice).getVisibility());
         assertEquals(View.GONE, AppTestSupport.row(cart, 2).findViewById(R.id.ivItemGoodCarPrice).getVisibility());
@@ -367,6 +373,27 @@ public class CheckoutTest {
         bill.findViewById(R.id.tvActRightTitle).performClick();
         CheckoutTestSupport.confirmDialog();
         assertTrue(AppTestSupport.waitFor(() -> before.compareTo(stockOf301()) == 0, 20000));
+    }
+
+    /** A bill whose goods and gifts together need more of a goods than the store holds is refused, and nothing changes. */
+    @Test
+    public void aBillNeedingMoreThanTheStockIsRefused() {
+        JSONObject stock = backend.db().rows("stock", s -> "11".equals(s.getString("shop_id")) && "301".equals(s.getString("cg_id"))).get(0);
+        String held = stock.getString("goods_storage");
+        try {
+            RecGoodCartActivity cart = cartOfOne();
+            giveOne(cart);
+            stock.put("goods_storage", "1");
+            cart.findViewById(R.id.tvReceptionCarFinish).performClick();
+            SquareAccActivity square = (SquareAccActivity) AppTestSupport.next(20000);
+            assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mOrderId") != null, 20000));
+            square.findViewById(R.id.tvRecModifyAccountPet).performClick();
+            assertTrue(AppTestSupport.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()), 20000));
+            assertEquals("1", stock.getString("goods_storage"));
+            assertEquals(1, backend.db().find("orders", "order_id", ReflectionHelpers.getField(square, "mOrderId")).getIntValue("state"));
+        } finally {
+            stock.put("goods_storage", held);
+        }
     }
 
     /** A paid bill that brings a member's 累计消费 to a grade's 升级条件 moves them up to it: their next bill takes its discount. */

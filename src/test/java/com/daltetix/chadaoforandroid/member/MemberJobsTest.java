@@ -249,6 +249,22 @@ public class MemberJobsTest {
         return detail;
     }
 
+    /** A top-up voided from its detail in 储值记录 takes back the stored value that it added, its gift too. */
+    @Test
+    public void aVoidedTopUpTakesBackItsStoredValue() {
+        BigDecimal balance = Db.money(member("202").getString("balance"));
+        topUp("202", "100", "10").findViewById(R.id.tvMemberDetailStoredValue).performClick();
+        StoreValueActivity records = (StoreValueActivity) AppTestSupport.next(T);
+        AppTestSupport.waitRows(records, 1);
+        AppTestSupport.row(records, 0).performClick();
+        StoredValueDetailActivity topUp = (StoredValueDetailActivity) AppTestSupport.next(T);
+        assertTrue(waitFor(() -> topUp.findViewById(R.id.tvActRightTitle).isShown()));
+        topUp.findViewById(R.id.tvActRightTitle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(waitFor(topUp::isFinishing));
+        assertEquals(0, balance.compareTo(Db.money(member("202").getString("balance"))));
+    }
+
     /** 充值送积分 on: a paid top-up earns points by the rule in force (消费送积分, one a yuan) and shows in the points record. */
     @Test
     public void aTopUpEarnsPointsWhenRechargePointsAreOn() {

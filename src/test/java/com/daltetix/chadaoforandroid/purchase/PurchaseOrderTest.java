@@ -18,6 +18,7 @@ import com.daltetix.chadaoforandroid.bean.EvalListBean;
 import com.daltetix.chadaoforandroid.bean.OrderAdapterType;
 import com.daltetix.chadaoforandroid.ui.procurement.ProcurementIndexActivity;
 import com.daltetix.chadaoforandroid.ui.procurement.factory.ProcurementFactory;
+import com.daltetix.chadaoforandroid.ui.purchase.GoodDetailActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.GoodEvaActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.OrderEvaluationActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderDetailActivity;
@@ -158,6 +159,45 @@ public class PurchaseOrderTest {
         assertEquals(java.time.LocalDate.now().toString(), ((TextView) AppTestSupport.row(shown, 0).findViewById(R.id.tvAdapterGoodEvaTime)).getText().toString());
         EvalListBean first = (EvalListBean) ((BaseQuickAdapter<?, ?>) AppTestSupport.list(shown).getAdapter()).getItem(0);
         assertTrue(first.member_avatar, first.member_avatar.endsWith("upload/avatar/101.png"));
+    }
+
+    /** 好评 and 差评 keep the evaluations of their stars; the goods' detail previews the first, and one with none says so. */
+    @Test
+    public void evaluationsAreKeptByStarsAndPreviewedOnTheDetail() {
+        evaluation("5", "香气高扬");
+        evaluation("1", "包装破损");
+        GoodEvaActivity.startAction(PurchaseScreens.caller(), "9001");
+        GoodEvaActivity shown = (GoodEvaActivity) AppTestSupport.next(10000);
+        AppTestSupport.waitRows(shown, 2);
+        shown.findViewById(R.id.rbGoodGoodEva).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> List.of("5").equals(scores(shown)), 10000));
+        shown.findViewById(R.id.rbMistakeGoodEva).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> List.of("1").equals(scores(shown)), 10000));
+
+        GoodDetailActivity.startAction(PurchaseScreens.caller(), "9001", "");
+        TextView first = AppTestSupport.next(10000).findViewById(R.id.tvGoodDetailEvaTitle);
+        assertTrue(AppTestSupport.waitFor(() -> "香气高扬".contentEquals(first.getText()), 15000));
+        GoodDetailActivity.startAction(PurchaseScreens.caller(), "9011", "");
+        View none = AppTestSupport.next(10000).findViewById(R.id.tvGoodDetailNoEva);
+        assertTrue(AppTestSupport.waitFor(none::isShown, 15000));
+    }
+
+    /** An evaluation of 狮峰龙井 (9001) with its stars and words. */
+    private static void evaluation(String stars, String words) {
+        JSONObject e = new JSONObject();
+        e.put("geval_goodsid", "9001");
+        e.put("geval_scores", stars);
+        e.put("geval_content", words);
+        e.put("geval_addtime", String.valueOf(teabackend.Db.now()));
+        e.put("geval_frommemberid", "1001");
+        e.put("geval_frommembername", "林清泉");
+        AppTestSupport.backend().db().table("mall_evaluations").add(e);
+    }
+
+    private static List<String> scores(GoodEvaActivity shown) {
+        List<String> scores = new ArrayList<>();
+        for (Object e : ((BaseQuickAdapter<?, ?>) AppTestSupport.list(shown).getAdapter()).getData()) scores.add(((EvalListBean) e).geval_scores);
+        return scores;
     }
 
     private static void shownWords(View v, List<String> words) {

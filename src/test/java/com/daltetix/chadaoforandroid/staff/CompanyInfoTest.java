@@ -12,6 +12,7 @@ import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
 import com.daltetix.chadaoforandroid.ui.mine.CompanyInfoActivity;
 import com.daltetix.chadaoforandroid.ui.mine.entity.CompanyEntityActivity;
+import com.daltetix.chadaoforandroid.ui.mine.entity.EntityFailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +91,32 @@ public class CompanyInfoTest {
         AppTestSupport.waitFor(() -> false, 1000);
         assertTrue(entity.findViewById(R.id.ivUploadCard).getBackground() != null);
         assertTrue(entity.findViewById(R.id.ivUploadLicense).getBackground() != null);
+    }
+
+    /** 认证失败 → 重新提交资料 → 提交: the pictures kept from the papers go back as the upload answered them, so they load again. */
+    @Test
+    public void aResubmitKeepsTheEarlierPicturesAsUploaded() {
+        JSONObject c = company();
+        JSONObject was = (JSONObject) c.clone();
+        try {
+            c.put("c_License", "upload/adv/splash.png");
+            c.put("c_idcard1", "upload/adv/splash.png");
+            c.put("c_state", "11");
+            c.put("under_reason", "照片不清晰");
+            Activity fail = Robolectric.buildActivity(EntityFailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    EntityFailActivity.class).putExtra(CompanyEntityActivity.PEND_STATE, "11")).setup().get();
+            TextView reason = fail.findViewById(R.id.tvEntityFailReason);
+            assertTrue(AppTestSupport.waitFor(() -> "照片不清晰".contentEquals(reason.getText()), 10000));
+            fail.findViewById(R.id.tvChangeEntityInfo).performClick();
+            Activity form = AppTestSupport.next(10000);
+            form.findViewById(R.id.tvSubmitEntity).performClick();
+            assertTrue(AppTestSupport.waitFor(form::isFinishing, 10000));
+            assertEquals("upload/adv/splash.png", company().getString("c_License"));
+            assertEquals("upload/adv/splash.png", company().getString("c_idcard1"));
+        } finally {
+            c.clear();
+            c.putAll(was);
+        }
     }
 
     private static void rename(String to, String shown) {

@@ -17,9 +17,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.bean.PersonJobBean;
 import com.daltetix.chadaoforandroid.bean.StaffListBean;
 import com.daltetix.chadaoforandroid.bean.StoreAllBean;
 import com.daltetix.chadaoforandroid.dialog.StoreListDialog;
+import com.daltetix.chadaoforandroid.ui.mine.PersonInfoActivity;
 import com.daltetix.chadaoforandroid.ui.staff.EditStaffActivity;
 import com.daltetix.chadaoforandroid.ui.staff.PerformSetActivity;
 import com.daltetix.chadaoforandroid.ui.staff.StaffBillActivity;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 
 /** Adding staff to the current store (StaffManActivity's add, flag 0) and editing one of them; the staff targets by month. */
@@ -147,6 +150,20 @@ public class StaffJobsTest {
         // 本月 again: its targets can be set again
         AppTestSupport.pickTime(month, "本月");
         assertTrue(AppTestSupport.waitFor(() -> targets.findViewById(R.id.tvStaffPerformanceGoalMoney).isShown(), 10000));
+    }
+
+    /** 个人资料 lists a row per store that the account holds, with its job there. */
+    @Test
+    public void theProfileListsTheAccountsStoresWithItsJob() {
+        PersonInfoActivity me = AppTestSupport.open(PersonInfoActivity.class, new Intent().putExtra("extra", "0"));
+        RecyclerView rows = me.findViewById(R.id.recyclerView);
+        JSONObject account = AppTestSupport.account();
+        List<String> stores = AppTestSupport.backend().db().rows("shops", s -> account.getJSONArray("shops").contains(s.getString("shop_id")))
+                .stream().map(s -> s.getString("shop_name")).collect(Collectors.toList());
+        assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == stores.size(), 10000));
+        List<?> jobs = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        assertEquals(stores, jobs.stream().map(j -> ((PersonJobBean) j).shop_name).collect(Collectors.toList()));
+        assertEquals(account.getString("job"), ((PersonJobBean) jobs.get(0)).job);
     }
 
     @Test

@@ -113,6 +113,7 @@ public class MarketingActivity extends BaseAdapterActivity<MarketEventListBean, 
     @Override
     protected void innerClickListener() {
         rgStateOne.setOnCheckedChangeListener(this);
+        tvAllStores.setOnClickListener(this);
     }
 
     @Override
