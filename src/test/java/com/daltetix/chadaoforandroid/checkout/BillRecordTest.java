@@ -112,7 +112,8 @@ public class BillRecordTest {
         java.util.Map<String, String> kept = new java.util.HashMap<>();
         for (String t : new String[]{"orders", "stock", "stock_logs", "members", "integral_logs"}) kept.put(t, com.alibaba.fastjson.JSON.toJSONString(backend.db().table(t)));
         try {
-            assertTrue(AppTestSupport.waitFor(() -> square.findViewById(R.id.tvRecModifyAccountPet).getVisibility() == View.VISIBLE, 20000));
+            // the way loads first; until then both buttons show
+            assertTrue(AppTestSupport.waitFor(() -> ReflectionHelpers.getField(square, "mPaymentPay") != null && square.findViewById(R.id.tvRecModifyAccountPet).getVisibility() == View.VISIBLE, 20000));
             square.findViewById(R.id.tvRecModifyAccountPet).performClick();
             assertTrue(AppTestSupport.next(20000) instanceof RecSquareAccPaySucActivity);
             records = CheckoutTestSupport.start(RecRecordActivity.class, new Intent());

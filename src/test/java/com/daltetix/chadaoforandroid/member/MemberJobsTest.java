@@ -62,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 
@@ -410,7 +411,7 @@ public class MemberJobsTest {
         assertTrue(waitFor(() -> "立即结账".contentEquals(pay.getText()) && pay.getVisibility() == View.VISIBLE));
         pay.performClick();
         SquareAccActivity square = (SquareAccActivity) AppTestSupport.next(T);
-        assertTrue(waitFor(() -> square.findViewById(R.id.tvRecModifyAccountPet).getVisibility() == View.VISIBLE));
+        assertTrue(waitFor(() -> ReflectionHelpers.getField(square, "mPaymentPay") != null && square.findViewById(R.id.tvRecModifyAccountPet).getVisibility() == View.VISIBLE));
         square.findViewById(R.id.tvRecModifyAccountPet).performClick();
         assertTrue(waitFor(square::isFinishing));
         returnResult(bill, square);
