@@ -20,14 +20,8 @@ final class MemberLogRoutes {
         reg.on("shop_sorser&of=card_log", r -> {
             JSONObject m = MemberRoutes.member(db, r);
             List<JSONObject> logs = MsgRoutes.newestFirst(cardLog(db, m));
-            BigDecimal in = BigDecimal.ZERO;
-            BigDecimal out = BigDecimal.ZERO;
-            for (JSONObject l : logs) {
-                BigDecimal v = Db.money(l.getString("lg_money"));
-                if (v.signum() >= 0) in = in.add(v);
-                else out = out.add(v.negate());
-            }
-            String all = OrderRoutes.money(in);
+            // 累计充值: the top-ups that stand, gifts included (a voided one is left out, as a voided bill is from 消费记录's total)
+            String all = Db.sum(logs.stream().filter(l -> "rechargein".equals(l.getString("type")) && "0".equals(l.getString("refund_state"))).collect(Collectors.toList()), "lg_moneys");
             return Page.of(logs, r, part -> {
                 JSONObject d = new JSONObject(true);
                 d.put("avatar", reg.url(m.getString("avatar")));

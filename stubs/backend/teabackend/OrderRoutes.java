@@ -363,18 +363,18 @@ final class OrderRoutes {
             JSONObject o = order(db, r);
             if (voided(o)) throw new Refusal("订单已作废");
             if (paid(o)) {
+                JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
+                // a voided top-up takes back the stored value that it added, and is refused once that has been spent
+                boolean topUp = "3".equals(o.getString("order_type"));
+                BigDecimal stored = Db.money(o.getString("order_amount")).add(Db.money(o.getString("order_give")));
+                if (topUp && m != null && Db.money(m.getString("balance")).compareTo(stored) < 0) throw new Refusal("储值余额不足");
                 for (JSONObject l : stockLines(o)) {
                     StockRoutes.change(reg, r, o.getString("shop_id"), l.getString("cg_id"), Db.money(l.getString("goods_num")), "refund", o.getString("order_sn"), "退单");
                 }
-                if ("bank".equals(o.getString("payment_code")) || "card".equals(o.getString("payment_code"))) {
-                    JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
-                    if (m != null) m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount")))));
+                if (m != null && ("bank".equals(o.getString("payment_code")) || "card".equals(o.getString("payment_code")))) {
+                    m.put("balance", money(Db.money(m.getString("balance")).add(Db.money(o.getString("order_amount")))));
                 }
-                if ("3".equals(o.getString("order_type"))) {
-                    // a voided top-up takes back the stored value that it added
-                    JSONObject m = db.find("members", "sorser_id", o.getString("sorser_id"));
-                    if (m != null) m.put("balance", money(Db.money(m.getString("balance")).subtract(Db.money(o.getString("order_amount"))).subtract(Db.money(o.getString("order_give")))));
-                }
+                if (topUp && m != null) m.put("balance", money(Db.money(m.getString("balance")).subtract(stored)));
             }
             o.put("refund_state", "1");
             o.put("refund_time", String.valueOf(Db.now()));

@@ -699,15 +699,10 @@ final class PurchaseRoutes {
             JSONObject inv = db.find("mall_invoices", "inv_id", o.getString("invoice_id"));
             b.put("invoice", inv == null ? "" : inv.getString("inv_title").isEmpty() ? "个人" : inv.getString("inv_title"));
             b.put("name", inv == null ? "" : inv.getString("inv_content"));
-            // times as text; a seeded order that went past a step without its own time takes the order's
+            // times as text, empty for a step not yet reached
             int st = state(reg, o);
             String[][] times = {{"add_time", "0"}, {"payment_time", String.valueOf(PAID)}, {"shipping_time", String.valueOf(SENT)}, {"finnshed_time", "99"}};
-            for (String[] t : times) {
-                String v = o.getString(t[0]);
-                if (v == null && st >= Integer.parseInt(t[1])) v = o.getString("add_time");
-                b.put(t[0], v == null ? "" : java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-                        .format(java.time.Instant.ofEpochSecond(Long.parseLong(v)).atZone(Db.ZONE)));
-            }
+            for (String[] t : times) b.put(t[0], o.getString(t[0]) == null && st < Integer.parseInt(t[1]) ? "" : stepTime(o, t[0]));
             JSONObject common = new JSONObject(true);
             common.put("order_id", o.getString("order_id"));
             common.put("store_id", o.getString("store_id"));
@@ -721,6 +716,7 @@ final class PurchaseRoutes {
                 b.put("express_info", express);
             }
             b.put("goods_list", orderGoods(reg, o));
+            b.put("goods_image", b.getJSONArray("goods_list").getJSONObject(0).getString("goods_image"));
             b.put("goods_count", o.getJSONArray("goods").size());
             b.put("zengpin_list", new JSONArray());
             b.put("deliver", new JSONArray());
@@ -797,7 +793,7 @@ final class PurchaseRoutes {
                 return d;
             });
         });
-        // type: 1 好评 (4–5 stars), 2 中评 (3), 3 差评 (1–2), empty = all
+        // type: 1 好评 (4–5 stars), 2 中评 (3–3.5), 3 差评 (below 3), empty = all
         reg.on("goods&of=goods_evaluate", r -> {
             String id = r.need("goods_id");
             String type = r.get("type");
@@ -812,15 +808,16 @@ final class PurchaseRoutes {
         reg.on("store_order&of=get_current_deliver", r -> {
             JSONObject o = order(db, r);
             if (state(reg, o) < SENT || !o.containsKey("shipping_code")) throw new Refusal("该订单还没有发货");
+            boolean received = state(reg, o) == DONE;
             JSONObject d = new JSONObject(true);
-            d.put("state", state(reg, o) == DONE ? "3" : "0");
+            d.put("state", received ? "已签收" : "运输中");
             d.put("e_code", o.getString("shipping_code"));
             d.put("context", o.getString("e_name"));
+            // newest first
             JSONArray list = new JSONArray();
-            JSONObject step = new JSONObject(true);
-            step.put("time", Db.date(o, "yyyy-MM-dd HH:mm:ss"));
-            step.put("context", o.getString("store_name") + " 已发货，" + o.getString("e_name") + " " + o.getString("shipping_code"));
-            list.add(step);
+            if (received) list.add(new JSONObject(Map.of("time", stepTime(o, "finnshed_time"), "context", o.getString("reciver_name") + " 已签收")));
+            list.add(new JSONObject(Map.of("time", stepTime(o, "shipping_time"),
+                    "context", o.getString("store_name") + " 已发货，" + o.getString("e_name") + " " + o.getString("shipping_code"))));
             d.put("list", list);
             return d;
         });
@@ -1300,6 +1297,12 @@ final class PurchaseRoutes {
         return o;
     }
 
+    /** An order's step time as text; a seeded order that went past the step without its own time takes the order's. */
+    private static String stepTime(JSONObject o, String field) {
+        String v = o.getString(field) == null ? o.getString("add_time") : o.getString(field);
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.Instant.ofEpochSecond(Long.parseLong(v)).atZone(Db.ZONE));
+    }
+
     static String payName(String code) {
         if ("balanpay_app".equals(code)) return "余额支付";
         if ("wxpay_app".equals(code)) return "微信支付";
@@ -1419,9 +1422,9 @@ final class PurchaseRoutes {
         return list;
     }
 
-    /** An evaluation's kind by its stars: "1" 好评 (4–5), "2" 中评 (3), "3" 差评 (1–2). */
+    /** An evaluation's kind by its stars, halves included: "1" 好评 (4–5), "2" 中评 (3–3.5), "3" 差评 (below 3). */
     private static String kind(JSONObject e) {
-        int stars = e.getIntValue("geval_scores");
-        return stars >= 4 ? "1" : stars == 3 ? "2" : "3";
+        double stars = e.getDoubleValue("geval_scores");
+        return stars >= 4 ? "1" : stars >= 3 ? "2" : "3";
     }
 }

@@ -250,20 +250,55 @@ public class MemberJobsTest {
         return detail;
     }
 
-    /** A top-up voided from its detail in 储值记录 takes back the stored value that it added, its gift too. */
+    /** A top-up voided from its detail in 储值记录 takes back the stored value that it added, its gift too, and leaves 累计充值. */
     @Test
     public void aVoidedTopUpTakesBackItsStoredValue() {
         BigDecimal balance = Db.money(member("202").getString("balance"));
-        topUp("202", "100", "10").findViewById(R.id.tvMemberDetailStoredValue).performClick();
+        MemberDetailActivity detail = topUp("202", "100", "10");
+        BigDecimal all = recharged(records(detail));
+        StoredValueDetailActivity topUp = voidNewest(detail);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(waitFor(topUp::isFinishing));
+        assertEquals(0, balance.compareTo(Db.money(member("202").getString("balance"))));
+        assertEquals(0, all.subtract(new BigDecimal("110")).compareTo(recharged(records(detail))));
+    }
+
+    /** A top-up whose stored value has since been spent is refused when voided, and stands as it was. */
+    @Test
+    public void aSpentTopUpCannotBeVoided() {
+        MemberDetailActivity detail = topUp("202", "100", "10");
+        member("202").put("balance", "60.00");
+        voidNewest(detail);
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertEquals("储值余额不足", toast());
+        assertEquals("60.00", member("202").getString("balance"));
+        assertTrue(db.rows("orders").stream().noneMatch(o -> "3".equals(o.getString("order_type")) && "1".equals(o.getString("refund_state"))));
+    }
+
+    /** The member's 储值记录, opened from their detail, once its rows have come. */
+    private static StoreValueActivity records(MemberDetailActivity detail) {
+        detail.findViewById(R.id.tvMemberDetailStoredValue).performClick();
         StoreValueActivity records = (StoreValueActivity) AppTestSupport.next(T);
         AppTestSupport.waitRows(records, 1);
+        return records;
+    }
+
+    /** 累计充值 as the records' header shows it. */
+    private static BigDecimal recharged(StoreValueActivity records) {
+        String tag = text(records, R.id.tvViewStubRightBalanceRecord);
+        assertTrue(tag, tag.endsWith("\n累计充值"));
+        return new BigDecimal(tag.substring(0, tag.indexOf('\n')));
+    }
+
+    /** Opens the newest stored-value record (a top-up) and taps its 作废, leaving the confirmation open. */
+    private static StoredValueDetailActivity voidNewest(MemberDetailActivity detail) {
+        StoreValueActivity records = records(detail);
         AppTestSupport.row(records, 0).performClick();
         StoredValueDetailActivity topUp = (StoredValueDetailActivity) AppTestSupport.next(T);
         assertTrue(waitFor(() -> topUp.findViewById(R.id.tvActRightTitle).isShown()));
         topUp.findViewById(R.id.tvActRightTitle).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-        assertTrue(waitFor(topUp::isFinishing));
-        assertEquals(0, balance.compareTo(Db.money(member("202").getString("balance"))));
+        return topUp;
     }
 
     /** 充值送积分 on: a paid top-up earns points by the rule in force (消费送积分, one a yuan) and shows in the points record. */

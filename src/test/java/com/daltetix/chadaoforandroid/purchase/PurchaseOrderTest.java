@@ -21,6 +21,7 @@ import com.daltetix.chadaoforandroid.ui.procurement.factory.ProcurementFactory;
 import com.daltetix.chadaoforandroid.ui.purchase.GoodDetailActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.GoodEvaActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.OrderEvaluationActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.order.LookExpressActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.order.PurchaseOrderDetailActivity;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +109,49 @@ public class PurchaseOrderTest {
         assertTrue(AppTestSupport.waitFor(() -> order("1").getIntValue("order_state") == 40, 15000));
     }
 
+    /** 查看物流 on the detail: the goods' picture, the trace in transit from the shipping time, and after 确认收货 the receipt on top. */
+    @Test
+    public void theExpressTraceFollowsTheOrderToItsReceipt() {
+        long shipped = teabackend.Db.now() - 7200;
+        order("1").put("shipping_time", String.valueOf(shipped));
+        LookExpressActivity express = express("1", "待收货", R.id.tvOrderDetailLookExpress);
+        assertTrue(ReflectionHelpers.<String>getField(express, "imageUrl").endsWith("upload/mall/9001.png"));
+        assertTrue(AppTestSupport.waitFor(() -> express.<TextView>findViewById(R.id.tvExpressDetail).getText().toString().startsWith("物流状态：运输中\n"), 10000));
+        assertEquals(List.of(text(shipped) + " 龙井村茶农合作社 已发货，顺丰速运 SF1000000001"), steps(express));
+        express.finish();
+
+        openDetail("1").findViewById(R.id.tvConfirmGetGood).performClick();
+        PurchaseScreens.confirmDialog();
+        assertTrue(AppTestSupport.waitFor(() -> order("1").getIntValue("order_state") == 40, 15000));
+        LookExpressActivity received = express("1", "交易完成", R.id.tvOrderDetailFinishLookExpress);
+        assertTrue(AppTestSupport.waitFor(() -> received.<TextView>findViewById(R.id.tvExpressDetail).getText().toString().startsWith("物流状态：已签收\n"), 10000));
+        assertEquals(List.of(text(order("1").getLongValue("finnshed_time")) + " 林清泉 已签收", text(shipped) + " 龙井村茶农合作社 已发货，顺丰速运 SF1000000001"), steps(received));
+    }
+
+    /** The order's express screen, opened from its detail in that state by the given 查看物流. */
+    private LookExpressActivity express(String orderId, String state, int look) {
+        PurchaseOrderDetailActivity d = openDetail(orderId);
+        assertTrue(shows(d, state));
+        d.findViewById(look).performClick();
+        return (LookExpressActivity) AppTestSupport.next(10000);
+    }
+
+    /** The trace's steps as shown, newest first: time and words. */
+    private static List<String> steps(LookExpressActivity express) {
+        AppTestSupport.waitRows(express, 1);
+        AppTestSupport.layOut(express);
+        List<String> steps = new ArrayList<>();
+        for (int i = 0; i < AppTestSupport.list(express).getAdapter().getItemCount(); i++) {
+            View row = AppTestSupport.row(express, i);
+            steps.add(((TextView) row.findViewById(R.id.tvExpressTime)).getText() + " " + ((TextView) row.findViewById(R.id.tvExpressInfo)).getText());
+        }
+        return steps;
+    }
+
+    private static String text(long epochSecond) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.Instant.ofEpochSecond(epochSecond).atZone(teabackend.Db.ZONE));
+    }
+
     /** The shipping line of the order's first goods row on its detail screen, laid out as on screen. */
     private TextView shipping(String orderId, String state) {
         PurchaseOrderDetailActivity d = openDetail(orderId);
@@ -161,18 +206,21 @@ public class PurchaseOrderTest {
         assertTrue(first.member_avatar, first.member_avatar.endsWith("upload/avatar/101.png"));
     }
 
-    /** 好评 and 差评 keep the evaluations of their stars; the goods' detail previews the first, and one with none says so. */
+    /** 好评, 中评 and 差评 keep the evaluations of their stars, halves included; the goods' detail previews the first, and one with none says so. */
     @Test
     public void evaluationsAreKeptByStarsAndPreviewedOnTheDetail() {
-        evaluation("5", "香气高扬");
-        evaluation("1", "包装破损");
+        evaluation("4.5", "香气高扬");
+        evaluation("3.5", "口感一般");
+        evaluation("2.5", "包装破损");
         GoodEvaActivity.startAction(PurchaseScreens.caller(), "9001");
         GoodEvaActivity shown = (GoodEvaActivity) AppTestSupport.next(10000);
-        AppTestSupport.waitRows(shown, 2);
+        AppTestSupport.waitRows(shown, 3);
         shown.findViewById(R.id.rbGoodGoodEva).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> List.of("5").equals(scores(shown)), 10000));
+        assertTrue(AppTestSupport.waitFor(() -> List.of("4.5").equals(scores(shown)), 10000));
+        shown.findViewById(R.id.rbMiddleGoodEva).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> List.of("3.5").equals(scores(shown)), 10000));
         shown.findViewById(R.id.rbMistakeGoodEva).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> List.of("1").equals(scores(shown)), 10000));
+        assertTrue(AppTestSupport.waitFor(() -> List.of("2.5").equals(scores(shown)), 10000));
 
         GoodDetailActivity.startAction(PurchaseScreens.caller(), "9001", "");
         TextView first = AppTestSupport.next(10000).findViewById(R.id.tvGoodDetailEvaTitle);
