@@ -26,9 +26,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public boolean isEmpty() {
-        // Unlike getCount, this does not guard against a null list and throws when the adapter was
-        // built with null.
-        return list.isEmpty();
+        // Like getCount, a null list counts as empty when the adapter was built with null.
+        return list == null || list.isEmpty();
     }
 
     @Override
