@@ -100,11 +100,11 @@ public class OrderPayGoodsAdapter extends BaseExpandableListAdapter {
             groupHolder = (GroupHolder) convertView.getTag();
         }
         groupHolder.tvItemGroupOrderPayStoreName.setText(item.store_name);
-        // The store-level full-delivery row shows for any non-empty value other than "0"; unlike
-        // the child view, store_mansong_rule_list is not null-checked here.
+        // The store-level full-delivery row shows for any non-empty value other than "0"; as in
+        // the child view, a null store_mansong_rule_list gives an empty title.
         if (!StringUtils.isEmpty(item.is_mansong) && !TextUtils.equals("0", item.is_mansong)) {
             groupHolder.llItemGroupOrderPayFullDelivery.setVisibility(View.VISIBLE);
-            groupHolder.tvItemGroupOrderPayFullDeliveryDetail.setText(item.store_mansong_rule_list.title);
+            groupHolder.tvItemGroupOrderPayFullDeliveryDetail.setText(item.store_mansong_rule_list != null ? item.store_mansong_rule_list.title : "");
         } else {
             groupHolder.llItemGroupOrderPayFullDelivery.setVisibility(View.GONE);
         }
