@@ -34,12 +34,19 @@ public class ShopManagerAdapter extends BaseTeaAdapter<StoreAllBean> {
      */
     private int etFocusPos = RecyclerView.NO_POSITION;
     /**
+     * True while convert sets a row's name, so the shared watcher leaves that change alone.
+     */
+    private boolean isBindingText = false;
+    /**
      * One watcher shared by all rows; edits are written into the bean at etFocusPos, so that index
      * must be set before typing reaches it.
      */
     private SimpleTextWatch textWatch = new SimpleTextWatch() {
         @Override
         public void afterTextChanged(Editable editable) {
+            if (isBindingText) {
+                return;
+            }
             getData().get(etFocusPos).shop_name = editable.toString();
         }
     };
@@ -58,7 +65,12 @@ public class ShopManagerAdapter extends BaseTeaAdapter<StoreAllBean> {
     protected void convert(BaseViewHolder helper, StoreAllBean item) {
         EditText etAdapterShopName = helper.getView(R.id.etAdapterShopName);
         TextView tvAdapterShopEdit = helper.getView(R.id.tvAdapterShopEdit);
-        helper.setText(R.id.etAdapterShopName, item.shop_name);
+        isBindingText = true;
+        try {
+            helper.setText(R.id.etAdapterShopName, item.shop_name);
+        } finally {
+            isBindingText = false;
+        }
         helper.getView(R.id.etAdapterShopName).setOnFocusChangeListener((v, hasFocus) -> {
             // Header rows are subtracted so the index matches getData(); this runs on focus loss
             // as well as focus gain.
