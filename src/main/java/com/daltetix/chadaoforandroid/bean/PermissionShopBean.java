@@ -68,6 +68,11 @@ public class PermissionShopBean implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return shop_id == null ? 0 : shop_id.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
