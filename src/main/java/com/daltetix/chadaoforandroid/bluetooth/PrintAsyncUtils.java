@@ -49,8 +49,10 @@ public class PrintAsyncUtils {
     @Override
     protected Integer doInBackground(String... params) {
       // Relies on the device found in printReceipt still being selected; getInfo returns null if
-      // the list was cleared or the index changed.
-      BluetoothSocket socket = BluetoothHelper.getInstance().getInfo().socket;
+      // the list was cleared or the index changed, and that counts as a failed print.
+      BluetoothInfo info = BluetoothHelper.getInstance().getInfo();
+      if (info == null) return 0;
+      BluetoothSocket socket = info.socket;
       // Types 0 and 1 share the same print layout; 2 prints a balance receipt; any other type
       // returns 0 and is shown as failure.
       switch (type) {
