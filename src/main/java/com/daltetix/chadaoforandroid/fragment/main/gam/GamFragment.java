@@ -60,6 +60,7 @@ public class GamFragment extends BaseFragment<MarketIndexPresenter> {
     protected void initData() {
         // The list index here must match the adapter position, or the tag lookup finds the wrong
         // fragment.
+        fragList.clear();
         fragList.add(instantiateFragment(viewPagerCircle,0,CircleFrag.getInstance(0)));
         fragList.add(instantiateFragment(viewPagerCircle,1,CircleFrag.getInstance(1)));
         // A limit equal to the page count keeps both pages alive, so neither is destroyed and
