@@ -202,15 +202,15 @@ public class PurchaseGoodCartFrag extends BaseFragment<PurchaseGoodCartPresenter
 
     /**
      * Runs on a pool thread from getShopCarInfoSuccess. It is synchronized so that two overlapping
-     * parses cannot interleave their clear and add calls on the shared goodsCarList. The UI update
-     * is posted back to the main thread at the end.
+     * parses cannot interleave. The result is built in a local list, which is copied into the
+     * shared goodsCarList on the main thread together with the UI update at the end.
      */
     private synchronized void parseData(String result) {
         JSONObject datas = JSON.parseObject(result).getJSONObject("datas");
         JSONArray cartList = datas.getJSONArray("cart_list");
         JSONArray lose = datas.getJSONArray("lose");
-        //加载前先清空集合，避免数据重复
-        goodsCarList.clear();
+        //加载到新的局部集合，避免数据重复
+        List<GoodsCarBean> goodsCarList = new ArrayList<>();
         if (cartList != null && cartList.size() != 0) {
             for (int i = 0; i < cartList.size(); i++) {
                 GoodsCarBean shopCarStore= new GoodsCarBean();
@@ -284,7 +284,11 @@ public class PurchaseGoodCartFrag extends BaseFragment<PurchaseGoodCartPresenter
             goodsCarList.add(shopCarStore);
         }
         // showPage touches views, so it is posted to the main-thread handler.
-        Utils.getHandler().post(() -> showPage(goodsCarList));
+        Utils.getHandler().post(() -> {
+            this.goodsCarList.clear();
+            this.goodsCarList.addAll(goodsCarList);
+            showPage(this.goodsCarList);
+        });
     }
 
     private void showPage(List<GoodsCarBean> goodsCar) {
@@ -758,7 +762,7 @@ public class PurchaseGoodCartFrag extends BaseFragment<PurchaseGoodCartPresenter
 
         //普通会员不能小于起批量，vip最少1件
         if (TextUtils.equals("no_vip",child.stat)) {
-            int i = Integer.parseInt(child.b_num);
+            int i = StringUtils.isEmpty(child.b_num) ? 1 : Integer.parseInt(child.b_num);
             if (currentCount < i) {
                 XToastUtils.error("不能小于最小起批量!!");
                 currentCount = i;
@@ -813,7 +817,7 @@ public class PurchaseGoodCartFrag extends BaseFragment<PurchaseGoodCartPresenter
 
         //普通会员不能小于起批量
         if (TextUtils.equals("no_vip",child.stat)) {
-            int i = Integer.parseInt(child.b_num);
+            int i = StringUtils.isEmpty(child.b_num) ? 1 : Integer.parseInt(child.b_num);
             if (currentCount < i) {
                 XToastUtils.error("不能小于最小起批量!!");
                 currentCount = i;
