@@ -199,6 +199,7 @@ public class PurchaseHomeFragment
 
         if (goodCartPopup != null) {
             goodCartPopup.onDestroy();
+            goodCartPopup = null;
         }
 
         super.onDestroyView();
