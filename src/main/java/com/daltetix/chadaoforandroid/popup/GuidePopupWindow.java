@@ -35,8 +35,8 @@ public class GuidePopupWindow extends PopupWindow {
         });
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        // This is a decimal int, not a hex ARGB literal like 0x00000000 used elsewhere.
-        setBackgroundDrawable(new ColorDrawable(44000000));
+        // This is a hex ARGB literal, like 0x00000000 used elsewhere.
+        setBackgroundDrawable(new ColorDrawable(0x44000000));
         // 如果使用true的话，外界的点击事件就不能响应了
         setFocusable(true);
         setAnimationStyle(R.style.guide_animation);
