@@ -86,9 +86,9 @@ public class MemberStaffPopup extends Dialog {
                 // The dialog is dismissed before the listener runs, so the listener sees it
                 // already closed.
                 dismiss();
-                if (mListener != null) {
+                if (mListener != null && !mDatas.isEmpty()) {
                     // If the wheel was never moved, pos is still -1, so the first staff member is
-                    // taken. An empty staff list makes get(0) throw here.
+                    // taken. An empty staff list calls no listener.
                     if (pos == -1) pos = 0;
                     mListener.getMemStaff(mDatas.get(pos));
                 }
