@@ -86,14 +86,15 @@ public class MemberStatePopup extends Dialog {
         title.setText("选择途径");
         wheelView.setCyclic(false);
         wheelView.setAdapter(new ArrayWheelAdapter<>(mDatas));
+        if (pos != -1) wheelView.setCurrentItem(pos);
         wheelView.setTextSize(16);
         wheelView.setLineSpacingMultiplier(2.0f);
         wheelView.setOnItemSelectedListener(pos -> this.pos = pos);
     }
 
     /**
-     * Only works after onCreate, because wheelView is null before binding; the exception is then
-     * swallowed. An unknown item falls back to index 0.
+     * Before onCreate, wheelView is null before binding and the exception is swallowed; the stored
+     * index is applied once the wheel is set up. An unknown item falls back to index 0.
      */
     public void setCurItem(String curItem) {
         try {
