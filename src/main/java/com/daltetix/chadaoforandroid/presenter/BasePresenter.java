@@ -3,6 +3,7 @@ package com.daltetix.chadaoforandroid.presenter;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.model.IModel;
 import com.daltetix.chadaoforandroid.utils.Utils;
 import com.daltetix.chadaoforandroid.view.IView;
@@ -56,18 +57,24 @@ public abstract class BasePresenter<T extends IView, U extends IModel> {
     }
 
     /**
-     * Empty input fails with a fixed message; any body containing the text "error" is parsed for
-     * datas.error and reported as a failure.
+     * Empty input fails with a fixed message; a body whose datas object holds an error key is
+     * reported as a failure with datas.error.
      */
     protected boolean checkResult(String result) {
         boolean suc = false;
         if (Utils.isEmpty(result)) {
             onFail("响应数据为空！");
             suc = false;
-        } else if (result.contains("error"))
+        } else if (result.contains("error") && hasDatasError(result))
             onFail(JSON.parseObject(result).getJSONObject("datas").getString("error"));
         else suc = true;
         return suc;
+    }
+
+    private static boolean hasDatasError(String result) {
+        JSONObject json = JSON.parseObject(result);
+        Object datas = json == null ? null : json.get("datas");
+        return datas instanceof JSONObject && ((JSONObject) datas).containsKey("error");
     }
 
     public void onStart() {
