@@ -34,9 +34,9 @@ public class StockAllotNewPresenter extends BasePresenter<IStockAllotNewView, St
 
     @Override
     public void onStoresSuc(String json) {
-        // Unlike the other callbacks, this one skips the result check and parses the JSON as an
-        // array. A failed response must still parse that way.
-        if (view != null) {
+        // Like the other callbacks, this one runs the result check before parsing the JSON as an
+        // array. A failed response is not parsed.
+        if (checkResultState(json) && view != null) {
             view.onStoresSuccess(JsonParseHelper.<StoreAllBean>fromJsonArray(json, StoreAllBean.class).datas);
         }
     }
