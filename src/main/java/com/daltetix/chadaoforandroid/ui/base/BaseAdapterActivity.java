@@ -45,7 +45,7 @@ public abstract class BaseAdapterActivity<M, T extends BasePresenter, U extends 
      * 重置刷新的状态
      */
     protected void resetRefreshState(boolean more) {
-        isRefresh = false;
+        isRefresh = true;
         curPage = 1;
         this.isMore = more;
     }
@@ -106,9 +106,8 @@ public abstract class BaseAdapterActivity<M, T extends BasePresenter, U extends 
                 mAdapter.addData(model);
             }
         }
-        // Returns only when isMore is false and there is no load-more module; if isMore is true
-        // with no module, the next line throws.
-        if (!isMore && mAdapter.getLoadMoreModule() == null) return;
+        // Returns when there is no load-more module.
+        if (mAdapter.getLoadMoreModule() == null) return;
         if (mAdapter.getLoadMoreModule().isLoading() && hasMore) {
             mAdapter.getLoadMoreModule().loadMoreComplete();
         }
