@@ -223,10 +223,9 @@ public class ReceptionDetailActivity extends BaseAdapterActivity<RecDetailGoodBe
         List goods_list = bean.goods_list;
         List gift = bean.gift;
         RecDetailArrBean event = bean.event;
-        // With no event object the goods list is never parsed or shown, even if goods_list and
-        // gift hold items.
-        if (event == null) return;
-        List bundling = event.bundling;
+        // With no event object there are no bundles, but goods_list and gift are still parsed
+        // and shown.
+        List bundling = event == null ? null : event.bundling;
         // Parsing runs on a pool thread and the result is handed back through runOnUiThread; the
         // runnable is kept so onDestroy can remove it if it has not run yet.
         runnable = () -> {
