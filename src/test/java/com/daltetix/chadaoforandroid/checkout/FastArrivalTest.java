@@ -148,8 +148,14 @@ public class FastArrivalTest {
             picker.findViewById(R.id.tvActRightTitle).performClick();
             CheckoutTestSupport.returnResult(back, picker);
         }
-        // the amount paid now is an input
-        ((EditText) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getHeaderLayout().findViewById(R.id.etBackNowMoney)).setText("300");
+        // the amount paid now is an input, refused when it is no number
+        EditText paid = ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getHeaderLayout().findViewById(R.id.etBackNowMoney);
+        paid.setText(".");
+        back.findViewById(R.id.tvActRightTitle).performClick();
+        CheckoutTestSupport.confirmDialog();
+        assertEquals("请输入正确的现结金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(back.isFinishing());
+        paid.setText("300");
         back.findViewById(R.id.tvActRightTitle).performClick();
         CheckoutTestSupport.confirmDialog();
         assertTrue(AppTestSupport.waitFor(back::isFinishing, 20000));

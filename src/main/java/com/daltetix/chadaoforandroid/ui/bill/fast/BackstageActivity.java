@@ -327,8 +327,15 @@ public class BackstageActivity extends BaseAdapterActivity<FastGoodsObj,
       nowMoney = "0";
     }
     // A pay method and an account are needed only when there is a cash amount. Input that isn't a
-    // number makes parseFloat throw.
-    if (Float.parseFloat(nowMoney) != 0) {
+    // number is rejected with a message.
+    float nowMoneyValue;
+    try {
+      nowMoneyValue = Float.parseFloat(nowMoney);
+    } catch (NumberFormatException e) {
+      XToastUtils.error("请输入正确的现结金额");
+      return;
+    }
+    if (nowMoneyValue != 0) {
       // 判断付款方式
       if (TextUtils.isEmpty(mPayId)) {
         XToastUtils.error("请选择结算方式");
