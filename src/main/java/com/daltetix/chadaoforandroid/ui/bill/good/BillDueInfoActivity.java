@@ -61,8 +61,8 @@ public class BillDueInfoActivity extends BaseCreatorDialogActivity<BillDueOrderI
     private final Map<String, String> params = new LinkedHashMap<>();
     private IOSDialog dialog;
     /**
-     * Never reassigned in this class, so "part" is always sent as an empty string.
-     * changePartParams only shadows it.
+     * Last chosen performance staff, sent as "part" with the state changes. Set by
+     * changePartParams.
      */
     private String partInfo = "";
     private String mPartName;
@@ -313,6 +313,7 @@ public class BillDueInfoActivity extends BaseCreatorDialogActivity<BillDueOrderI
     }
 
     private void changePartParams(String partInfo) {
+        this.partInfo = partInfo;
         params.clear();
         params.put("order_id", orderId);
         params.put("state_type", "order_part");
