@@ -233,6 +233,8 @@ public class BillSearchResultActivity extends BaseAdapterActivity<ReceptionSecti
                     if (!StringUtils.isEmpty(selectGood.good_num)) {
                         changeNum = NumberUtil.
                                 getFloatToStr(NumberUtil.mul(selectGood.goods_storage, selectGood.good_num, 2, 6));
+                    } else {
+                        changeNum = NumberUtil.getFloatToStr(selectGood.goods_storage);
                     }
                 }
                 if (changeGoodNum == 0) {
@@ -246,12 +248,14 @@ public class BillSearchResultActivity extends BaseAdapterActivity<ReceptionSecti
                 }
             } else {
                 // Otherwise the quota is the cap. With good_num set, num is recomputed as quota ×
-                // good_num; without it, num keeps its unclamped value.
+                // good_num; without it, num is the quota.
                 if (blQuota != 0) {
                     if (changeGoodNum > blQuota) {
                         XToastUtils.warning("不能超过限购数量");
                         if (!StringUtils.isEmpty(selectGood.good_num)) {
                             changeNum = NumberUtil.getFloatToStr(NumberUtil.mul(blQuota + "", selectGood.good_num, 2, 6));
+                        } else {
+                            changeNum = blQuota;
                         }
                         changeGoodNum = blQuota;
                     }
@@ -316,6 +320,8 @@ public class BillSearchResultActivity extends BaseAdapterActivity<ReceptionSecti
                         changeNum = NumberUtil.
                                 mulDecimal(bean.goods_storage, bean.good_num, 2)
                                 .floatValue();
+                    } else {
+                        changeNum = intputNumber;
                     }
                 }
                 if (intputNumber == 0) {
@@ -335,6 +341,8 @@ public class BillSearchResultActivity extends BaseAdapterActivity<ReceptionSecti
                             changeNum = NumberUtil.
                                     mulDecimal(Float.toString(blQuota), bean.good_num, 2)
                                     .floatValue();
+                        } else {
+                            changeNum = blQuota;
                         }
                         intputNumber = blQuota;
                     }
@@ -441,9 +449,8 @@ public class BillSearchResultActivity extends BaseAdapterActivity<ReceptionSecti
             } else {
                 ReceptionSectionBean good = (ReceptionSectionBean) linkList.get(linkList.indexOf(mData));
                 mData.goods_num = good.goods_num;
-                // num is set to goods_num here rather than copied from the cart entry, so it
-                // equals the display count even where good_num would scale it.
-                mData.num = mData.goods_num;
+                // num is copied from the cart entry, so it keeps any scaling by good_num.
+                mData.num = good.num;
             }
         }
     }
@@ -452,11 +459,10 @@ public class BillSearchResultActivity extends BaseAdapterActivity<ReceptionSecti
     protected void innerClickListener() {
         btnAddCart.setOnClickListener(this);
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // The search runs only when a key event is present. An IME action delivered with a
-            // null event does not search, and returning false lets default editor handling
-            // continue.
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
-                    && event != null) {
+            // The search runs on the IME search action, or on an unspecified action that carries
+            // a key event. Returning false lets default editor handling continue.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 searchResult();
             }
             return false;
