@@ -182,7 +182,7 @@ public class RecGoodDetailActivity extends BaseCreatorDialogActivity<RecGoodDeta
         //不超过1时每次减0.5，否则减1
         float res;
         // At or below 1 the step is 0.5, e.g. 1 to 0.5 to 0; the early return stops it at 0.
-        if (parseFloat <= 1) res = (float) (parseFloat - 0.5);
+        if (parseFloat <= 1) res = Math.max(0f, (float) (parseFloat - 0.5));
         else res = parseFloat - 1;
         Utils.setData(etRecGoodDetailNumber, NumberUtil.replaceZero(String.valueOf(res)));
     }
