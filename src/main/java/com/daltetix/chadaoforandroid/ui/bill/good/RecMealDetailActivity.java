@@ -179,7 +179,7 @@ public class RecMealDetailActivity extends BaseCreatorDialogActivity<RecMealPres
         if (goodNumFloat <= 0)
             return;
         // Example: "2" gives 1.0, and replaceZero drops the trailing zero.
-        String resultNum = String.valueOf(goodNumFloat - 1);
+        String resultNum = String.valueOf(Math.max(goodNumFloat - 1, 0f));
         Utils.setData(etRecMealDetailNumber, NumberUtil.replaceZero(resultNum));
     }
 
