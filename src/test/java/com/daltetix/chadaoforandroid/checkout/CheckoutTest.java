@@ -241,7 +241,12 @@ public class CheckoutTest {
             CheckoutTestSupport.returnResult(square, picker);
             JSONObject bill = backend.db().find("orders", "order_id", ReflectionHelpers.getField(square, "mOrderId"));
             assertTrue(AppTestSupport.waitFor(() -> bill.getString("together") != null && bill.getString("together").startsWith("["), 20000));
-            return com.alibaba.fastjson.JSON.parseArray(bill.getString("together"));
+            String shared = bill.getString("together");
+            // a member picked afterwards keeps the split
+            pick(square, "张晓雨");
+            assertTrue(AppTestSupport.waitFor(() -> "张晓雨".equals(bill.getString("member_name")), 20000));
+            assertEquals(shared, bill.getString("together"));
+            return com.alibaba.fastjson.JSON.parseArray(shared);
         } finally {
             shop.clear();
             shop.putAll(was);

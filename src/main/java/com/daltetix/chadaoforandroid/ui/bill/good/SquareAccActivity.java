@@ -651,6 +651,7 @@ public class SquareAccActivity extends BaseCreatorDialogActivity<SquareAccPresen
     }
 
     private void changePartParams(String partInfo) {
+        this.partInfo = partInfo;
         params.clear();
         params.put("order_id", mOrderId);
         params.put("state_type", "order_part");
