@@ -379,6 +379,8 @@ public class BillIndexHolder implements View.OnClickListener, ReceptionSectionAd
                         // After clamping, num is recomputed as cap × unit amount. For example, a
                         // cap of 5 with a unit of 0.5 gives a num of 2.5.
                         good_num = NumberUtil.getFloatToStr(NumberUtil.mul(info.goods_storage, info.good_num, 2, 6));
+                    } else {
+                        good_num = goods_num;
                     }
                 }
             } else {
@@ -389,6 +391,8 @@ public class BillIndexHolder implements View.OnClickListener, ReceptionSectionAd
                         XToastUtils.warning("不能超过限购数量");
                         if (!StringUtils.isEmpty(info.good_num)) {
                             good_num = NumberUtil.getFloatToStr(NumberUtil.mul(mflieLimit + "", info.good_num, 2, 6));
+                        } else {
+                            good_num = mflieLimit;
                         }
                         goods_num = mflieLimit;
                     }
@@ -517,6 +521,8 @@ public class BillIndexHolder implements View.OnClickListener, ReceptionSectionAd
                     goods_num = NumberUtil.getFloatToStr(info.goods_storage);
                     if (!StringUtils.isEmpty(info.good_num)) { // 有单位
                         good_num = NumberUtil.mulDecimal(info.goods_storage, info.good_num, 2).floatValue();
+                    } else {
+                        good_num = goods_num;
                     }
                 }
             } else {
@@ -528,6 +534,8 @@ public class BillIndexHolder implements View.OnClickListener, ReceptionSectionAd
                         XToastUtils.warning("不能超过限购数量");
                         if (!StringUtils.isEmpty(info.good_num)) { // 有单位
                             good_num = NumberUtil.mulDecimal(Float.toString(mflieLimit), info.good_num, 2).floatValue();
+                        } else {
+                            good_num = mflieLimit;
                         }
                         goods_num = mflieLimit;
                     }
@@ -654,8 +662,8 @@ public class BillIndexHolder implements View.OnClickListener, ReceptionSectionAd
                     sectionBean.goods_num = cartGoodsBean.goods_num;
                     cartGoodsBean.group_name = sectionBean.group_name;
                     if (!TextUtils.isEmpty(sectionBean.good_num)) { // 按单位计算
-                        // Here num is rounded with scale 0, while elsewhere it keeps 2 decimals.
-                        sectionBean.num = NumberUtil.mul(sectionBean.goods_num, sectionBean.good_num, 0);
+                        // Here num keeps 2 decimals, as it does elsewhere.
+                        sectionBean.num = NumberUtil.mul(sectionBean.goods_num, sectionBean.good_num, 2);
                     } else {
                         sectionBean.num = sectionBean.goods_num;
                     }
