@@ -59,9 +59,16 @@ public class GatherTest {
     }
 
     @Test
-    public void aZeroAmountIsRefused() {
+    public void aZeroOrAnUnfinishedAmountIsRefused() {
         keys(R.id.tv_reception_0);
         assertTrue(AppTestSupport.waitFor(() -> result().equals("0"), 20000));
+        keys(R.id.tv_reception_fin_money);
+        assertEquals("请输入数字", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // an unfinished sum shows no amount, and is refused as well
+        keys(R.id.tv_reception_clear, R.id.tv_reception_5, R.id.tv_reception_add);
+        ShadowToast.reset();
         keys(R.id.tv_reception_fin_money);
         assertEquals("请输入数字", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -133,7 +133,7 @@ public class GatherIndexActivity extends BaseCreatorDialogActivity {
                     rootValue = null;
                 } else {
                     // Only one calculation thread runs at a time; edits made while it runs start
-                    // no new one, so the result can trail the text until the next change.
+                    // no new one, and are calculated when the running one finishes.
                     if (calcThread == null) {
                         calcThread = new FastCalc(s.toString());
                         calcThread.start();
@@ -281,11 +281,13 @@ public class GatherIndexActivity extends BaseCreatorDialogActivity {
                     setData(".");
                     break;
                 case R.id.tv_reception_fin_money:
-                    // The amount sent on is the displayed result, not the raw expression; an empty
-                    // result or exactly "0" is refused with a toast.
+                    // The amount sent on is the displayed result, not the raw expression; a result
+                    // still being calculated, an empty or non-numeric result, or exactly "0" is
+                    // refused with a toast.
                     String number = tv_reception_finally.getText().toString().trim();
                     String remark = Utils.getData(et_shoukuan_remark);
-                    if (!StringUtils.isEmpty(number) && !TextUtils.equals("0", number)) {
+                    if (calcThread == null && !StringUtils.isEmpty(number) && !TextUtils.equals("0", number)
+                            && number.matches("-?\\d+(\\.\\d+)?")) {
                         SquareAccActivity.startAction(getContext(), 1, remark, number);
                         // Cleared after the screen is started, so going back shows an empty keypad
                         // and remark.
@@ -428,6 +430,15 @@ public class GatherIndexActivity extends BaseCreatorDialogActivity {
         public void run() {
             String[] result = ExpressionHandler.calculation(exp);
             runOnUiThread(() -> {
+                String current = tv_reception_number.getText().toString();
+                if (!current.equals(exp)) {
+                    calcThread = null;
+                    if (!TextUtils.isEmpty(current)) {
+                        calcThread = new FastCalc(current);
+                        calcThread.start();
+                    }
+                    return;
+                }
                 tv_reception_finally.setTextColor(Color.WHITE);
                 if (result[0].getBytes().length > 1000) {
                     tv_reception_finally.setText("数值太大，请长按此处显示结果");
