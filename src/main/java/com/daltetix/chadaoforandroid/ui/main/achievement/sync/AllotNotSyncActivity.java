@@ -53,10 +53,14 @@ public class AllotNotSyncActivity extends BaseAdapterActivity<AllotListBean, All
      */
     private String type = "3";
     /**
-     * Row index of the last child click, used to drop that row after a successful sync; -1 means
-     * no row chosen yet.
+     * Row index of the last child click, recomputed from the pending record when a sync
+     * succeeds; -1 means no row chosen yet.
      */
     private int mPos = -1;
+    /**
+     * Record whose sync request was sent last.
+     */
+    private AllotListBean mSyncBean;
 
     @Override
     public Object layoutContain() {
@@ -79,13 +83,14 @@ public class AllotNotSyncActivity extends BaseAdapterActivity<AllotListBean, All
         mAdapter.addChildClickViewIds(R.id.ivSyncTag, R.id.layoutFont);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             AllotListBean bean = ((AllotSyncAdapter) adapter).getItem(position);
-            // Recorded before the request so onSyncSuccess knows which row to remove.
             mPos = position;
             switch (view.getId()) {
                 case R.id.layoutFont:
                     AllotDetailActivity.startActionForResult(getActivity(), bean.allot_id, 0);
                     break;
                 case R.id.ivSyncTag:
+                    // Recorded before the request so onSyncSuccess knows which row to remove.
+                    mSyncBean = bean;
                     presenter.sendNetSyncOrder(getNetTag("sync"), bean.allot_id);
                     break;
                 default:
@@ -156,6 +161,7 @@ public class AllotNotSyncActivity extends BaseAdapterActivity<AllotListBean, All
     @Override
     public void onSyncSuccess(String result) {
         XToastUtils.success("同步成功");
+        mPos = getAdapter().getData().indexOf(mSyncBean);
         if (mPos >= 0) {
             // Removes the synced row locally instead of reloading the whole list.
             getAdapter().remove(mPos);
