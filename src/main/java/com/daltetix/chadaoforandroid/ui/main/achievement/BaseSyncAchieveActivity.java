@@ -20,10 +20,14 @@ import java.util.Objects;
 public abstract class BaseSyncAchieveActivity<M, U extends BaseQuickAdapter> extends BaseAdapterActivity<M, BaseSyncAchievePresenter<M>, U> implements ISyncUrlView<M> {
 
     /**
-     * Adapter position of the last tapped row, or -1 before any tap; a success callback removes
-     * this row.
+     * Adapter position of the last tapped row, or -1 before any tap; a success callback looks it
+     * up again from the pending record and removes that row.
      */
     protected int mPos = -1;
+    /**
+     * Record whose sync or not-sync request was sent last.
+     */
+    protected M mSyncItem;
     /**
      * True while reloading after a row was removed, so the reply can drop rows already shown.
      */
@@ -51,6 +55,7 @@ public abstract class BaseSyncAchieveActivity<M, U extends BaseQuickAdapter> ext
             mPos = position;
             switch (view.getId()) {
                 case R.id.ivSyncTag:
+                    mSyncItem = t;
                     sendNetSync(t);
                     break;
                 case R.id.tvNotSync:
@@ -71,7 +76,10 @@ public abstract class BaseSyncAchieveActivity<M, U extends BaseQuickAdapter> ext
     protected void shoNotSync(M m) {
         new IOSDialog(getActivity()).builder()
                 .setMsg("\n确定不同步？\n")
-                .setPositiveButton("确定", v -> presenter.sendNetNotSyncOrder(getNetTag("not_sync"), m))
+                .setPositiveButton("确定", v -> {
+                    mSyncItem = m;
+                    presenter.sendNetNotSyncOrder(getNetTag("not_sync"), m);
+                })
                 .setNegativeButton("取消", null)
                 .show();
     }
@@ -104,6 +112,7 @@ public abstract class BaseSyncAchieveActivity<M, U extends BaseQuickAdapter> ext
     public void onSyncSuccess(String str) {
         XToastUtils.success("同步成功");
         // The row goes first, then a reload pulls remaining items into the list.
+        mPos = getAdapter().getData().indexOf(mSyncItem);
         if (mPos >= 0) getAdapter().remove(mPos);
         // Only reloads when the server said more pages exist; otherwise the removal alone is
         // enough.
@@ -113,6 +122,7 @@ public abstract class BaseSyncAchieveActivity<M, U extends BaseQuickAdapter> ext
     @Override
     public void onNotSyncSuc(String str) {
         XToastUtils.success("设置成功");
+        mPos = getAdapter().getData().indexOf(mSyncItem);
         if (mPos >= 0) getAdapter().remove(mPos);
         if (hasMore) sendNet(true, true);
     }

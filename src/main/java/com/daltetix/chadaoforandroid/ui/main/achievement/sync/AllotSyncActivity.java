@@ -64,10 +64,14 @@ public class AllotSyncActivity extends BaseAdapterActivity<AllotListBean, AllotS
     private String type = "2";
     private boolean isChange;
     /**
-     * Row index of the last child click, removed after a sync or not-sync succeeds; -1 before any
-     * click.
+     * Row index of the last child click, recomputed from the pending record when a sync or
+     * not-sync succeeds; -1 before any click.
      */
     private int mPos = -1;
+    /**
+     * Record whose sync or not-sync request was sent last.
+     */
+    private AllotListBean mSyncBean;
 
     @Override
     public Object layoutContain() {
@@ -89,13 +93,14 @@ public class AllotSyncActivity extends BaseAdapterActivity<AllotListBean, AllotS
         mAdapter.addChildClickViewIds(R.id.ivSyncTag, R.id.layoutFont, R.id.tvNotSync);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             AllotListBean bean = ((AllotSyncAdapter) adapter).getItem(position);
-            // Recorded before the request or dialog so the success callbacks remove the right row.
+            // Recorded before the request or dialog opens.
             mPos = position;
             switch (view.getId()) {
                 case R.id.layoutFont:
                     AllotDetailActivity.startActionForResult(getActivity(), bean.allot_id, 0);
                     break;
                 case R.id.ivSyncTag:
+                    mSyncBean = bean;
                     presenter.sendNetSyncOrder(getNetTag("sync"), bean.allot_id);
                     break;
                 case R.id.tvNotSync:
@@ -114,8 +119,10 @@ public class AllotSyncActivity extends BaseAdapterActivity<AllotListBean, AllotS
      */
     private void shoNotSync(AllotListBean bean) {
         new IOSDialog(getActivity()).builder().setMsg("\n确定不同步？\n")
-                .setPositiveButton("确定", v ->
-                        presenter.sendNetNotSyncOrder(getNetTag("not_sync"), "3", bean.allot_id))
+                .setPositiveButton("确定", v -> {
+                    mSyncBean = bean;
+                    presenter.sendNetNotSyncOrder(getNetTag("not_sync"), "3", bean.allot_id);
+                })
                 .setNegativeButton("取消", null).show();
     }
 
@@ -198,6 +205,7 @@ public class AllotSyncActivity extends BaseAdapterActivity<AllotListBean, AllotS
         XToastUtils.success("同步成功");
         // Removes the synced row locally and then refills from the server only when more pages
         // exist.
+        mPos = getAdapter().getData().indexOf(mSyncBean);
         if (mPos >= 0) {
             getAdapter().remove(mPos);
         }
@@ -211,6 +219,7 @@ public class AllotSyncActivity extends BaseAdapterActivity<AllotListBean, AllotS
         XToastUtils.success("设置成功");
         // Same removal and refill as a sync, because a not-synced record also leaves the unsynced
         // list.
+        mPos = getAdapter().getData().indexOf(mSyncBean);
         if (mPos >= 0) {
             getAdapter().remove(mPos);
         }
