@@ -158,10 +158,10 @@ public class LabelMemChoiceActivity extends BaseAdapterActivity<SorMemListBean, 
         ivSearchMember.setOnClickListener(this);
         tvActRightTitle.setOnClickListener(this);
         etSearchMember.setOnEditorActionListener((textView, i, keyEvent) -> {
-            // Only a search action or an unknown key code that comes with a key event starts a
+            // A search action, or an unknown key code that comes with a key event, starts a
             // search; returning false lets the IME keep handling the action.
             if (i == EditorInfo.IME_ACTION_SEARCH || i == KeyEvent.KEYCODE_UNKNOWN) {
-                if (keyEvent != null) {
+                if (keyEvent != null || i == EditorInfo.IME_ACTION_SEARCH) {
                     search();
                 }
             }
