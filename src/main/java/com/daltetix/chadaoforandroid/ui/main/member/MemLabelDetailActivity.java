@@ -233,6 +233,7 @@ public class MemLabelDetailActivity extends BaseAdapterActivity<SorMemListBean,M
     }
 
     private void saveMemTag(){
+        if(getAdapter()==null){return;}
         List<SorMemListBean> data = getAdapter().getData();
         StringBuilder strMem=new StringBuilder();
         // Placeholders and any entry without a sorser_id are skipped. Ids are joined with a
