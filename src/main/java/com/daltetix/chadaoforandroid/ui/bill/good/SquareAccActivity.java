@@ -354,7 +354,7 @@ public class SquareAccActivity extends BaseCreatorDialogActivity<SquareAccPresen
                             presenter.sendNetLooper(getNetTag(), mOrderId);
                         }
                     } else {
-                        XToastUtils.success(alipayTradePayResponse.getString("sub_msg"));
+                        XToastUtils.info(alipayTradePayResponse.getString("sub_msg"));
                     }
                 } else {
                     //生成支付宝支付二维码

@@ -348,14 +348,17 @@ public class MemRecPayActivity extends BaseCreatorDialogActivity<MemRecPayPresen
                     String code = jsonObject.getString("code");
                     if (!StringUtils.isEmpty(code)) {
                         // Only code "10000" with msg "Success" completes the order; any other
-                        // non-empty code does nothing, and only an empty code shows sub_msg.
+                        // non-empty code shows sub_msg and polls for the final result.
                         if (TextUtils.equals(code, "10000")) {
                             if (TextUtils.equals("Success", jsonObject.getString("msg"))) {
                                 orderSuccess();
                             }
+                        } else {
+                            XToastUtils.info(jsonObject.getString("sub_msg"));
+                            presenter.sendNetLooper(getNetTag(), mOrderId);
                         }
                     } else {
-                        XToastUtils.success(jsonObject.getString("sub_msg"));
+                        XToastUtils.info(jsonObject.getString("sub_msg"));
                     }
                 } else {
                     JSONObject jsonObject = datas.getJSONObject("alipay_trade_precreate_response");
@@ -497,6 +500,7 @@ public class MemRecPayActivity extends BaseCreatorDialogActivity<MemRecPayPresen
         if (resultCode == 4) {
             if (requestCode == 3) {
                 String partName = data.getStringExtra("partName");
+                mPartName = partName;
                 String info = data.getStringExtra("partInfo");
                 mIdList = data.getStringArrayListExtra("idList");
                 switchPayWay("", info);
