@@ -572,6 +572,7 @@ public class MemberDetailActivity extends BaseCreatorDialogActivity
       if (data == null) return;
       int integral_number = data.getIntExtra("integral_number", 0);
       Utils.setData(tvMemberDetailIntegral, integral_number + "\n积分");
+      sendNet();
     }
 
 
