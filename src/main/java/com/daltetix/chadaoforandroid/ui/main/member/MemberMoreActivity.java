@@ -98,9 +98,9 @@ public class MemberMoreActivity extends BaseAdapterActivity<MemberListBean, Memb
     @Override
     protected void innerClickListener() {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Only reacts when a key event is attached; returning false lets the editor go on with
-            // its own handling.
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) && (event != null)) {
+            // Reacts to the search action, or to an enter key that carries a key event; returning
+            // false lets the editor go on with its own handling.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                 searchMember();
             }
             return false;
