@@ -2,6 +2,7 @@ package com.daltetix.chadaoforandroid.ui.main.member;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -60,9 +61,10 @@ public class MemberSearchActivity extends BaseCreatorDialogActivity<MemberSearch
     @Override
     protected void innerClickListener() {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Search runs only when a key event is attached; returning false keeps the editor's
-            // default handling.
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) && (event != null)) {
+            // Search runs for the soft keyboard action (no key event) or on key press only;
+            // returning false keeps the editor's default handling.
+            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL)
+                    && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                 searchResult();
             }
             return false;
