@@ -172,7 +172,11 @@ public class PetCardRechargeActivity extends BaseCreatorDialogActivity<PetCardRe
                 if (StringUtils.isEmpty(editable.toString())) {
                     Utils.setData(tvRechargeMoney, NumberUtil.getCur("0.00"));
                 } else {
-                    Utils.setData(tvRechargeMoney, NumberUtil.getCur(editable.toString()));
+                    try {
+                        Utils.setData(tvRechargeMoney, NumberUtil.getCur(editable.toString()));
+                    } catch (NumberFormatException formatException) {
+                        Utils.setData(tvRechargeMoney, NumberUtil.getCur("0.00"));
+                    }
                 }
             }
         });
@@ -183,7 +187,11 @@ public class PetCardRechargeActivity extends BaseCreatorDialogActivity<PetCardRe
                 if (StringUtils.isEmpty(editable.toString())) {
                     Utils.setData(tvRechargeMoney, NumberUtil.getCur("0.00"));
                 } else {
-                    Utils.setData(tvRechargeMoney, NumberUtil.getCur(editable.toString()));
+                    try {
+                        Utils.setData(tvRechargeMoney, NumberUtil.getCur(editable.toString()));
+                    } catch (NumberFormatException formatException) {
+                        Utils.setData(tvRechargeMoney, NumberUtil.getCur("0.00"));
+                    }
                 }
             }
         });
