@@ -83,6 +83,17 @@ public class MessagesTest {
         assertTrue(AppTestSupport.waitFor(() -> monthTotal.getText().toString().startsWith("本月总业绩 : ¥"), 20000));
     }
 
+    /** A day's report puts the stock check's losses under 盘亏 and its gains under 盘盈 (the seed: one unit lost five days ago). */
+    @Test
+    public void aDaysReportShowsTheStockCheckLossAsALoss() {
+        String day = LocalDate.now(ZoneId.systemDefault()).minusDays(5).toString();
+        StoreDailyActivity daily = open(StoreDailyActivity.class, new Intent().putExtra("type", "1").putExtra("time", day));
+        TextView loss = daily.findViewById(R.id.tvDailyCheckGoodOutNumber);
+        assertTrue(AppTestSupport.waitFor(() -> loss.getText().toString().startsWith("盘亏"), 20000));
+        assertEquals("盘亏 : 1", loss.getText().toString());
+        assertEquals("盘盈 : 0", ((TextView) daily.findViewById(R.id.tvDailyCheckGoodInNumber)).getText().toString());
+    }
+
     @Test
     public void aNoticeOpensItsPage() throws Exception {
         MessageManagerActivity m = open(MessageManagerActivity.class, new Intent());

@@ -260,8 +260,8 @@ public class StoreDailyActivity extends BaseCreatorDialogActivity<StoreDailyPres
             Utils.setData(tvDailyAllotGoodOutNumber, "\u8c03\u62e8\u51fa\u5e93 : " + jsonObject.getString("allotout_num"));
             Utils.setData(tvDailyAllotGoodInNumber, "\u8c03\u62e8\u5165\u5e93 : " + jsonObject.getString("allotin_num"));
             tvDailyCheckGoodClassNumber.setText(setStringSpan("\u4eca\u65e5\u76d8\u70b9\u5546\u54c1\u79cd\u7c7b\u6570 : ", jsonObject.getString("check_type"), R.color.title_common_color));
-            Utils.setData(tvDailyCheckGoodOutNumber, "\u76d8\u4e8f : " + jsonObject.getString("checkin_num"));
-            Utils.setData(tvDailyCheckGoodInNumber, "\u76d8\u76c8 : " + jsonObject.getString("checkout_num"));
+            Utils.setData(tvDailyCheckGoodOutNumber, "\u76d8\u4e8f : " + jsonObject.getString("checkout_num"));
+            Utils.setData(tvDailyCheckGoodInNumber, "\u76d8\u76c8 : " + jsonObject.getString("checkin_num"));
             tvDailyExtraGoodClassNumber.setText(setStringSpan("\u4eca\u65e5\u5176\u5b83\u51fa\u5165\u5e93\u79cd\u7c7b\u6570 : ", jsonObject.getString("other_type"), R.color.title_common_color));
             Utils.setData(tvDailyExtraGoodInNumber, "\u5176\u5b83\u5165\u5e93\u6570 : " + jsonObject.getString("otherin_num"));
             Utils.setData(tvDailyExtraGoodOutNumber, "\u5176\u5b83\u51fa\u5e93\u6570 : " + jsonObject.getString("otherout_num"));
@@ -301,8 +301,8 @@ public class StoreDailyActivity extends BaseCreatorDialogActivity<StoreDailyPres
             Utils.setData(tvDailyAllotGoodOutNumber, "\u8c03\u62e8\u51fa\u5e93 : " + jsonObject.getString("allotout_num"));
             Utils.setData(tvDailyAllotGoodInNumber, "\u8c03\u62e8\u5165\u5e93 : " + jsonObject.getString("allotin_num"));
             tvDailyCheckGoodClassNumber.setText(setStringSpan("\u672c\u6708\u76d8\u70b9\u5546\u54c1\u79cd\u7c7b\u6570 : ", jsonObject.getString("check_type"), R.color.title_common_color));
-            Utils.setData(tvDailyCheckGoodOutNumber, "\u76d8\u4e8f : " + jsonObject.getString("checkin_num"));
-            Utils.setData(tvDailyCheckGoodInNumber, "\u76d8\u76c8 : " + jsonObject.getString("checkout_num"));
+            Utils.setData(tvDailyCheckGoodOutNumber, "\u76d8\u4e8f : " + jsonObject.getString("checkout_num"));
+            Utils.setData(tvDailyCheckGoodInNumber, "\u76d8\u76c8 : " + jsonObject.getString("checkin_num"));
             tvDailyExtraGoodClassNumber.setText(setStringSpan("\u672c\u6708\u5176\u5b83\u51fa\u5165\u5e93\u79cd\u7c7b\u6570 : ", jsonObject.getString("other_type"), R.color.title_common_color));
             Utils.setData(tvDailyExtraGoodInNumber, "\u5176\u5b83\u5165\u5e93\u6570 : " + jsonObject.getString("otherin_num"));
             Utils.setData(tvDailyExtraGoodOutNumber, "\u5176\u5b83\u51fa\u5e93\u6570 : " + jsonObject.getString("otherout_num"));
