@@ -74,8 +74,7 @@ public class CancelFirmActivity extends BaseCreatorDialogActivity<CancelFirmPres
                 dismissStore();
                 break;
             case R.id.tvConfirmDismissStore:
-                // Every tap sends a new request. Each success inflates the stub, and a second
-                // inflate throws.
+                // Every tap sends a new request. Only the first success inflates the stub.
                 getPhoneInfo();
                 break;
             case R.id.tvGetDismissVerify:
@@ -128,6 +127,9 @@ public class CancelFirmActivity extends BaseCreatorDialogActivity<CancelFirmPres
     }
 
     private void initViewStub() {
+        if (etDismissVerify != null) {
+            return;
+        }
         llDismissStore.setVisibility(View.GONE);
         viewStub.setLayoutResource(R.layout.view_stub_dismiss_store);
         View view = viewStub.inflate();
