@@ -99,9 +99,8 @@ public class EditFirmGoodActivity extends BaseCreatorDialogActivity<EditFirmGood
 
     @Override
     public void onGoodInfoSuccess(EditComGoodBean bean) {
-        // Only the first image is shown. A null list falls back to "", but an empty non-null list
-        // would make get(0) throw.
-        GlideUtil.glidePlaceHolder(getContext(), (bean.image != null ? bean.image.get(0) : ""), R.drawable.home_scroll_default, false, DiskCacheStrategy.AUTOMATIC, ivEditGoodsDetailStorage);
+        // Only the first image is shown. A null or empty list falls back to "".
+        GlideUtil.glidePlaceHolder(getContext(), (bean.image != null && !bean.image.isEmpty() ? bean.image.get(0) : ""), R.drawable.home_scroll_default, false, DiskCacheStrategy.AUTOMATIC, ivEditGoodsDetailStorage);
         etEditStorageGoodsARTNO.setText(bean.goods_serial);
         tvEditStorageGoodsName.setText(bean.good_name);
         tvEditStorageGoodsPrice.setText(bean.price);
