@@ -79,11 +79,11 @@ public class LeadInGoodSearchActivity extends BaseAdapterActivity<HistoryBean, S
     protected void innerClickListener() {
         ivDelete.setOnClickListener(this);
         etSearch.setOnEditorActionListener((view, actionId, event) -> {
-            // Only fires when an event is attached, as with a hardware Enter key; a soft-keyboard
-            // search action with a null event does nothing here. Returning false lets the editor
+            // Fires for a soft-keyboard search action, or when an event is attached, as with a
+            // hardware Enter key. Returning false lets the editor
             // run its default handling too.
             if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL)) {
-                if (event != null) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchResult();
                 }
             }
