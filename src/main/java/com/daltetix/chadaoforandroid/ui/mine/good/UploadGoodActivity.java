@@ -290,6 +290,9 @@ public class UploadGoodActivity extends BaseCreatorDialogActivity<UploadGoodPres
     }
 
     private void showGroupDialog() {
+        if (classGroupList == null){
+            return;
+        }
         if (sheetDialog == null){
             sheetDialog = new ActionSheetDialog(getContext())
                     .builder()
