@@ -130,6 +130,7 @@ public class AuthorityPersonActivity extends BaseCreatorDialogActivity<Authority
     private void checkVerify() {
         if (Utils.equals(captcha, Utils.getData(etBindingAccountVerify))) {
             initViewStub();
+            captcha = null;
         } else {
             XToastUtils.error(R.string.verify_check);
         }
