@@ -107,10 +107,11 @@ public class StaffSearchActivity extends BaseAdapterActivity<StaffListBean, Staf
     @Override
     protected void innerClickListener() {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // The search runs only when a key event exists, so an IME action with a null event is
-            // ignored; KEYCODE_UNKNOWN is 0, which also matches IME_ACTION_UNSPECIFIED.
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == KeyEvent.KEYCODE_UNKNOWN)
-                    && event != null) {
+            // The search runs for the IME search action, which may carry a null event, or once per
+            // hardware key press on its down event; KEYCODE_UNKNOWN is 0, which also matches
+            // IME_ACTION_UNSPECIFIED.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == KeyEvent.KEYCODE_UNKNOWN
+                    && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 keyWord = Utils.getData(etSearch);
                 sendNet(true);
             }
