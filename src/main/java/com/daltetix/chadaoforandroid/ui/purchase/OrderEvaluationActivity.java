@@ -186,7 +186,16 @@ public class OrderEvaluationActivity
             holder.getView(R.id.etAdapterOrderEvaDetail).setOnFocusChangeListener(
                     (view, b) -> etFocusPos = holder.getAdapterPosition());
 
+            AppCompatEditText etDetail = holder.getView(R.id.etAdapterOrderEvaDetail);
+            etDetail.removeTextChangedListener(textWatch);
+            etDetail.setText(evaBean.comment);
+            if (etDetail.isAttachedToWindow()) {
+                etDetail.addTextChangedListener(textWatch);
+            }
+
             MaterialRatingBar itemRatingBar = holder.getView(R.id.orderAdapterEvaRatingBar);
+            itemRatingBar.setOnRatingBarChangeListener(null);
+            itemRatingBar.setRating(null == evaBean.score ? 0f : Float.parseFloat(evaBean.score));
             itemRatingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> evaBean.score =
                     rating + "");
         }
