@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
+import com.daltetix.chadaoforandroid.adapter.PurchaseGoodsCarAdapter;
 import com.daltetix.chadaoforandroid.bean.PurchaseClassGoodGroomBean;
 import com.daltetix.chadaoforandroid.ui.purchase.GoodDetailActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.PurchaseGoodCarActivity;
@@ -112,7 +113,16 @@ public class PurchaseCartOrderTest {
         cart.findViewById(R.id.etAddChildGoodsNumber).performClick();
         assertEquals("请输入商品数量", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvGoodNumberTitle)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
-        ((CheckBox) cart.findViewById(R.id.checkAllGoodsCar)).setChecked(true);
+        cart.findViewById(R.id.checkAllGoodsCar).performClick();
+        // unticking one goods leaves the other ticked; ticking it again ticks all
+        PurchaseGoodsCarAdapter chosen = (PurchaseGoodsCarAdapter) ((android.widget.ExpandableListView) cart.findViewById(R.id.expandableGoodsCar)).getExpandableListAdapter();
+        AppTestSupport.layOut(cart);
+        cart.findViewById(R.id.cbAddChildGoods).performClick();
+        assertTrue(!chosen.getChild(0, 0).childChooseBloo && chosen.getChild(0, 1).childChooseBloo);
+        assertTrue(!((CheckBox) cart.findViewById(R.id.checkAllGoodsCar)).isChecked());
+        AppTestSupport.layOut(cart);
+        cart.findViewById(R.id.cbAddChildGoods).performClick();
+        assertTrue(((CheckBox) cart.findViewById(R.id.checkAllGoodsCar)).isChecked());
         cart.findViewById(R.id.tvGoodsCarGoPay).performClick();
 
         PurchaseOrderPayActivity pay = (PurchaseOrderPayActivity) AppTestSupport.next(10000);
@@ -235,7 +245,7 @@ public class PurchaseCartOrderTest {
         assertTrue(AppTestSupport.waitFor(() -> ((android.widget.ExpandableListView) cart.findViewById(R.id.expandableGoodsCar)).getExpandableListAdapter() != null, 15000));
         AppTestSupport.layOut(cart);
         assertEquals("520", ((TextView) cart.findViewById(R.id.tvAddChildPrice)).getText().toString().replaceAll("[^\\d.]", "").replaceAll("\\.0+$", ""));
-        ((CheckBox) cart.findViewById(R.id.checkAllGoodsCar)).setChecked(true);
+        cart.findViewById(R.id.checkAllGoodsCar).performClick();
         cart.findViewById(R.id.tvGoodsCarGoPay).performClick();
         PurchaseOrderPayActivity pay = (PurchaseOrderPayActivity) AppTestSupport.next(10000);
         assertTrue(AppTestSupport.waitFor(() -> ((TextView) pay.findViewById(R.id.tvPurchaseOrderPayPrice)).getText().toString().contains("1560"), 15000));

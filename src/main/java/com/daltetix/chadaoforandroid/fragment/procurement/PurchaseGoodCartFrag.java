@@ -337,9 +337,7 @@ public class PurchaseGoodCartFrag extends BaseFragment<PurchaseGoodCartPresenter
         tvAddGoodsCar.setOnClickListener(this);
         tvGoodsCarGoPay.setOnClickListener(this);
 
-        checkAllGoodsCar.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            checkStateChange(isChecked);
-        });
+        checkAllGoodsCar.setOnClickListener(v -> checkStateChange(checkAllGoodsCar.isChecked()));
     }
 
     //全选状态发生变化

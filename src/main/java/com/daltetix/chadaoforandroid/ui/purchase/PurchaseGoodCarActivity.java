@@ -281,7 +281,7 @@ public class PurchaseGoodCarActivity extends BaseCreatorDialogActivity<PurchaseG
         tvGoodsCarDelete.setOnClickListener(this);
         tvAddGoodsCar.setOnClickListener(this);
         tvGoodsCarGoPay.setOnClickListener(this);
-        checkAllGoodsCar.setOnCheckedChangeListener((buttonView, isChecked) -> checkStateChange(isChecked));
+        checkAllGoodsCar.setOnClickListener(v -> checkStateChange(checkAllGoodsCar.isChecked()));
     }
 
     /**
@@ -716,7 +716,7 @@ public class PurchaseGoodCarActivity extends BaseCreatorDialogActivity<PurchaseG
         currentCount--;
         // Items for non-VIP buyers cannot drop below the minimum wholesale quantity b_num, and VIP
         // items cannot drop below 1. Other stat values have no lower bound, so they can reach 0.
-        if (TextUtils.equals("no_vip", goodsObj.stat)) {
+        if (TextUtils.equals("no_vip", goodsObj.stat) && !StringUtils.isEmpty(goodsObj.b_num)) {
             int b_num = Integer.parseInt(goodsObj.b_num);
             if (currentCount < b_num) {
                 XToastUtils.error("不能小于最小起批量!!");
@@ -771,7 +771,7 @@ public class PurchaseGoodCarActivity extends BaseCreatorDialogActivity<PurchaseG
     public void confirmNumListener(String goodsNum) {
         currentCount = Integer.parseInt(goodsNum);
         GoodsCarGoodsObj goodsObj = adapter.getChild(groupPosition, childPosition);
-        if (TextUtils.equals("no_vip", goodsObj.stat)) {
+        if (TextUtils.equals("no_vip", goodsObj.stat) && !StringUtils.isEmpty(goodsObj.b_num)) {
             int b_num = Integer.parseInt(goodsObj.b_num);
             if (currentCount < b_num) {
                 XToastUtils.error("不能小于最小起批量!!");
