@@ -1073,8 +1073,10 @@ final class PurchaseRoutes {
     static List<JSONObject> goods(Db db, Req r, String store) {
         String stc = r.get("stc_id");
         String kw = r.get("keyword");
+        String brand = r.get("brand_id");
         List<JSONObject> rows = db.rows("mall_goods", g -> (store.isEmpty() || store.equals(g.getString("store_id")))
                 && (stc.isEmpty() || stc.equals(g.getString("stc_id")) || stc.equals(g.getString("gc_id")))
+                && (brand.isEmpty() || brand.equals(g.getString("brand_id")))
                 && (kw.isEmpty() || g.getString("goods_name").contains(kw)));
         Comparator<JSONObject> by;
         switch (r.get("type")) {

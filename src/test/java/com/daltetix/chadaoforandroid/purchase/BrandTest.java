@@ -18,6 +18,7 @@ import com.daltetix.chadaoforandroid.bean.PurchaseHomeDetailBean;
 import com.daltetix.chadaoforandroid.ui.procurement.ProcurementIndexActivity;
 import com.daltetix.chadaoforandroid.ui.procurement.factory.ProcurementFactory;
 import com.daltetix.chadaoforandroid.ui.purchase.BrandActivity;
+import com.daltetix.chadaoforandroid.ui.purchase.PurchaseGoodListActivity;
 import com.daltetix.chadaoforandroid.ui.purchase.SupplierActivity;
 
 import org.junit.Test;
@@ -46,6 +47,18 @@ public class BrandTest {
         ((RadioButton) brands.findViewById(R.id.rbTeaSetBrand)).setChecked(true);
         assertEquals(2, brands.getAdapter().getItemCount());
         assertEquals("陶然", brands.getAdapter().getItem(1).brand_name);
+    }
+
+    /** A brand's cell opens the goods list of that brand alone. */
+    @Test
+    public void aBrandOpensItsOwnGoods() {
+        BrandActivity brands = AppTestSupport.open(BrandActivity.class, new Intent());
+        AppTestSupport.waitRows(brands, 2);
+        AppTestSupport.layOut(brands);
+        AppTestSupport.row(brands, 1).performClick();
+        PurchaseGoodListActivity goods = (PurchaseGoodListActivity) AppTestSupport.next(5000);
+        assertTrue(AppTestSupport.waitFor(() -> goods.getAdapter() != null, 20000));
+        assertEquals(List.of("狮峰龙井 特级 500g"), goods.getAdapter().getData().stream().map(g -> g.goods_name).collect(Collectors.toList()));
     }
 
     /** The mall's home shows the banner, the notices, the icon row (供应商, the goods classes) and the brand entry before the goods; 供应商 and the brand entry open their screens. */

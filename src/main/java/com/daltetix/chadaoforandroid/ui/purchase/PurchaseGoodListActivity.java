@@ -170,6 +170,7 @@ public class PurchaseGoodListActivity extends BaseAdapterActivity<PurchaseClassG
         // Any extra missing from the intent comes back null, replacing the "" defaults;
         // startAction always sets all three.
         firstBrandId = intent.getStringExtra("extra");
+        brandId = firstBrandId;
         gcId = intent.getStringExtra("id");
         keyWord = intent.getStringExtra("keyword");
     }
