@@ -55,6 +55,12 @@ public class PurchaseGoodSearchActivity extends BaseAdapterActivity<String, Purc
     private String keyWord = "";
     private FlowLayout flHistory;
     private long lastTime = 0;
+    private final Runnable searchRunnable = () -> {
+        String text = String.valueOf(etSearch.getText());
+        if (!Utils.isEmpty(text) && rbGoodsSearch.isChecked()) {
+            presenter.sendNet(getNetTag("search"), text);
+        }
+    };
     /**
      * Live suggestions are requested only while goods search is checked, and at most once per
      * second of typing.
@@ -64,17 +70,21 @@ public class PurchaseGoodSearchActivity extends BaseAdapterActivity<String, Purc
         public void afterTextChanged(Editable s) {
             if (s != null && !Utils.isEmpty(s.toString())) {
                 long currentTimeMillis = System.currentTimeMillis();
+                etSearch.removeCallbacks(searchRunnable);
                 if (rbGoodsSearch.isChecked()) {
                     // lastTime is updated on every non-empty change, sent or not, so steady typing
-                    // under one second apart sends nothing until a pause of one second or more.
+                    // under one second apart sends the latest text after a pause of one second.
                     if (currentTimeMillis - lastTime >= 1000) {
                         presenter.sendNet(getNetTag("search"), s.toString());
+                    } else {
+                        etSearch.postDelayed(searchRunnable, 1000);
                     }
                 }
                 lastTime = currentTimeMillis;
             } else {
                 // An empty or cleared box drops the suggestions, which brings back the empty view
                 // with the history and the radio group.
+                etSearch.removeCallbacks(searchRunnable);
                 parseAdapter(null, recyclerView);
             }
         }
@@ -142,6 +152,7 @@ public class PurchaseGoodSearchActivity extends BaseAdapterActivity<String, Purc
         // The listener is removed after super.onDestroy, so etSearch must still be set at this
         // point.
         etSearch.removeTextChangedListener(simpleTextWatch);
+        etSearch.removeCallbacks(searchRunnable);
     }
 
     @Override
