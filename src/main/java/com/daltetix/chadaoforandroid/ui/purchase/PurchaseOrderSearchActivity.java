@@ -3,6 +3,7 @@ package com.daltetix.chadaoforandroid.ui.purchase;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -80,9 +81,9 @@ public class PurchaseOrderSearchActivity extends BaseAdapterActivity<HistoryBean
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                // A search fires only when a key event comes with the action, so a null event
-                // triggers nothing; returning false leaves the event to the default handling.
-                if (event != null) {
+                // A search fires for a soft keyboard action (null event) or on key down of a key
+                // event; returning false leaves the event to the default handling.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     searchResult();
                 }
             }
