@@ -91,8 +91,8 @@ public class SupplierDetailActivity extends BaseCreatorDialogActivity<SupplierDe
     private final List<Fragment> fragList = new ArrayList<>();
 
     private void parseViewPager() {
-        shopDetailIndex = SupplierIndexFrag.getInstance();
-        fragList.add(instantiateFragment(viewPager, 0, shopDetailIndex));
+        shopDetailIndex = (SupplierIndexFrag) instantiateFragment(viewPager, 0, SupplierIndexFrag.getInstance());
+        fragList.add(shopDetailIndex);
         fragList.add(instantiateFragment(viewPager, 1, SupplierTwoFrag.getInstance(storeId)));
         fragList.add(instantiateFragment(viewPager, 2, SupplierNewFrag.getInstance(storeId)));
         fragList.add(instantiateFragment(viewPager, 3, SupplierTrendsFrag.getInstance(storeId)));
