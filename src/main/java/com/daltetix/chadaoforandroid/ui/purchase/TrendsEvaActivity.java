@@ -180,6 +180,7 @@ public class TrendsEvaActivity extends BaseAdapterActivity<TrendsEvaInfoBean, Tr
         // praiseState may be null if the caller passed no extra; null is then treated as praised
         // by initClick.
         praiseState = intent.getStringExtra("extra");
+        rbTrendsEvaPraise.setChecked(!TextUtils.equals("0", praiseState));
     }
 
     @Override
