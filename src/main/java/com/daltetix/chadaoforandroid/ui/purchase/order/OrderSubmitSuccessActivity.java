@@ -262,7 +262,7 @@ public class OrderSubmitSuccessActivity extends BaseCreatorDialogActivity<OrderS
             String error = jsonObjectData.getString("error");
             XToastUtils.error(jsonObjectData.getString("error"));
             // Only a wrong-password error uses up an attempt and reopens the dialog; other errors
-            // show a toast and fall through to the paymentCode switch.
+            // show a toast and stop here.
             if (StringUtils.equalsIgnoreCase(error,"请输入正确的支付密码")) {
                 balancePayNum--;
                 if (balancePayNum == 0) {
@@ -272,6 +272,7 @@ public class OrderSubmitSuccessActivity extends BaseCreatorDialogActivity<OrderS
                 showInPutPwdDialog();
                 return;
             }
+            return;
         }
         // Alipay and WeChat results go to PayHelper, which calls paySuccess through its listener;
         // a balance payment is already complete on the server.
