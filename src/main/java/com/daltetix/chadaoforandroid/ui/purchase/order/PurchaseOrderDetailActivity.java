@@ -336,11 +336,13 @@ public class PurchaseOrderDetailActivity extends BaseAdapterActivity<PurchaseGoo
     }
 
     /**
-     * The navigator and adapter are created only once. Later calls only append labels to
-     * useIndexList, which the existing adapter already shares.
+     * The navigator and adapter are created only once. Later calls reuse useIndexList, which the
+     * existing adapter already shares.
      */
     private void initMagic() {
-        useIndexList.addAll(indexList);
+        if (useIndexList.isEmpty()) {
+            useIndexList.addAll(indexList);
+        }
 
         if (magicAdapter == null) {
             commonNavigator = new CommonNavigator(this);
@@ -820,7 +822,7 @@ public class PurchaseOrderDetailActivity extends BaseAdapterActivity<PurchaseGoo
         ) {
             if (orderState == 20) {
 
-                if (deliverList != null && deliverList.size() != 1) {
+                if (deliverList == null || deliverList.size() != 1) {
                     magicOrderDetail.setVisibility(View.GONE);
                     return;
                 }
