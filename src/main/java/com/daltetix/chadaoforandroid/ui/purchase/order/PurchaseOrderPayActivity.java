@@ -163,7 +163,7 @@ public class PurchaseOrderPayActivity
 
     private void setAdapter(List<PurchaseOrderInfoBean.StoreCartListBean> cartList) {
         // The header must be added before setAdapter, and only once, so that happens on the first
-        // load only. Later loads just notify the existing adapter.
+        // load only. Later loads set a new adapter holding the new list.
         if (adapter == null) {
             adapter = new OrderPayGoodsAdapter(getContext(), cartList);
             orderPayExpandable.addHeaderView(headView);
@@ -171,7 +171,8 @@ public class PurchaseOrderPayActivity
             // consume group clicks so groups cannot be collapsed
             orderPayExpandable.setOnGroupClickListener((parent, v, groupPosition, id) -> true);
         } else {
-            adapter.notifyDataSetChanged();
+            adapter = new OrderPayGoodsAdapter(getContext(), cartList);
+            orderPayExpandable.setAdapter(adapter);
         }
 
         for (int i = 0; i < adapter.getGroupCount(); i++) {
