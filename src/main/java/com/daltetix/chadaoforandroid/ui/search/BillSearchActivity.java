@@ -106,11 +106,11 @@ public class BillSearchActivity extends BaseAdapterActivity<HistoryBean, SearchP
 		tvFilter.setOnClickListener(this);
 		ivDelete.setOnClickListener(this);
 		etSearch.setOnEditorActionListener((v, actionId, event) -> {
-			// The action runs only when a KeyEvent is present, so IME actions sent without one are
-			// ignored here. Returning false lets the default handling run as well.
-			if ((actionId == EditorInfo.IME_ACTION_SEARCH
-					|| actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
-					&& event != null) {
+			// The search action always runs; an unspecified action runs only when a KeyEvent is
+			// present. Returning false lets the default handling run as well.
+			if (actionId == EditorInfo.IME_ACTION_SEARCH
+					|| (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+					&& event != null)) {
 				searchResult();
 			}
 			return false;
