@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,6 +52,18 @@ public class SearchTest {
         assertEquals("白茶", ((TextView) row(again, 0).findViewById(R.id.tvItemSearch)).getText().toString());
         row(again, 1).performClick();
         assertEquals("龙井", Shadows.shadowOf(again).getResultIntent().getStringExtra("keyword"));
+    }
+
+    @Test
+    public void theKeyboardsSearchActionSearches() {
+        SearchActivity s = open(SearchActivity.class, new Intent().putExtra("flag", 0));
+        assertTrue(AppTestSupport.waitFor(() -> s.getAdapter() != null, 10000));
+        EditText box = s.findViewById(R.id.etSearch);
+        box.setText("普洱");
+        // the soft keyboard's search key comes without a key event
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(s.isFinishing());
+        assertEquals("普洱", Shadows.shadowOf(s).getResultIntent().getStringExtra("keyword"));
     }
 
     @Test

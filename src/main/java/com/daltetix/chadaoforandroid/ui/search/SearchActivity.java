@@ -74,11 +74,11 @@ public class SearchActivity extends BaseAdapterActivity<HistoryBean, SearchPrese
 		ivButtonSearch.setOnClickListener(this);
 		ivDelete.setOnClickListener(this);
 		etSearch.setOnEditorActionListener((v, actionId, event) -> {
-			// The action runs only when a KeyEvent is present. Returning false also lets the
-			// default editor action handling run.
-			if ((actionId == EditorInfo.IME_ACTION_SEARCH
-					|| actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
-					&& event != null) {
+			// The search action always runs; the unspecified action runs only when a KeyEvent is
+			// present. Returning false also lets the default editor action handling run.
+			if (actionId == EditorInfo.IME_ACTION_SEARCH
+					|| (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+					&& event != null)) {
 				searchResult();
 			}
 			return false;

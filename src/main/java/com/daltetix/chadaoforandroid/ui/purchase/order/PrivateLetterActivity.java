@@ -98,9 +98,10 @@ public class PrivateLetterActivity
     protected void innerClickListener() {
         tvSend.setOnClickListener(this);
         etSendMsg.setOnEditorActionListener((v, actionId, event) -> {
-            // This fires only for a hardware Enter (IME_NULL with a key event) or the search
-            // action. Returning false leaves the event to the default editor handling.
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) && event != null) {
+            // This fires for the search action, which may come without a key event, or for a
+            // hardware Enter (IME_NULL with a key event). Returning false leaves the event to the
+            // default editor handling.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                 sendNetMsg();
             }
             return false;
