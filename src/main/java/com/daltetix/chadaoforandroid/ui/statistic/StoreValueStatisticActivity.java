@@ -120,9 +120,9 @@ public class StoreValueStatisticActivity extends
         hasMore = response.hasmore;
         final StatisticStockValueBean bean = response.datas;
         final StatisticStockValueTopBean stat = bean.stat;
-        // The summary figures are rewritten only on a refresh while sort is "1", so paging and the
-        // other sort orders leave the header as it was.
-        if (isRefresh && TextUtils.equals("1", sort)) {
+        // The summary figures are rewritten on every refresh, so paging leaves the header as it
+        // was.
+        if (isRefresh) {
             tvStatisticStoreValueOne.setText(String.format("%s\n当前储值总额", stat.moneys));
             tvStatisticStoreValueTwo.setText(String.format("%s\n本月储值人数", stat.count));
             tvStatisticStoreValueThree.setText(String.format("%s\n本月储值额",
@@ -172,8 +172,8 @@ public class StoreValueStatisticActivity extends
     }
 
     /**
-     * Each tap flips between sort "1" and "2", and any other sort gives "1". Because of this,
-     * returning to "1" lets the next refresh update the header figures again.
+     * Each tap flips between sort "1" and "2", and any other sort gives "1". Every tap reloads
+     * from page 1, so the header figures are updated as well.
      */
     private void useStores() {
         rbNowMonthStoreValue.setText("本月储值");
