@@ -86,7 +86,7 @@ public class AchieveChoiceGoodActivity extends
      * Only the tapped row is redrawn. Its checkbox is read from cgIdMap, not from item.choose.
      */
     private void itemClick(GoodsOBJ item, int adapterPosition) {
-        item.choose = !item.choose;
+        item.choose = !cgIdMap.containsKey(item.cg_id);
         if (item.choose) {
             cgIdMap.put(item.cg_id, item);
         } else {
