@@ -115,9 +115,9 @@ public class GoodAnalyseSearchActivity extends BaseAdapterActivity<HistoryBean, 
     protected void innerClickListener() {
         ivDelete.setOnClickListener(this);
         etSearch.setOnEditorActionListener((view, i, keyEvent) -> {
-            // The search runs only when a key event is present, and returning false leaves the
-            // editor's default handling intact.
-            if ((i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_NULL) && keyEvent != null)
+            // The search runs on the keyboard search action, or on enter when a key event is
+            // present, and returning false leaves the editor's default handling intact.
+            if (i == EditorInfo.IME_ACTION_SEARCH || (i == EditorInfo.IME_NULL && keyEvent != null))
                 searchResult();
             return false;
         });
