@@ -166,8 +166,13 @@ public class GoodSingleAnalyseActivity
         tvAllStores.setVisibility(Utils.equals("1", compare) ? View.VISIBLE : View.GONE);
         mShopId = intent.getStringExtra("shop_id");
         mShopName = intent.getStringExtra("shop_name");
-        // The "time" extra put by startAction is never read, so the screen always opens on the
-        // current date.
+        // The "time" extra put by startAction selects the month; without it the screen opens on
+        // the current date.
+        String passedTime = intent.getStringExtra("time");
+        if (!TextUtils.isEmpty(passedTime)) {
+            time = passedTime;
+            tvChooseNowTime.setText(time);
+        }
         mCgId = intent.getStringExtra("id");
         tvAllStores.setText(mShopName);
     }
