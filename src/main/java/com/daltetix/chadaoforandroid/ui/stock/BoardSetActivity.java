@@ -179,8 +179,8 @@ public class BoardSetActivity extends BaseCreatorDialogActivity {
 			case "其他出库":
 				return "otherout";
 			case "积分兑换出库":
-				// This value begins with a space, so it differs from "integralout".
-				return " integralout";
+				// This value is the plain "integralout", like the other types.
+				return "integralout";
 			case "赠品出库":
 				return "giftout";
 			default:
