@@ -186,7 +186,7 @@ public class NewInOutStockActivity
                 res = "refund_buy";
                 break;
             case "赠品出库":
-                res = "giftout ";
+                res = "giftout";
                 break;
             case "销售出库":
                 res = "buyout";
@@ -195,13 +195,13 @@ public class NewInOutStockActivity
                 res = "refund";
                 break;
             case "积分兑换出库":
-                res = " integralout ";
+                res = "integralout";
                 break;
             case "调拨入库":
                 res = "allotin";
                 break;
             case "调拨出库":
-                res = "allotout ";
+                res = "allotout";
                 break;
             case "其他入库":
                 res = "otherin";
