@@ -202,6 +202,13 @@ public class ShopSearchActivity extends BaseAdapterActivity<ShopListBean, ShopSe
         flHistory.removeAllViews();
     }
 
+    private final Runnable pendingSearch = () -> {
+        Editable text = etSearch.getText();
+        if (text != null && !Utils.isEmpty(text.toString())) {
+            presenter.sendNetForStore(getNetTag("search"), text.toString(), false);
+        }
+    };
+
     private SimpleTextWatch simpleTextWatch = new SimpleTextWatch() {
         @Override
         public void afterTextChanged(Editable s) {
@@ -212,11 +219,13 @@ public class ShopSearchActivity extends BaseAdapterActivity<ShopListBean, ShopSe
             }
 
             long currentTimeMillis = System.currentTimeMillis();
-            // Throttle: a request is sent only when at least 1000 ms passed since the previous
-            // keystroke. lastTime is updated on every keystroke, so typing at 500 ms intervals
-            // sends nothing after the first request until a pause of 1 s or more.
+            // Throttle: a request is sent at once only when at least 1000 ms passed since the
+            // previous keystroke. Otherwise the latest text is searched after a 1 s pause in typing.
+            etSearch.removeCallbacks(pendingSearch);
             if ((currentTimeMillis - lastTime) >= 1000) {
                 presenter.sendNetForStore(getNetTag("search"), s.toString(), false);
+            } else {
+                etSearch.postDelayed(pendingSearch, 1000);
             }
 
             lastTime = currentTimeMillis;
