@@ -315,7 +315,9 @@ public class StockAllotNewActivity extends BaseAdapterActivity<GoodsOBJ, StockAl
             else helper.setText(R.id.tvItemStockSnSort, helper.getAdapterPosition() + "");
             helper.setText(R.id.tvItemStockSnInNumber, "调拨数量");
             helper.setText(R.id.tvItemNewStock, "添加调拨");
+            isBinding = true;
             helper.setText(R.id.etInputGoodsNumber, item.goodNum);
+            isBinding = false;
             // Stores the focused row as a data index; the shared watcher writes to that row.
             helper.getView(R.id.etInputGoodsNumber).setOnFocusChangeListener((v, hasFocus) -> etFocusPos = helper.getAdapterPosition() - 1);
             //  设置底部颜色
@@ -333,10 +335,13 @@ public class StockAllotNewActivity extends BaseAdapterActivity<GoodsOBJ, StockAl
         }
 
         int etFocusPos = -1;
+        // True while convert sets the quantity text, so the watcher ignores that change.
+        boolean isBinding = false;
         //  输入框的监听只在视图挂载期间生效
         SimpleTextWatch textWatch = new SimpleTextWatch() {
             @Override
             public void afterTextChanged(Editable s) {
+                if (isBinding) return;
                 // Writes into the row that last took focus; etFocusPos must be a valid data index
                 // before text changes arrive.
                 getData().get(etFocusPos).goodNum = s.toString();
