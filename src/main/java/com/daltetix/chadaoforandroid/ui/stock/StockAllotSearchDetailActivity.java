@@ -117,7 +117,7 @@ public class StockAllotSearchDetailActivity extends BaseAdapterActivity
     protected void innerClickListener() {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             //点击键盘上的搜索按钮时触发
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) && event != null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 searchResult();
             }
             // Returning false leaves the default handling of the key action in place.
