@@ -223,9 +223,14 @@ public class StockExportActivity extends BaseCreatorDialogActivity<StockExportPr
 
             String value = dangerMap.get(key);
             if (value != null) {
-                // Throws NumberFormatException on a non-numeric cell. Only values above -1 count
+                // A non-numeric or blank cell stays unmatched. Only values above -1 count
                 // as valid, so for example "0" is kept and "-1" stays unmatched.
-                float data = Float.parseFloat(value);
+                float data;
+                try {
+                    data = Float.parseFloat(value);
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 if (data > -1) {
                     dangerMap.remove(key);
                     mNormalMap.put(key, value);
