@@ -47,6 +47,10 @@ public class StoreDefaultActivity extends BaseCreatorDialogActivity<SwitchStoreP
      */
     private String selShopId;
     private String mCid;
+    /**
+     * 当前显示的公司列表
+     */
+    private List<CompanyList> shopData;
 
     @Override
     protected void initClick(View v) {
@@ -98,8 +102,9 @@ public class StoreDefaultActivity extends BaseCreatorDialogActivity<SwitchStoreP
     }
 
     private void setAdapter(final List<CompanyList> data) {
-        // After the first load, only the data is replaced. The click listener below keeps the list
-        // it was first created with.
+        // After the first load, only the data is replaced. The click listener below reads the
+        // latest list.
+        shopData = data;
         if (adapter != null) {
             adapter.notifyData(data);
             return;
@@ -111,10 +116,9 @@ public class StoreDefaultActivity extends BaseCreatorDialogActivity<SwitchStoreP
         expandListView.deployAdapter(adapter);
 
         expandListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            // Uses the captured first list, not the refreshed one. After notifyData, positions may
-            // point at different or missing shops.
-            selShopId = data.get(groupPosition).shop_list.get(childPosition).shop_id;
-            mCid = data.get(groupPosition).shop_list.get(childPosition).c_id;
+            // Uses the most recently loaded list, matching what the adapter shows.
+            selShopId = shopData.get(groupPosition).shop_list.get(childPosition).shop_id;
+            mCid = shopData.get(groupPosition).shop_list.get(childPosition).c_id;
             // An empty shop id sends no request, and the click still counts as handled.
             if (!StringUtils.isEmpty(selShopId)) {
                 presenter.storeStoreNet(getNetTag(), selShopId);
