@@ -295,7 +295,7 @@ public class FileUtil {
     }
 
     /**
-     * Returns the lowercased text after the last '/', or null for "", a trailing '.', or no '/' at
+     * Returns the lowercased text after the last '.', or null for "", a trailing '.', or no '.' at
      * all.
      */
     public static String getSuffix(String path) {
@@ -305,7 +305,7 @@ public class FileUtil {
         if (path.endsWith(".")) {//如果是.结尾的不做处理
             return null;
         }
-        int index = path.lastIndexOf("/");
+        int index = path.lastIndexOf(".");
         if (index != -1) {
             String name = path.substring(index + 1);
             return name.toLowerCase(Locale.US);//全部转小写
@@ -366,7 +366,8 @@ public class FileUtil {
                         if ("商品ID".equals(cellKey)) {
                             // The ID cell comes back as text like "12.0", so BigDecimal turns it
                             // into the integer 12.
-                            key = String.valueOf(new BigDecimal(cellValue).intValue());
+                            if (!TextUtils.isEmpty(cellValue))
+                                key = String.valueOf(new BigDecimal(cellValue).intValue());
                         } else if("盘点库存（不填即为不变库存）".equals(cellKey)) {
                             value = cellValue;
                         }
