@@ -109,6 +109,16 @@ public class StickyListHeadersListView extends FrameLayout {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return mAdapter.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return mAdapter.getItemViewType(position);
+        }
+
+        @Override
         public void registerDataSetObserver(DataSetObserver observer) {
             mAdapter.registerDataSetObserver(observer);
         }
