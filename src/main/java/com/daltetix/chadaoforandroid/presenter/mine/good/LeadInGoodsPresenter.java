@@ -27,12 +27,12 @@ public class LeadInGoodsPresenter extends BasePresenter<ILeadInGoodsView, LeadIn
     }
 
     /**
-     * The model takes brand_id before type_id, so the two are swapped when passed on.
+     * The model takes the brand id before the keyword, so the two are swapped when passed on.
      */
-    public void sendNetGoods(String key, String keyword, String type_id, String brand_id, int sort, String hot_sales) {
+    public void sendNetGoods(String key, String gcId, String keyword, String brandId, int curPage, String sort) {
         netStart(key);
         if (model != null) {
-            model.sendNetNoKeywordGoodList(key, keyword, brand_id, type_id, sort, hot_sales, this);
+            model.sendNetNoKeywordGoodList(key, gcId, brandId, keyword, curPage, sort, this);
         }
     }
 

@@ -81,7 +81,7 @@ public class LeadInGoodsActivity extends BaseAdapterActivity<GoodsOBJ, LeadInGoo
     private void sendNetGoods(boolean isRef) {
         isRefresh = isRef;
         if (isRef) curPage = 1;
-        // The presenter hands its arguments on to the model's (gcId, brandId, keyword, curPage, sort).
+        // The presenter takes the keyword before the brand id; the model takes them the other way round.
         presenter.sendNetGoods(getNetTag("goods"), mGcId, mKeyword, mBrandId, curPage, mSort);
     }
 
