@@ -105,7 +105,8 @@ public class GoodClassDetailActivity extends BaseAdapterActivity<PurchaseClassGo
     @Override
     protected void initData() {
         parseIntent();
-        // Only the class header is requested here. The goods pages are fetched by load-more.
+        // The class header is requested here, and the model follows it with the first goods
+        // page. Later pages are fetched by load-more.
         sendNetClass();
     }
 

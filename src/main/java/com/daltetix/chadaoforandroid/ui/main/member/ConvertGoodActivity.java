@@ -172,8 +172,8 @@ public class ConvertGoodActivity extends BaseAdapterActivity<GoodsOBJ, ConvertGo
                 changeGoodState(cbAllGoods.isChecked());
                 break;
             case R.id.ivToolbarIv:
-                // The search screen is started with request code 0, yet onActivityResult only
-                // handles REQUEST_CODE (1).
+                // 0 is the search screen's flag for handing the keyword back; it starts itself
+                // under request code 1, the REQUEST_CODE that onActivityResult handles.
                 SearchActivity.startActionForResult(getActivity(), 0);
                 break;
             case R.id.tvConfirmChooseGoods:
