@@ -370,8 +370,8 @@ public class BillIndexHolder implements View.OnClickListener, ReceptionSectionAd
 
         // 限购数量不为空
         if (!StringUtils.isEmpty(bl_quota) && !TextUtils.equals("0", bl_quota)) {
-            float mflieLimit = NumberUtil.getFloatToStr(bl_quota);
-            if (mflieLimit > NumberUtil.getFloatToStr(info.goods_storage)) {
+            float blQuota = NumberUtil.getFloatToStr(bl_quota);
+            if (blQuota > NumberUtil.getFloatToStr(info.goods_storage)) {
                 if (goods_num > NumberUtil.getFloatToStr(info.goods_storage)) {
                     XToastUtils.warning("不能超过总库存");
                     goods_num = NumberUtil.getFloatToStr(info.goods_storage);
@@ -384,17 +384,17 @@ public class BillIndexHolder implements View.OnClickListener, ReceptionSectionAd
                     }
                 }
             } else {
-                if (mflieLimit == 0) {
+                if (blQuota == 0) {
 
                 } else {
-                    if (goods_num > mflieLimit) {
+                    if (goods_num > blQuota) {
                         XToastUtils.warning("不能超过限购数量");
                         if (!StringUtils.isEmpty(info.good_num)) {
-                            good_num = NumberUtil.getFloatToStr(NumberUtil.mul(mflieLimit + "", info.good_num, 2, 6));
+                            good_num = NumberUtil.getFloatToStr(NumberUtil.mul(blQuota + "", info.good_num, 2, 6));
                         } else {
-                            good_num = mflieLimit;
+                            good_num = blQuota;
                         }
-                        goods_num = mflieLimit;
+                        goods_num = blQuota;
                     }
                 }
             }
@@ -513,8 +513,8 @@ public class BillIndexHolder implements View.OnClickListener, ReceptionSectionAd
         String bl_quota = info.bl_quota; // 限购数量
         // 限购数量不为空
         if (!StringUtils.isEmpty(bl_quota) && !TextUtils.equals("0", bl_quota)) {
-            float mflieLimit = NumberUtil.getFloatToStr(bl_quota);
-            if (mflieLimit > NumberUtil.getFloatToStr(info.goods_storage)) {
+            float blQuota = NumberUtil.getFloatToStr(bl_quota);
+            if (blQuota > NumberUtil.getFloatToStr(info.goods_storage)) {
                 // 以库存为最大值 做限制
                 if (goods_num > NumberUtil.getFloatToStr(info.goods_storage)) {
                     XToastUtils.warning("不能超过总库存");
@@ -526,18 +526,18 @@ public class BillIndexHolder implements View.OnClickListener, ReceptionSectionAd
                     }
                 }
             } else {
-                if (mflieLimit == 0) {
+                if (blQuota == 0) {
 
                 } else {
                     // 以限购为最大值 做限制
-                    if (goods_num > mflieLimit) {
+                    if (goods_num > blQuota) {
                         XToastUtils.warning("不能超过限购数量");
                         if (!StringUtils.isEmpty(info.good_num)) { // 有单位
-                            good_num = NumberUtil.mulDecimal(Float.toString(mflieLimit), info.good_num, 2).floatValue();
+                            good_num = NumberUtil.mulDecimal(Float.toString(blQuota), info.good_num, 2).floatValue();
                         } else {
-                            good_num = mflieLimit;
+                            good_num = blQuota;
                         }
-                        goods_num = mflieLimit;
+                        goods_num = blQuota;
                     }
                 }
             }
