@@ -210,7 +210,7 @@ public class PurchaseGoodCartFrag extends BaseFragment<PurchaseGoodCartPresenter
         JSONArray cartList = datas.getJSONArray("cart_list");
         JSONArray lose = datas.getJSONArray("lose");
         //加载到新的局部集合，避免数据重复
-        List<GoodsCarBean> goodsCarList = new ArrayList<>();
+        List<GoodsCarBean> loaded = new ArrayList<>();
         if (cartList != null && cartList.size() != 0) {
             for (int i = 0; i < cartList.size(); i++) {
                 GoodsCarBean shopCarStore= new GoodsCarBean();
@@ -260,7 +260,7 @@ public class PurchaseGoodCartFrag extends BaseFragment<PurchaseGoodCartPresenter
                         goodsCarGoods.add(goodsCarGoodsObj);
                         shopCarStore.goods = goodsCarGoods;
                     }
-                    goodsCarList.add(shopCarStore);
+                    loaded.add(shopCarStore);
                 }
             }
         }
@@ -281,13 +281,13 @@ public class PurchaseGoodCartFrag extends BaseFragment<PurchaseGoodCartPresenter
                 goodsCarGoods.add(goodsCarGoodsObj);
                 shopCarStore.goods = goodsCarGoods;
             }
-            goodsCarList.add(shopCarStore);
+            loaded.add(shopCarStore);
         }
         // showPage touches views, so it is posted to the main-thread handler.
         Utils.getHandler().post(() -> {
-            this.goodsCarList.clear();
-            this.goodsCarList.addAll(goodsCarList);
-            showPage(this.goodsCarList);
+            goodsCarList.clear();
+            goodsCarList.addAll(loaded);
+            showPage(goodsCarList);
         });
     }
 
