@@ -257,7 +257,7 @@ final class MemberRoutes {
             JSONObject staff = db.find("shopers", "shoper_id", o != null ? o.getString("shoper_id") : l.getString("lg_shoper_id"));
             BigDecimal give = o == null ? BigDecimal.ZERO : Db.money(o.getString("order_give"));
             JSONObject info = new JSONObject(true);
-            info.put("lg_order_id", o == null ? "" : o.getString("order_id"));
+            info.put("lg_order_id", o == null ? l.getString("lg_order_id") : o.getString("order_id"));
             info.put("sorser_name", m == null ? "" : m.getString("member_name"));
             info.put("card", m == null ? "" : m.getString("card"));
             info.put("lg_money", o == null ? l.getString("lg_moneys") : o.getString("order_amount"));
@@ -270,8 +270,9 @@ final class MemberRoutes {
             info.put("order_sn", o == null ? "" : o.getString("order_sn"));
             info.put("together", "");
             info.put("is_admin", staff == null ? "0" : staff.getString("manage"));
-            info.put("refund_state", o != null && OrderRoutes.voided(o) ? "1" : "0");
-            info.put("refund_time", o == null || o.getString("refund_time") == null ? "" : Db.date(new JSONObject(java.util.Map.of("add_time", o.getString("refund_time"))), "yyyy-MM-dd HH:mm:ss"));
+            JSONObject voidable = o != null ? o : l;
+            info.put("refund_state", OrderRoutes.voided(voidable) ? "1" : "0");
+            info.put("refund_time", voidable.getString("refund_time") == null ? "" : Db.date(new JSONObject(java.util.Map.of("add_time", voidable.getString("refund_time"))), "yyyy-MM-dd HH:mm:ss"));
             JSONObject d = new JSONObject(true);
             d.put("info", info);
             return d;
@@ -310,10 +311,11 @@ final class MemberRoutes {
             l.put("lg_moneys", "-" + OrderRoutes.money(money));
             l.put("lg_total_money", m.getString("balance"));
             l.put("lg_desc", r.get("remark").isEmpty() ? "储值扣款" : r.get("remark"));
-            l.put("lg_order_id", "");
             l.put("refund_state", "0");
             l.put("add_time", String.valueOf(Db.now()));
             db.add("card_logs", "lg_id", l);
+            // the id that voids it (shop_order&of=refund), apart from the orders' ids
+            l.put("lg_order_id", "card" + l.getString("lg_id"));
             return Route.msg("扣款成功");
         });
 

@@ -360,6 +360,16 @@ final class OrderRoutes {
 
         // void an order; a completed one is refunded (stock and stored value given back, a top-up's stored value taken back)
         reg.on("shop_order&of=refund", r -> {
+            // a hand-made stored-value deduction (a card_logs row) is voided by giving its money back
+            JSONObject deduction = db.find("card_logs", "lg_order_id", r.need("order_id"));
+            if (deduction != null && r.shopId().equals(deduction.getString("lg_shop_id"))) {
+                if (voided(deduction)) throw new Refusal("订单已作废");
+                JSONObject m = db.find("members", "sorser_id", deduction.getString("lg_sorser_id"));
+                m.put("balance", money(Db.money(m.getString("balance")).subtract(Db.money(deduction.getString("lg_moneys")))));
+                deduction.put("refund_state", "1");
+                deduction.put("refund_time", String.valueOf(Db.now()));
+                return Route.msg("退单成功");
+            }
             JSONObject o = order(db, r);
             if (voided(o)) throw new Refusal("订单已作废");
             if (paid(o)) {

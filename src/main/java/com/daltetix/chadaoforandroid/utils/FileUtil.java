@@ -96,14 +96,14 @@ public class FileUtil {
             byte[] buf = new byte[10 * 1024];
             int len;
             // Copies in 10 KB chunks until read returns -1; an IOException leaves a partial file
-            // that is still returned.
+            // and is thrown on instead of returning it.
             while ((len = inputStream.read(buf)) != -1) {
                 //写入缓冲区
                 fos.write(buf, 0, len);
             }
             fos.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } finally {
             // Both streams are closed here, so the caller must not reuse inputStream afterwards.
             try {

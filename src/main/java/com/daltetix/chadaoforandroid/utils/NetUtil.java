@@ -72,7 +72,7 @@ public class NetUtil {
     //员工等级 或者店铺等级 店铺增加新店
     public static final String SHOP_VIP_TAGS = "index.php?do=shop_vip&of=shop_vip_tags";
     //手机登录
-    public static final String YJB_LOGIN = "http://api.partner.example:45083/api/YJB/mobileLogin";
+    public static final String YJB_LOGIN = "https://api.partner.example:45083/api/YJB/mobileLogin";
     //修改店铺基本资料
     public static final String EDIT_SHOP_NAME = "index.php?do=company&of=edit_shop";
     //创建店铺

@@ -21,6 +21,8 @@ import com.daltetix.chadaoforandroid.ui.bill.detail.FastForeStageDetailActivity;
 import com.daltetix.chadaoforandroid.ui.bill.fast.BackstageActivity;
 import com.daltetix.chadaoforandroid.ui.bill.fast.FastArrivalActivity;
 import com.daltetix.chadaoforandroid.ui.bill.fast.FastArrivalPayWayActivity;
+import com.daltetix.chadaoforandroid.ui.bill.fast.FastPerActivity;
+import com.daltetix.chadaoforandroid.utils.sp.MmkvUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -166,6 +168,14 @@ public class FastArrivalTest {
         assertEquals("杭州茶友会", text(rows, R.id.tvBackDetailMember));
         assertEquals("300", text(rows, R.id.etBackDetailNowMoney));
         assertEquals("门店现金账户", text(rows, R.id.tvBackDetailBillPayWay));
+    }
+
+    @Test
+    public void aTraderListTheServerRefusesIsToldOf() {
+        MmkvUtil.saveStr("key", "k-signed-out");
+        ShadowToast.reset();
+        CheckoutTestSupport.start(FastPerActivity.class, new Intent());
+        assertTrue(AppTestSupport.waitFor(() -> "请登录".equals(ShadowToast.getTextOfLatestToast()), 20000));
     }
 
     /** A text of the list's header. */

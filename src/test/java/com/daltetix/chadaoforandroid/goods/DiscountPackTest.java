@@ -80,6 +80,59 @@ public class DiscountPackTest {
     }
 
     @Test
+    public void goodsFromTheSecondPageKeepTheirPriceWhenTheGoodsAreChosenAgain() {
+        teabackend.Db db = AppTestSupport.backend().db();
+        com.alibaba.fastjson.JSONArray goods = (com.alibaba.fastjson.JSONArray) db.table("goods").clone();
+        com.alibaba.fastjson.JSONArray stock = (com.alibaba.fastjson.JSONArray) db.table("stock").clone();
+        try {
+            // twelve more goods held by the store, the last of them on the second page
+            for (int i = 1; i <= 12; i++) {
+                JSONObject g = (JSONObject) db.find("goods", "cg_id", "305").clone();
+                g.put("cg_id", String.valueOf(900 + i));
+                g.put("goods_price", i == 12 ? "150.00" : "38.00");
+                db.table("goods").add(g);
+                JSONObject held = new JSONObject();
+                held.put("shop_id", "11");
+                held.put("cg_id", String.valueOf(900 + i));
+                held.put("goods_state", "1");
+                db.table("stock").add(held);
+            }
+            MarketStateActivity state = add(index(), "二页套餐 " + System.nanoTime());
+            TextView total = state.findViewById(R.id.tvAddDiscountPackageGoodsTitlePrice);
+            state.findViewById(R.id.tvAddDiscountPackageChooseGoods).performClick();
+            DisPackChoiceGoodsActivity choice = next(DisPackChoiceGoodsActivity.class);
+            assertTrue(AppTestSupport.waitFor(() -> choice.getAdapter() != null && choice.getAdapter().getData().size() == 15, 20000));
+            while (choice.hasMore) {
+                int loaded = choice.getAdapter().getData().size();
+                choice.getAdapter().getLoadMoreModule().loadMoreToLoading();
+                assertTrue(AppTestSupport.waitFor(() -> choice.getAdapter().getData().size() > loaded, 20000));
+            }
+            int last = 0;
+            while (!"912".equals(choice.getAdapter().getData().get(last).goods_id)) last++;
+            row(choice, 0).performClick();
+            row(choice, last).performClick();
+            choice.findViewById(R.id.tvConfirmChooseGoods).performClick();
+            result(state, choice);
+            String both = total.getText().toString();
+            assertTrue(both, both.contains("830"));
+
+            // chosen again, confirmed before the second page is shown: its price still counts
+            state.findViewById(R.id.tvAddDiscountPackageChooseGoods).performClick();
+            DisPackChoiceGoodsActivity again = next(DisPackChoiceGoodsActivity.class);
+            assertTrue(AppTestSupport.waitFor(() -> again.getAdapter() != null && again.getAdapter().getData().size() == 15, 20000));
+            again.findViewById(R.id.tvConfirmChooseGoods).performClick();
+            assertTrue(AppTestSupport.waitFor(again::isFinishing, 20000));
+            result(state, again);
+            assertEquals(both, total.getText().toString());
+        } finally {
+            db.table("goods").clear();
+            db.table("goods").addAll(goods);
+            db.table("stock").clear();
+            db.table("stock").addAll(stock);
+        }
+    }
+
+    @Test
     public void aPackageWithoutNameIsNotSent() {
         MarketIndexActivity index = index();
         int before = records("bundlings", b -> true).size();

@@ -422,6 +422,17 @@ public class MemberJobsTest {
         AppTestSupport.row(records, 0).performClick();
         StoredReduceValueDetailActivity deduction = (StoredReduceValueDetailActivity) AppTestSupport.next(T);
         assertTrue(waitFor(() -> "450.00".equals(text(deduction, R.id.tvBalanceDetailSurplusNumber))));
+
+        // a manager voids the deduction: the money goes back, and the record then shows it voided
+        assertTrue(waitFor(() -> deduction.findViewById(R.id.tvActRightTitle).getVisibility() == View.VISIBLE));
+        deduction.findViewById(R.id.tvActRightTitle).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertTrue(waitFor(deduction::isFinishing));
+        assertEquals("500.00", db.find("members", "sorser_id", "201").getString("balance"));
+        StoredReduceValueDetailActivity voided = start(StoredReduceValueDetailActivity.class, deduction.getIntent());
+        assertTrue(waitFor(() -> voided.findViewById(R.id.ivDetailCancelPic).getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, voided.findViewById(R.id.llBalanceDetailCancelTime).getVisibility());
+        assertEquals(View.GONE, voided.findViewById(R.id.tvActRightTitle).getVisibility());
     }
 
     @Test

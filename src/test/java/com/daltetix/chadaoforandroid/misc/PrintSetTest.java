@@ -63,6 +63,35 @@ public class PrintSetTest {
     }
 
     @Test
+    public void theScanStartsWhenBluetoothThatWasOffComesOn() {
+        PrintSetActivity print = open(PrintSetActivity.class, new Intent().putExtra("flag", 0));
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        // on a phone the adapter is still turning on when the screen first asks, and that scan fails
+        bluetooth.cancelDiscovery();
+        print.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(bluetooth.isDiscovering());
+    }
+
+    @Test
+    public void eachPrinterTappedKeepsItsOwnConnection() {
+        BluetoothInfo first = new BluetoothInfo(), second = new BluetoothInfo();
+        first.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        second.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66");
+        BluetoothHelper.getInstance().addEle(first);
+        BluetoothHelper.getInstance().addEle(second);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PrintSetActivity print = open(PrintSetActivity.class, new Intent().putExtra("flag", 0));
+        waitRows(print, 2);
+        android.view.View connectFirst = row(print, 0).findViewById(R.id.btn_connect);
+        android.view.View connectSecond = row(print, 1).findViewById(R.id.btn_connect);
+        // the second tap comes before the first connection is made
+        connectFirst.performClick();
+        connectSecond.performClick();
+        assertTrue(waitFor(() -> first.isConn && second.isConn, 20000));
+    }
+
+    @Test
     public void aPhoneWithoutBluetoothIsToldSo() {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         PrintSetActivity print = open(PrintSetActivity.class, new Intent().putExtra("flag", 0));

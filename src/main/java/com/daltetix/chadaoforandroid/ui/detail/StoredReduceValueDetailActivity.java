@@ -88,8 +88,8 @@ public class StoredReduceValueDetailActivity extends BaseCreatorDialogActivity<S
 
     @Override
     protected void initView() {
-        // The right-hand title action starts hidden; clickTvRight only works once it is made
-        // visible.
+        // The right-hand title action starts hidden; the loaded detail shows it for an order that
+        // can still be voided.
         setTvRightVisible(View.GONE);
     }
 
@@ -175,6 +175,15 @@ public class StoredReduceValueDetailActivity extends BaseCreatorDialogActivity<S
             Utils.setDataEmpty(tvBalanceDetailPerform, "无");
         }
 
+        // A refund_state of "1" marks a voided order: it shows the void time and stamp and keeps
+        // the void action hidden. Otherwise the action shows unless is_admin is "0".
+        if (TextUtils.equals("1", infoObject.getString("refund_state"))) {
+            Utils.setDataEmpty(tvBalanceDetailCancelTime, infoObject.getString("refund_time"));
+            ivDetailCancelPic.setVisibility(View.VISIBLE);
+            llBalanceDetailCancelTime.setVisibility(View.VISIBLE);
+        } else {
+            setTvRightVisible(TextUtils.equals("0", infoObject.getString("is_admin")) ? View.GONE : View.VISIBLE);
+        }
     }
 
     @Override

@@ -42,6 +42,8 @@ public class DisPackChoiceGoodsActivity extends BaseAdapterActivity<GoodsOBJ, Di
      * their row loads.
      */
     private final Map<String, String> chosen = new LinkedHashMap<>();
+    /** Confirming waits for the pages that hold the prices of goods passed in. */
+    private boolean saving;
 
     @Override
     protected ChoiceGoodAdapter initAdapter(List<GoodsOBJ> list) {
@@ -92,6 +94,7 @@ public class DisPackChoiceGoodsActivity extends BaseAdapterActivity<GoodsOBJ, Di
             if (e.choose) chosen.put(e.goods_id, e.price);
         }
         parseAdapter(list, recyclerView);
+        if (saving) saveGoods();
     }
 
     private void showCount() {
@@ -113,6 +116,11 @@ public class DisPackChoiceGoodsActivity extends BaseAdapterActivity<GoodsOBJ, Di
     private void saveGoods() {
         if (chosen.isEmpty()) {
             XToastUtils.error(R.string.str_good_empty_error);
+            return;
+        }
+        saving = hasMore && chosen.containsValue(null);
+        if (saving) {
+            sendNet(false);
             return;
         }
         String price = "0";

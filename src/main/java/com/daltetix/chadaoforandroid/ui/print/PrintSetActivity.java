@@ -4,8 +4,10 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -136,6 +138,18 @@ public class PrintSetActivity extends BaseAdapterActivity<BluetoothInfo, BasePre
 
     private ConnectAsyncTask asyncTask;
 
+    private boolean watchingState;
+
+    /** Starts the scan when Bluetooth that was off reports that it is on. */
+    private final BroadcastReceiver stateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                adapter.startDiscovery();
+            }
+        }
+    };
+
     private void connect() {
         // Both the system adapter and the stored print switch must be on before a connection is
         // tried.
@@ -143,17 +157,18 @@ public class PrintSetActivity extends BaseAdapterActivity<BluetoothInfo, BasePre
             XToastUtils.error("请开启蓝牙或打印开关！");
             return;
         }
+        // The row that was tapped; a second click before this task finishes keeps its own row.
+        final BluetoothInfo info = mInfo;
+        final int position = mPos;
         // A later click replaces this field, so onDestroy only cancels the most recent task.
         asyncTask = (ConnectAsyncTask) new ConnectAsyncTask(getContext(), new ConnectAsyncTask.onResultListener() {
             @Override
             public void onSuc(BluetoothSocket socket) {
                 XToastUtils.success("打印机连接成功");
-                // Uses mInfo and mPos as they are when the task finishes; a second click before
-                // that moves the result to the newer row.
-                mInfo.isConn = true;
-                mInfo.socket = socket;
-                BluetoothHelper.getInstance().setPosition(mPos);
-                getAdapter().notifyItemChanged(mPos);
+                info.isConn = true;
+                info.socket = socket;
+                BluetoothHelper.getInstance().setPosition(position);
+                getAdapter().notifyItemChanged(position);
             }
 
             @Override
@@ -206,6 +221,10 @@ public class PrintSetActivity extends BaseAdapterActivity<BluetoothInfo, BasePre
         } else {
             //检查蓝牙是否已启用，如果未启用，则尝试开启或请求启用。
             if (!adapter.isEnabled()) {
+                // Turning on takes a while, whether silently or through the system dialog; the
+                // scan starts once the adapter reports that it is on.
+                registerReceiver(stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+                watchingState = true;
                 // Tries to enable Bluetooth silently first; only if that fails is the user asked
                 // through the system dialog.
                 if (!adapter.enable()) {
@@ -213,7 +232,8 @@ public class PrintSetActivity extends BaseAdapterActivity<BluetoothInfo, BasePre
                     ActivityCompat.startActivityForResult(this, enableBtIntent, REQUEST_ENABLE_BT, null);
                 } else {
                     // Starts discovery without showLoading, unlike the already-enabled branch
-                    // below.
+                    // below. While the adapter is still turning on this fails, and stateReceiver
+                    // starts it.
                     adapter.startDiscovery();
                 }
 
@@ -248,6 +268,7 @@ public class PrintSetActivity extends BaseAdapterActivity<BluetoothInfo, BasePre
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (watchingState) unregisterReceiver(stateReceiver);
         // Discovery is cancelled on exit so the scan does not outlive the screen.
         if (adapter != null && adapter.isDiscovering()) adapter.cancelDiscovery();
         if (asyncTask != null && !asyncTask.isCancelled())

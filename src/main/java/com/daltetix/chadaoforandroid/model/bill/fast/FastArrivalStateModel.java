@@ -33,11 +33,11 @@ public class FastArrivalStateModel implements IModel {
                     protected void onSuccess(ResponseBody responseBody) {
                         try {
                             // ResponseBody.string() reads the whole body once and may throw. Any
-                            // exception, including one thrown inside the callback, is printed and
-                            // swallowed, so the callback then gets no result at all.
+                            // exception, including one thrown inside the callback, reaches the
+                            // callback's error path.
                             callback.onOrderDetailSuc(responseBody.string());
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            callback.onError(e);
                         }
                     }
                 });
@@ -75,7 +75,7 @@ public class FastArrivalStateModel implements IModel {
                         try {
                             callback.onLeadInSuc(responseBody.string());
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            callback.onError(e);
                         }
 
                     }
@@ -109,7 +109,7 @@ public class FastArrivalStateModel implements IModel {
                         try {
                             callback.onLeadInSuc(responseBody.string());
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            callback.onError(e);
                         }
 
                     }

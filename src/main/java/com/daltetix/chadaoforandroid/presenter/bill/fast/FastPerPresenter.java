@@ -27,9 +27,8 @@ implements IFastPerCallback {
 
     @Override
     public void onFastPerSuc(String res) {
-        // No checkResult call here, so an error response is still parsed as an array and passed to
-        // the view.
-        if (view != null) {
+        // An error response is shown as a failure and never parsed as the list.
+        if (checkResultState(res)) {
             view.onFastPerSuccess(JsonParseHelper.fromJsonArray(res, FastArrPerInfoBean.class));
         }
 
