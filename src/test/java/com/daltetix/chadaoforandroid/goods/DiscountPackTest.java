@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 import java.util.List;
+
+import teabackend.Db;
 
 /** A discount package of two goods, added from the marketing home. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,9 +84,9 @@ public class DiscountPackTest {
 
     @Test
     public void goodsFromTheSecondPageKeepTheirPriceWhenTheGoodsAreChosenAgain() {
-        teabackend.Db db = AppTestSupport.backend().db();
-        com.alibaba.fastjson.JSONArray goods = (com.alibaba.fastjson.JSONArray) db.table("goods").clone();
-        com.alibaba.fastjson.JSONArray stock = (com.alibaba.fastjson.JSONArray) db.table("stock").clone();
+        Db db = AppTestSupport.backend().db();
+        JSONArray goods = (JSONArray) db.table("goods").clone();
+        JSONArray stock = (JSONArray) db.table("stock").clone();
         try {
             // twelve more goods held by the store, the last of them on the second page
             for (int i = 1; i <= 12; i++) {

@@ -426,7 +426,7 @@ public class MemberJobsTest {
         // a manager voids the deduction: the money goes back, and the record then shows it voided
         assertTrue(waitFor(() -> deduction.findViewById(R.id.tvActRightTitle).getVisibility() == View.VISIBLE));
         deduction.findViewById(R.id.tvActRightTitle).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         assertTrue(waitFor(deduction::isFinishing));
         assertEquals("500.00", db.find("members", "sorser_id", "201").getString("balance"));
         StoredReduceValueDetailActivity voided = start(StoredReduceValueDetailActivity.class, deduction.getIntent());

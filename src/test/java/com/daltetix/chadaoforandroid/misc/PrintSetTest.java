@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.daltetix.chadaoforandroid.AppTestSupport;
 import com.daltetix.chadaoforandroid.R;
@@ -69,7 +71,7 @@ public class PrintSetTest {
         // on a phone the adapter is still turning on when the screen first asks, and that scan fails
         bluetooth.cancelDiscovery();
         print.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(bluetooth.isDiscovering());
     }
 
@@ -83,8 +85,8 @@ public class PrintSetTest {
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         PrintSetActivity print = open(PrintSetActivity.class, new Intent().putExtra("flag", 0));
         waitRows(print, 2);
-        android.view.View connectFirst = row(print, 0).findViewById(R.id.btn_connect);
-        android.view.View connectSecond = row(print, 1).findViewById(R.id.btn_connect);
+        View connectFirst = row(print, 0).findViewById(R.id.btn_connect);
+        View connectSecond = row(print, 1).findViewById(R.id.btn_connect);
         // the second tap comes before the first connection is made
         connectFirst.performClick();
         connectSecond.performClick();
